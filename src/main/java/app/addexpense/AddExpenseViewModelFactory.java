@@ -1,0 +1,34 @@
+package app.addexpense;
+
+import pl.dormevia.settlements.data.repository.BillParticipantsRepository;
+import pl.dormevia.settlements.data.repository.ExpenseParticipantsRepository;
+import pl.dormevia.settlements.data.repository.ExpensesRepository;
+import pl.dormevia.settlements.feature.addexpense.AddExpenseViewModel;
+
+/**
+ * Builds an AddExpenseViewModel from three held sources. Each get() call creates a new view model.
+ */
+public final class AddExpenseViewModelFactory implements r.a.a {
+  public final r.a.a<ExpensesRepository> expensesRepository;
+
+  public final r.a.a<BillParticipantsRepository> billParticipantsRepository;
+
+  public final r.a.a<ExpenseParticipantsRepository> expenseParticipantsRepository;
+
+  public AddExpenseViewModelFactory(r.a.a<ExpensesRepository> expensesRepositoryProvider,
+      r.a.a<BillParticipantsRepository> billParticipantsRepositoryProvider,
+      r.a.a<ExpenseParticipantsRepository> expenseParticipantsRepositoryProvider) {
+    this.expensesRepository = expensesRepositoryProvider;
+    this.billParticipantsRepository = billParticipantsRepositoryProvider;
+    this.expenseParticipantsRepository = expenseParticipantsRepositoryProvider;
+  }
+
+  /**
+   * The repositories are requested only when get() runs, not when the factory is built. They are
+   * passed in the constructor's order: expenses, bill participants, expense participants.
+   */
+  @Override
+  public Object get() {
+    return new AddExpenseViewModel(expensesRepository.get(), billParticipantsRepository.get(), expenseParticipantsRepository.get());
+  }
+}

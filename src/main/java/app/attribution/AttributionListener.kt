@@ -1,0 +1,26 @@
+package app.attribution
+
+import com.appsflyer.AppsFlyerConversionListener
+
+/**
+ * Attribution callbacks are accepted here with no effect; the nullable maps and messages are never
+ * read.
+ */
+class AttributionListener : AppsFlyerConversionListener {
+
+    override fun onInstallConversionDataLoaded(data: MutableMap<String, String>?) {
+
+    }
+
+    override fun onInstallConversionFailure(failureMessage: String?) {
+
+    }
+
+    override fun onAppOpenAttribution(data: MutableMap<String, String>?) {
+
+    }
+
+    override fun onAttributionFailure(error: String?) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty marker interface. It declares no methods.
+ */
+public interface BaseMarker {
+}

@@ -1,0 +1,7 @@
+package app.base.callback;
+
+/**
+ * Empty marker interface. It declares no methods.
+ */
+public interface CallbackMarker {
+}

@@ -1,0 +1,6 @@
+package app.binding
+
+/**
+ * Declares no members of its own; subclasses get everything from the base class.
+ */
+abstract class BaseFormController : o.c.d.b()

@@ -1,0 +1,34 @@
+package app.chipin;
+
+import pl.dormevia.api.model.chipin.ChipinData;
+import pl.dormevia.core.data.model.DataSuccessListener;
+import pl.dormevia.core.data.model.Response;
+import pl.dormevia.feature.chipin.ChipinActivity;
+import pl.dormevia.feature.chipin.ChipinViewModel;
+
+/**
+ * Handles a successful chipin load. The activity must be a ChipinActivity, since it is cast to
+ * reach its binding.
+ */
+final class ChipinDataSuccessListener implements DataSuccessListener<Response<ChipinData>> {
+
+    private final ChipinViewModel viewModel;
+
+    ChipinDataSuccessListener(final ChipinViewModel viewModel) {
+
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onSuccess(final Response<ChipinData> response) {
+
+        /*
+         * Posted to the view so the update
+         * runs once the layout is ready
+         * */
+        ((ChipinActivity) viewModel.getActivity())
+                .getBinding()
+                .recyclerView
+                .post(new ChipinDataUpdater(viewModel, response));
+    }
+}

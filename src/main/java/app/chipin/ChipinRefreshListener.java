@@ -1,0 +1,16 @@
+package app.chipin;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import pl.dormevia.feature.chipin.ChipinActivity;
+
+/**
+ * Keeps the activity it was built for.
+ */
+public final class ChipinRefreshListener implements SwipeRefreshLayout.h {
+    public final ChipinActivity activity;
+
+    public ChipinRefreshListener(ChipinActivity chipinActivity) {
+        this.activity = chipinActivity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.chipin;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import util.text.MessageBuilder;
+
+import pl.dormevia.feature.chipin.ChipinActivity;
+
+public class ChipinWebViewClient extends WebViewClient {
+    public final ChipinActivity activity;
+    public final WebView webView;
+
+    public ChipinWebViewClient(ChipinActivity chipinActivity, WebView webView) {
+        this.activity = chipinActivity;
+        this.webView = webView;
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        // Both the WebView and its parent are re-laid out once the page has loaded, so the row can
+        // take the content's height.
+        this.webView.requestLayout();
+        this.webView.getParent().requestLayout();
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        if (!str.startsWith("http")) {
+            str = MessageBuilder.concat("https://", str);
+        }
+        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package app.chipin;
+
+import pl.dormevia.core.data.model.DataSuccessListener;
+import pl.dormevia.feature.chipin.ChipinViewModel;
+
+public final class ReloadOnSuccessListener implements DataSuccessListener {
+    public final ChipinViewModel viewModel;
+
+    public ReloadOnSuccessListener(ChipinViewModel chipinViewModel) {
+        this.viewModel = chipinViewModel;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // Reloads the whole chipin; the response object is ignored.
+        this.viewModel.loadChipin();
+    }
+}

@@ -1,0 +1,11 @@
+package app.chipin.edit
+
+import pl.dormevia.core.data.model.DataSuccessListener
+import pl.dormevia.core.data.model.Response
+
+class ResponseDelayedListener<T>(val owner: ChipinEditViewModel) : DataSuccessListener<Response> {
+    override fun onSuccess(response: Response) {
+        // Defers applying the media list by 150 ms through owner.postDelayed.
+        owner.postDelayed(MediaListUpdater(this, response), 150)
+    }
+}

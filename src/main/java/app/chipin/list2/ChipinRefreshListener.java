@@ -1,0 +1,31 @@
+package app.chipin.list2;
+
+import pl.dormevia.api.model.chipin.ChipinData;
+import pl.dormevia.core.data.model.DataSuccessListener;
+import pl.dormevia.core.data.model.Response;
+import pl.dormevia.model.BaseItemBinding;
+import pl.dormevia.model.ChipinItemBinding;
+
+public final class ChipinRefreshListener implements DataSuccessListener<Response<ChipinData>> {
+    public final ChipinListViewModel viewModel;
+    public final int position;
+    public final BaseItemBinding item;
+
+    public ChipinRefreshListener(ChipinListViewModel viewModel, int position, BaseItemBinding item) {
+        this.viewModel = viewModel;
+        this.position = position;
+        this.item = item;
+    }
+
+    /**
+     * Puts a binding built from the refreshed data at the position recorded in onResume. It then
+     * clears the refreshing flag on the binding that was passed in.
+     */
+    @Override public void onSuccess(Response<ChipinData> data) {
+        if (viewModel.items.size() > 0) {
+            viewModel.items.remove(position);
+        }
+        viewModel.items.add(position, new ChipinItemBinding(data.getData(), viewModel));
+        ((ChipinItemBinding) item).isRefreshing.d(false);
+    }
+}

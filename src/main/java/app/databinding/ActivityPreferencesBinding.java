@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.rm.rmswitch.RMSwitch;
+
+import app.settings.security.SecuritySettingsFragment;
+import lib.binding.BindingUtil;
+import lib.binding.DefaultComponent;
+import pl.dormevia.R;
+
+/**
+ * Base binding for the preferences layout: root layout, three switches, two labels and an included
+ * toolbar. A subclass implements setViewModel.
+ */
+public abstract class ActivityPreferencesBinding extends ViewDataBinding {
+
+    @Nullable
+    public final ToolbarBinding includedLayout;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @Nullable
+    public SecuritySettingsFragment viewModel;
+
+    /**
+     * index is the number of observed fields, passed on to ViewDataBinding.
+     */
+    public ActivityPreferencesBinding(@NonNull Object component, @NonNull View view, int index, @NonNull LinearLayout linear, @NonNull LinearLayout linear2, @NonNull TextView textView,
+                                      @NonNull LinearLayout linear3, @NonNull TextView textView2, @NonNull RMSwitch rMSwitch, @NonNull RMSwitch rMSwitch2, @NonNull RMSwitch rMSwitch3, @Nullable ToolbarBinding includedLayout1,
+                                      @NonNull TextView textView3,
+                                      @NonNull TextView textView4) {
+
+        super(component, view, index);
+        rootLayout = linear;
+        switchOne = rMSwitch;
+        switchTwo = rMSwitch2;
+        switchThree = rMSwitch3;
+        includedLayout = includedLayout1;
+        // Makes the included toolbar binding a child of this one, so its rebinds go through this
+        // binding.
+        setContainedBinding(includedLayout1);
+        labelOne = textView3;
+        labelTwo = textView4;
+    }
+
+    @NonNull
+    public static ActivityPreferencesBinding bind(@NonNull View view) {
+        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        return bind(view, null);
+    }
+
+    @NonNull
+    public static ActivityPreferencesBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachParent) {
+        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        return inflate(inflater, parent, attachParent, null);
+    }
+
+    @Nullable
+    public SecuritySettingsFragment getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setViewModel(@Nullable SecuritySettingsFragment viewModel);
+
+    @NonNull
+    public final RMSwitch switchOne;
+    @NonNull
+    public final RMSwitch switchTwo;
+    @NonNull
+    public final RMSwitch switchThree;
+    @NonNull
+    public final TextView labelOne;
+    @NonNull
+    public final TextView labelTwo;
+
+    @NonNull
+    @Deprecated
+    public static ActivityPreferencesBinding bind(@NonNull View view, @Nullable Object component) {
+        // Form that takes an explicit component. The overloads without one pass null.
+        return (ActivityPreferencesBinding) bind(component, view, R.layout.activity_preferences);
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityPreferencesBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachParent, @Nullable Object component) {
+        return (ActivityPreferencesBinding) inflateInternal(inflater, R.layout.activity_preferences, parent, attachParent, component);
+    }
+
+    @NonNull
+    public static ActivityPreferencesBinding inflate(@NonNull LayoutInflater inflater) {
+        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        return inflate(inflater, null);
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityPreferencesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityPreferencesBinding) inflateInternal(inflater, R.layout.activity_preferences, null, false, component);
+    }
+}

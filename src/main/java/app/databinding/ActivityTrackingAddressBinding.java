@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.main.feature.tracking.TrackingAddressViewModel;
+import lib.binding.BindingUtil;
+import lib.binding.DefaultComponent;
+import pl.dormevia.R;
+
+/**
+ * Base binding for the tracking address screen: address input, submit button, label, and included
+ * loading and toolbar layouts.
+ */
+public abstract class ActivityTrackingAddressBinding extends ViewDataBinding {
+    @NonNull
+    public final EditText addressInput;
+    @Nullable
+    public final LoadingIncludeBinding includedLayout;
+    @NonNull
+    public final Button submitButton;
+
+    @Nullable
+    public final ToolbarBinding includedToolbar;
+    @NonNull
+    public final TextView label;
+
+    @Nullable
+    public TrackingAddressViewModel viewModel;
+
+    /**
+     * index is the number of observed fields, passed on to ViewDataBinding.
+     */
+    public ActivityTrackingAddressBinding(@NonNull Object component, @NonNull View view, int index,
+                                          @NonNull EditText addressInput1, @Nullable LoadingIncludeBinding includedLayout1, @NonNull Button button,
+                                          @Nullable ToolbarBinding includedToolbar1, @NonNull TextView textView) {
+        super(component, view, index);
+        addressInput = addressInput1;
+        includedLayout = includedLayout1;
+        // Both included bindings become children of this one, so their rebinds go through it.
+        setContainedBinding(includedLayout1);
+        submitButton = button;
+        includedToolbar = includedToolbar1;
+        setContainedBinding(includedToolbar1);
+        label = textView;
+    }
+
+    @NonNull
+    public static ActivityTrackingAddressBinding bind(@NonNull View view) {
+        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        return bind(view, null);
+    }
+
+    @NonNull
+    public static ActivityTrackingAddressBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachParent) {
+        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        return inflate(inflater, parent, attachParent, null);
+    }
+
+    @Nullable
+    public TrackingAddressViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setViewModel(@Nullable TrackingAddressViewModel viewModel);
+
+    @NonNull
+    @Deprecated
+    public static ActivityTrackingAddressBinding bind(@NonNull View view, @Nullable Object component) {
+        // Form that takes an explicit component. The overloads without one pass null.
+        return (ActivityTrackingAddressBinding) bind(component, view, R.layout.activity_tracking_address);
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityTrackingAddressBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachParent, @Nullable Object component) {
+        return (ActivityTrackingAddressBinding) inflateInternal(inflater, R.layout.activity_tracking_address, parent, attachParent, component);
+    }
+
+    @NonNull
+    public static ActivityTrackingAddressBinding inflate(@NonNull LayoutInflater inflater) {
+        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        return inflate(inflater, null);
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityTrackingAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityTrackingAddressBinding) inflateInternal(inflater, R.layout.activity_tracking_address, null, false, component);
+    }
+}

@@ -1,0 +1,132 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.paymentlist.PaymentListViewModel;
+import com.rm.rmswitch.RMSwitch;
+
+import pl.dormevia.R;
+import pl.dormevia.model.paymentlist.PaymentItemBinding;
+
+/**
+ * Base binding for R.layout.item_payment, exposing the row's icon, texts and switch.
+ */
+public abstract class PaymentItemBindingBase extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView iconView;
+
+  @NonNull
+  public final ConstraintLayout itemRoot;
+
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final RMSwitch paymentSwitch;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @Bindable
+  public PaymentItemBinding binding;
+
+  @Bindable
+  public PaymentListViewModel viewModel;
+
+  /**
+   * itemRoot is filled from the ConstraintLayout argument root; the RelativeLayout arguments icon
+   * and itemRoot are not stored.
+   */
+  public PaymentItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView iconView, TextView titleText, TextView subtitleText, RelativeLayout icon,
+      RelativeLayout itemRoot, RMSwitch paymentSwitch, ConstraintLayout root, TextView amountText,
+      TextView dateText, TextView statusText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconView = iconView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.paymentSwitch = paymentSwitch;
+    this.itemRoot = root;
+    this.amountText = amountText;
+    this.dateText = dateText;
+    this.statusText = statusText;
+  }
+
+  public abstract void setBinding(@Nullable PaymentItemBinding binding);
+
+  @Nullable
+  public PaymentItemBinding getBinding() {
+    return binding;
+  }
+
+  public abstract void setViewModel(@Nullable PaymentListViewModel viewModel);
+
+  @Nullable
+  public PaymentListViewModel getViewModel() {
+    return viewModel;
+  }
+
+  /**
+   * The non-deprecated overloads pass a null binding component.
+   */
+  @NonNull
+  public static PaymentItemBindingBase inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    l.j.d defaultComponent = l.j.g.a;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @Deprecated
+  @NonNull
+  public static PaymentItemBindingBase inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (PaymentItemBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_payment, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static PaymentItemBindingBase inflate(@NonNull LayoutInflater inflater) {
+    l.j.d defaultComponent = l.j.g.a;
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  @NonNull
+  public static PaymentItemBindingBase inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    return (PaymentItemBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_payment, null, false, bindingComponent);
+  }
+
+  /**
+   * The view must be the root of an item_payment layout, otherwise the cast throws.
+   */
+  public static PaymentItemBindingBase bind(@NonNull View view) {
+    l.j.d defaultComponent = l.j.g.a;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static PaymentItemBindingBase bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
+    return (PaymentItemBindingBase)bind(bindingComponent, view, R.layout.item_payment);
+  }
+}

@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import at.blogc.android.views.ExpandableTextView;
+
+import app.attribution.RegisterViewModel;
+import pl.dormevia.R;
+
+/**
+ * Base binding for the registration screen: inputs, checkboxes, button, expandable description and
+ * included toolbar. setViewModel is supplied by a subclass.
+ */
+public abstract class RegisterActivityBinding extends ViewDataBinding {
+
+    public RegisterViewModel mViewModel;
+
+    public final ExpandableTextView descriptionText;
+
+    public final EditText nameInput;
+
+    public final CheckBox newsletterCheckBox;
+
+    public final EditText passwordInput;
+
+    public final Button registerButton;
+
+    public final CheckBox termsCheckBox;
+
+    public final ToolbarBinding toolbar;
+
+    public RegisterActivityBinding(Object bindingComponent, View root, int localFieldCount
+        , EditText nameInput
+        , EditText passwordInput
+        , ExpandableTextView descriptionText
+        , Button registerButton
+        , LinearLayout layout
+        , CheckBox termsCheckBox
+        , CheckBox newsletterCheckBox
+        , ToolbarBinding toolbar
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.nameInput = nameInput;
+        this.passwordInput = passwordInput;
+        this.descriptionText = descriptionText;
+        this.registerButton = registerButton;
+        this.termsCheckBox = termsCheckBox;
+        this.newsletterCheckBox = newsletterCheckBox;
+        this.toolbar = toolbar;
+        // The toolbar binding becomes a child of this binding, so its pending bindings run
+        // together with this one's.
+        setContainedBinding(this.toolbar);
+    }
+
+    public abstract void setViewModel(RegisterViewModel viewModel);
+
+    public RegisterViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static RegisterActivityBinding inflate(LayoutInflater inflater) {
+        l.j.d defaultComponent = l.j.g.a;
+        return inflate(inflater, null);
+    }
+
+    public static RegisterActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        l.j.d defaultComponent = l.j.g.a;
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    @Deprecated
+    public static RegisterActivityBinding inflate(
+        LayoutInflater inflater, Object bindingComponent) {
+        // Inflates activity_register with no parent and leaves it unattached. The cast holds only
+        // if that layout binds to this class.
+        return (RegisterActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_register, null, false, bindingComponent);
+    }
+
+    @Deprecated
+    public static RegisterActivityBinding inflate(
+        LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+        Object bindingComponent) {
+        // With attachToRoot true, the inflated view is added to root.
+        return (RegisterActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_register, root, attachToRoot, bindingComponent);
+    }
+
+    public static RegisterActivityBinding bind(View view) {
+        l.j.d defaultComponent = l.j.g.a;
+        return bind(view, null);
+    }
+
+    @Deprecated
+    public static RegisterActivityBinding bind(View view, Object bindingComponent) {
+        // view must be the root of an activity_register layout.
+        return (RegisterActivityBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_register);
+    }
+}

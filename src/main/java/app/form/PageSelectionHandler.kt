@@ -1,0 +1,6 @@
+package app.form
+
+/**
+ * PagerSelectionListener casts this to PageIndicatorBinding.PageChangeHandler.
+ */
+interface PageSelectionHandler

@@ -1,0 +1,32 @@
+package app.form
+
+import androidx.viewpager.widget.ViewPager
+import app.databinding.PageIndicatorBinding
+
+class PagerSelectionListener(val listener: PageSelectionHandler?) : ViewPager.OnPageChangeListener {
+
+	override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+
+	}
+
+	override fun onPageSelected(position: Int) {
+		if (listener != null) {
+			val handler = listener as PageIndicatorBinding.PageChangeHandler?
+			handler!!.viewModel.showButton.d(
+				position == 3
+			)
+
+			val currentPage = handler!!.viewModel.currentPage
+			// Notifies only on a real change, so reselecting the same page does not trigger
+			// observers of currentPage.
+			if (position != currentPage.b) {
+				currentPage.b = position
+				currentPage.notifyChange()
+			}
+		}
+	}
+
+	override fun onPageScrollStateChanged(state: Int) {
+
+	}
+}

@@ -1,0 +1,234 @@
+package app.form.recycler
+
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.YoutubePlayerBinding
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
+import pl.dormevia.R
+import pl.dormevia.api.model.chipin.Media
+import pl.dormevia.model.chipinedit.ChipinMediaBinding
+import unnamed.MediaClickListener
+
+/**
+ * Binds media items. For YoutubePlayerBinding rows it sets up YouTube, Vimeo or ExoPlayer display
+ * by media type and service, and wires the row's clicks.
+ */
+class MediaBindingAdapter(val activity: AppCompatActivity) :
+	BindingRecyclerViewAdapter<ChipinMediaBinding>() {
+
+	override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+		super.onAttachedToRecyclerView(recyclerView)
+		recyclerView.addOnChildAttachStateChangeListener(MediaAttachStateListener())
+	}
+
+
+	override fun onBindBinding(
+		binding: ViewDataBinding, bindingVariable: Int, layoutRes: Int,
+		position: Int, item: ChipinMediaBinding
+	) {
+
+		val mediaItem = item
+
+		super.onBindBinding(binding, bindingVariable, layoutRes, position, mediaItem)
+
+		if (binding is YoutubePlayerBinding) {
+			when (mediaItem.media.type) {
+				Media.MediaType.Photo -> {
+					binding.youtubePlayer.setVisibility(View.GONE)
+					binding.videoPreview.setVisibility(View.GONE)
+				}
+				Media.MediaType.Video -> {
+					mediaItem.showImage.d(
+						false
+					)
+
+					// Services are matched by exact string, so any other value, including null,
+					// takes the ExoPlayer branch.
+					if (mediaItem.media.service == "youtube") {
+						if (binding.youtubePlayer.tag != 666) {
+							activity.lifecycle.a(binding.youtubePlayer)
+
+							val youtubePlayerView = binding.youtubePlayer
+							val playerListener = VideoPlayerListener(binding)
+							// manual initialization is only allowed when automatic initialization is off
+							if (youtubePlayerView.d) {
+								throw IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false")
+							}
+							youtubePlayerView.b.g(playerListener, true, null)
+						}
+
+						binding.youtubePlayer.setVisibility(View.VISIBLE)
+						binding.videoPreview.setVisibility(View.GONE)
+
+					} else if (mediaItem.media.service == "vimeo") {
+
+						binding.youtubePlayer.setVisibility(View.GONE)
+						binding.videoPreview.setVisibility(View.GONE)
+
+						binding.item!!.showImage.d(
+							true
+						)
+
+					} else {
+
+						// One player is created per PlayerView and kept across rebinds; the view
+						// stays hidden here until configureVideo shows it.
+						if (binding.videoPreview.player == null) {
+							val factory = DefaultRenderersFactory(
+								binding.root.context?.applicationContext,
+								DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
+							)
+							val dataSourceFactory = DefaultDataSourceFactory(
+								binding.root.context?.applicationContext,
+								Util.getUserAgent(
+									binding.root.context,
+									binding.root.context?.packageName
+								)
+							)
+							// Create the player
+							val player = ExoPlayerFactory.newSimpleInstance(
+								binding.root.context,
+								factory,
+								DefaultTrackSelector(),
+								DefaultLoadControl()
+							)
+
+							player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT)
+
+							// This is the MediaSource representing the media to be played.
+							val videoSource = ExtractorMediaSource.Factory(dataSourceFactory)
+								.createMediaSource(Uri.parse(binding.item!!.media.url))
+
+							// Prepare the player with the source.
+							player.prepare(videoSource)
+
+							binding.videoPreview.setPlayer(player)
+						}
+
+
+						// hide youtube and the video preview
+						binding.youtubePlayer.setVisibility(View.GONE)
+						binding.videoPreview.setVisibility(View.GONE)
+
+						binding.item!!.showImage.d(
+							true
+						)
+					}
+				}
+			}
+
+			// Index 0 marks a click on the whole row and 1 a click on clickTarget, so one listener
+			// class handles both.
+			binding.root.setOnClickListener(
+				MediaClickListener(0, this, binding)
+			)
+			binding.clickTarget.setOnClickListener(
+				MediaClickListener(1, this, binding)
+			)
+		}
+	}
+
+	/**
+	 * Starts video for a row. Non-video items are ignored, YouTube only hides the image, Vimeo
+	 * loads an embedded player page, and any other service shows the prepared ExoPlayer and plays
+	 * it.
+	 */
+	fun configureVideo(binding: YoutubePlayerBinding) {
+		val item = binding.item
+
+		when {
+			item!!.media.type !== Media.MediaType.Video -> return
+			item.media.service == "youtube" -> item.showImage.d(
+				false
+			)
+			item.media.service == "vimeo" -> {
+
+				val webView = binding.vimeoWebview
+
+				//specifying the web view using the settings
+				val webSettings = webView.settings
+				webSettings.setJavaScriptEnabled(true)
+				webView.settings.setAppCacheEnabled(true)
+				webView.settings.setSaveFormData(false)
+				webView.settings.setDomStorageEnabled(true)
+				//using web view we will load Vimeo iFrame mode
+				webView.loadData(
+					"<html>\n" +
+					"<head>\n" +
+					"<style>\n" +
+					"    body{margin:0}\n" +
+					"    iframe{margin:0;width:100%}\n" +
+					"    p{margin:10px}\n" +
+					"</style>\n" +
+					"</head>\n" +
+					"<body><iframe src=\"http://player.vimeo.com/video/" + Uri.encode(item.media.videoId) + "?transparent=0\"" +
+					" width=\"100%\" height=\"100%\" frameborder=\"0\" webkitallowfullscreen mozallowfullscreen allowfullscreen></iframe></body>" +
+					"</html>",
+					"text/html",
+					"utf-8"
+				)
+
+				binding.item?.let {
+					binding.item?.showImage?.d(
+						false
+					)
+				}
+			}
+			else -> {
+				item.showImage.d(
+					false
+				)
+
+				binding.videoPreview.setVisibility(View.VISIBLE)
+
+				// Requires onBindBinding to have attached a prepared player to videoPreview first;
+				// otherwise player is null here.
+				val player = binding.videoPreview.player
+				player.setPlayWhenReady(true)
+			}
+		}
+	}
+
+	override fun onCreateBinding(
+		inflater: LayoutInflater, layoutId: Int,
+		viewGroup: ViewGroup
+	): ViewDataBinding {
+
+		val binding = super.onCreateBinding(inflater, layoutId, viewGroup)
+
+		if (binding is YoutubePlayerBinding) {
+		}
+
+		return binding
+	}
+
+
+	class MediaAttachStateListener : RecyclerView.OnChildAttachStateChangeListener {
+		override fun d(v: View) {
+
+		}
+
+		/**
+		 * Rewinds and pauses any ExoPlayer in the row, so a rebound row starts from the beginning.
+		 */
+		override fun b(v: View) {
+			val videoPreview = v.findViewById<PlayerView>(R.id.video_preview)
+			videoPreview?.player?.seekTo(0L)
+			videoPreview?.player?.setPlayWhenReady(false)
+		}
+	}
+}

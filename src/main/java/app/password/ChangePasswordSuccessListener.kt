@@ -1,0 +1,20 @@
+package app.password
+
+import pl.dormevia.R
+import pl.dormevia.core.data.model.DataSuccessListener
+import pl.dormevia.core.data.model.Response
+import pl.dormevia.feature.changepassword.ChangePasswordActivity
+
+class ChangePasswordSuccessListener(private val presenter: ChangePasswordViewModel) : DataSuccessListener {
+    override fun onSuccess(result: Any) {
+        val response = result as Response<*>
+        val dialogDepository = (presenter.activity as ChangePasswordActivity).dialogDepository
+        // Any successful response shows the same success dialog; PasswordDismissListener handles
+        // what happens when it closes.
+        val dismissListener = PasswordDismissListener(presenter)
+        dialogDepository.showDialog(
+                dialogDepository.activity.getString(R.string.success),
+                dialogDepository.activity.getString(R.string.reset_password_success),
+                dismissListener)
+    }
+}

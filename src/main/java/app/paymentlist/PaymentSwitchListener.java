@@ -1,0 +1,20 @@
+package app.paymentlist;
+
+import com.rm.rmswitch.RMSwitch;
+
+/**
+ * Mirrors the switch's checked state into the view model's switchOn field.
+ */
+public final class PaymentSwitchListener implements RMSwitch.a {
+
+    public final PaymentListViewModel viewModel;
+
+    @Override
+    public final void a(RMSwitch switchView, boolean checked) {
+        this.viewModel.switchOn.set(checked);
+    }
+
+    public PaymentSwitchListener(PaymentListViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

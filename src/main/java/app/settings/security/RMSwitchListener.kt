@@ -1,0 +1,12 @@
+package app.settings.security
+
+import com.rm.rmswitch.RMSwitch
+
+/**
+ * Adapts a lambda to the switch listener interface; each call is forwarded unchanged.
+ */
+class RMSwitchListener(val callback: (rm: RMSwitch?, isChecked: Boolean) -> Unit) : RMSwitch.a {
+    override fun a(rm: RMSwitch?, isChecked: Boolean) {
+        callback(rm, isChecked)
+    }
+}

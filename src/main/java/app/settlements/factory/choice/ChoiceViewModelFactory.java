@@ -1,0 +1,16 @@
+package app.settlements.factory.choice;
+
+/**
+ * Has no dependencies. Each get() returns a new ChoiceViewModel.
+ */
+public final class ChoiceViewModelFactory implements r.a.a {
+  @Override
+  public Object get() {
+    return new ChoiceViewModel();
+  }
+
+  // Holds the shared factory instance.
+  public static final class InstanceHolder {
+    public static final ChoiceViewModelFactory INSTANCE = new ChoiceViewModelFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Binds an index at construction so a no-argument Function0 can pass it along.
+ */
+public final class IntCallbackAction implements Function0<Unit> {
+
+  public final IntCallback callback;
+
+  public final int index;
+
+  public IntCallbackAction(IntCallback callback, int index) {
+    this.callback = callback;
+    this.index = index;
+  }
+
+  @Override
+  public Unit invoke() {
+    return callback.call(index);
+  }
+
+  public interface IntCallback {
+    Unit call(int index);
+  }
+}

@@ -1,0 +1,13 @@
+package app.validation;
+
+import java.util.regex.Pattern;
+
+/**
+ * Each rule gives the regular expression a field is checked against, plus an int of flags.
+ */
+public interface ValidationRule {
+
+   Pattern getPattern();
+
+   int getFlags();
+}

@@ -1,0 +1,23 @@
+package app.verification;
+
+import com.flipboard.bottomsheet.BottomSheetLayout;
+
+/**
+ * Hands the fragment's sheetView to the captured sheet. sheetView is read when this runs, not when
+ * it is posted.
+ */
+public final class BottomSheetRunnable implements Runnable {
+
+    public final VerificationFragment fragment;
+    public final BottomSheetLayout bottomSheetLayout;
+
+    public BottomSheetRunnable(VerificationFragment fragment, BottomSheetLayout bottomSheetLayout) {
+        this.fragment = fragment;
+        this.bottomSheetLayout = bottomSheetLayout;
+    }
+
+    @Override
+    public final void run() {
+        this.bottomSheetLayout.k(this.fragment.sheetView, null);
+    }
+}

@@ -1,0 +1,36 @@
+package app.verification;
+
+import java.io.IOException;
+
+import pl.dormevia.R;
+import pl.dormevia.core.data.model.DataErrorListener;
+import pl.dormevia.core.util.DialogHelper;
+import pl.dormevia.feature.verification.VerificationActivity;
+
+import retrofit2.HttpException;
+
+public final class HttpErrorListener implements DataErrorListener {
+
+    public final VerificationFragment fragment;
+
+    public HttpErrorListener(VerificationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // pl.dormevia.core.data.model.DataErrorListener
+    public final void onError(Throwable th) {
+        VerificationFragment fragment = this.fragment;
+        ((VerificationActivity) fragment.getActivity()).hideDialog();
+        // Example: the body {"errors":["Bad IBAN"]} splits on [" and then on "] to give Bad IBAN
+        // as the dialog text.
+        try {
+            ((VerificationActivity) fragment.getActivity()).hideDialog();
+            // Shows the first message of the JSON array in the error body
+            DialogHelper.getInstance().showDialog(fragment.getContext(), fragment.getString(R.string.error), ((HttpException) th).response().errorBody().string().split("\\[\"")[1].split("\"]")[0], null);
+        } catch (IOException e) {
+            // Only an IOException while reading the body is caught here. It is logged and no
+            // dialog is shown.
+            e.printStackTrace();
+        }
+    }
+}

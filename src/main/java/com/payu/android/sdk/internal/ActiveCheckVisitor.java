@@ -1,0 +1,22 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * Cards always count as active, Pbl defers to isActive, and bank accounts need gateway status
+ * ACTIVE.
+ */
+public final class ActiveCheckVisitor implements MethodVisitor {
+    @Override
+    public final Object visit(Card method) {
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Object visit(Pbl method) {
+        return method.isActive();
+    }
+
+    @Override
+    public final Object visit(BankAccount2 method) {
+        return GatewayStatus.ACTIVE == method.status;
+    }
+}

@@ -1,0 +1,17 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * Maps a list position to that row's token, with the same bounds as getItemAt.
+ */
+public final class AdapterSelectionCallback implements tb<Integer, Token> {
+    public final SavedCardsAdapter adapter;
+
+    public AdapterSelectionCallback(SavedCardsAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Token a(Integer input) {
+        return adapter.getItemAt(input).token;
+    }
+}

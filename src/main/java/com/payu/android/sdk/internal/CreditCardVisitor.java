@@ -1,0 +1,28 @@
+package com.payu.android.sdk.internal;
+
+public final class CreditCardVisitor implements MethodVisitor<Object> {
+
+
+    public Converter converter;
+
+    public CreditCardVisitor(final Converter converter) {
+        this.converter = converter;
+    }
+
+    @Override
+    public Object visitCard(final Card card) {
+        // Converter.convert is static, so the instance field does not affect the result.
+        return Converter.convert(card.cardNumberMasked);
+    }
+
+    @Override
+    public Object visitBankAccount(final BankAccount bankAccount) {
+        return bankAccount.accountNumber;
+    }
+
+    @Override
+    public Object visitPbl(final Pbl pbl) {
+        // Pbl methods yield null.
+        return null;
+    }
+}

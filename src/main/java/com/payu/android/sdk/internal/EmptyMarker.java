@@ -1,0 +1,7 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * Holds no state and declares no methods.
+ */
+public final class EmptyMarker {
+}

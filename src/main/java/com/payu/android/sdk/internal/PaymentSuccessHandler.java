@@ -1,0 +1,32 @@
+package com.payu.android.sdk.internal;
+
+import android.content.Context;
+
+import com.payu.android.sdk.internal.event.AuthorizationDetails;
+import com.payu.android.sdk.payment.event.PaymentSuccessEvent;
+import com.payu.android.sdk.payment.model.OrderPaymentResult;
+
+/**
+ * Finishes without any redirect step. The result argument is ignored, and both ids come from the
+ * stored details.
+ */
+public final class PaymentSuccessHandler implements PaymentAuthorizer {
+
+    public final aq bus;
+    public final LoadingIndicator indicator;
+    public final AuthorizationDetails details;
+
+    public PaymentSuccessHandler(aq bus, LoadingIndicator indicator,
+                          AuthorizationDetails details) {
+        this.bus = bus;
+        this.indicator = indicator;
+        this.details = details;
+    }
+
+    @Override
+    public final void handle(Context context, OrderPaymentResult result) {
+        // The indicator is hidden before the success event is handed to bus.a.
+        indicator.hide();
+        bus.a(new PaymentSuccessEvent((String) details.orderId.d(), (String) details.extOrderId.d()));
+    }
+}

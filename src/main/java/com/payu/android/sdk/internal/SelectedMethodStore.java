@@ -1,0 +1,30 @@
+package com.payu.android.sdk.internal;
+
+import android.content.SharedPreferences;
+
+import com.payu.android.sdk.payment.event.SelectedPaymentMethodChangedEvent;
+
+public final class SelectedMethodStore {
+
+    private static final String KEY_SELECTED_METHOD = "KEY_SELECTED_METHOD";
+    public SharedPreferences prefs;
+    public aq bus;
+
+    public SelectedMethodStore(SharedPreferences prefs, aq bus) {
+        this.prefs = prefs;
+        this.bus = bus;
+    }
+
+    public final tf<String> getSelectedMethod() {
+        // Null when nothing has been stored yet.
+        return tf.c(prefs.
+                getString(KEY_SELECTED_METHOD, null));
+    }
+
+    public final void setSelectedMethod(String description) {
+        // commit writes synchronously, so the new value is stored before the change event is
+        // created.
+        prefs.edit().putString(KEY_SELECTED_METHOD, description).commit();
+        bus.a(new SelectedPaymentMethodChangedEvent());
+    }
+}

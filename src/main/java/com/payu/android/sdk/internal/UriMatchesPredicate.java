@@ -1,0 +1,23 @@
+package com.payu.android.sdk.internal;
+
+import android.net.Uri;
+
+public final class UriMatchesPredicate implements Predicate<UriFilter> {
+    public final Uri uri;
+
+    public UriMatchesPredicate(Uri uri) {
+        this.uri = uri;
+    }
+
+    /**
+     * Any argument that is not a UriFilter throws ClassCastException.
+     */
+    @Override
+    public final boolean test(Object obj) {
+        return ((UriFilter) obj).matches(this.uri);
+    }
+
+    public static UriMatchesPredicate of(Uri uri) {
+        return new UriMatchesPredicate(uri);
+    }
+}

@@ -1,0 +1,44 @@
+package com.payu.android.sdk.internal.widget.inject;
+
+import com.payu.android.sdk.internal.widget.brand.BrandInflaterFactory;
+import com.payu.android.sdk.internal.widget.brand.WidgetStyledBrandViewInflater;
+
+import java.util.Objects;
+
+import r.a.a;
+
+/**
+ * Builds the styled brand view inflater from a brand inflater factory. That factory is fetched
+ * through the stored provider on every get call.
+ */
+public final class WidgetModule_ProvideWidgetStyledBrandViewInflaterFactory implements a {
+  public final WidgetModule module;
+
+  public final a<BrandInflaterFactory> brandInflaterFactoryProvider;
+
+  public WidgetModule_ProvideWidgetStyledBrandViewInflaterFactory(WidgetModule module,
+      a<BrandInflaterFactory> brandInflaterFactoryProvider) {
+    this.module = module;
+    this.brandInflaterFactoryProvider = brandInflaterFactoryProvider;
+  }
+
+  @Override
+  public WidgetStyledBrandViewInflater get() {
+    // The inflater factory is obtained before the module is asked, so a failing lookup skips the
+    // module call.
+    return proxyProvideWidgetStyledBrandViewInflater(module, brandInflaterFactoryProvider.get());
+  }
+
+  public static WidgetModule_ProvideWidgetStyledBrandViewInflaterFactory create(
+      WidgetModule module, a<BrandInflaterFactory> brandInflaterFactoryProvider) {
+    return new WidgetModule_ProvideWidgetStyledBrandViewInflaterFactory(module, brandInflaterFactoryProvider);
+  }
+
+  /**
+   * Only the result is null-checked. A null brand inflater factory reaches the module unchecked.
+   */
+  public static WidgetStyledBrandViewInflater proxyProvideWidgetStyledBrandViewInflater(
+      WidgetModule instance, BrandInflaterFactory brandInflaterFactory) {
+    return Objects.requireNonNull(instance.provideWidgetStyledBrandViewInflater(brandInflaterFactory), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,10 @@
+package com.payu.android.sdk.payment.event;
+
+import com.payu.android.sdk.internal.MerchantEvent;
+
+/**
+ * <p>Event that will be sent to merchant app when the selected payment method is absent.</p>
+ */
+@MerchantEvent
+public class AbsentSelectedPaymentMethodEvent {
+}

@@ -1,0 +1,40 @@
+package e.a.a.withdraw
+
+import app.util2.sortDonationValuesByKey
+import app.util2.sortNumericStringKeys
+import pl.dormevia.R
+import pl.dormevia.api.model.withdrawal.DonationValues
+import pl.dormevia.core.data.model.DataSuccessListener
+import pl.dormevia.core.data.model.Response
+
+class DonationValuesListener<T>(val viewModel: WithdrawalViewModel) : DataSuccessListener<Response<Map<Int, DonationValues>>> {
+
+    override fun onSuccess(response: Response<Map<Int, DonationValues>>) {
+        response.data?.let {
+            val amountMap = it.sortDonationValuesByKey()
+            // Picks the entry with the smallest key at or above the amount rounded up, e.g. 12.30
+            // becomes 13. With no key that large, low is null and the !! below throws.
+            var low = amountMap?.ceilingEntry(Math.ceil(viewModel.amount!!.toDouble()).toInt())
+
+            val entry = low!!.value
+            val isPercent = "percent".equals(entry.type, ignoreCase = true)
+            viewModel.currencySymbol = if (isPercent) "%" else ""
+            viewModel.hint.set(viewModel.getString(R.string.custom_donation_hint_template, if (isPercent) "%" else "zł"))
+            // Counts option positions so that defaultIndex points at the default key's place in
+            // the sorted list.
+            var i = 0
+            entry.values!!.sortNumericStringKeys().forEach { (key, value) ->
+                viewModel.options.add(String.format("%s %s - %s", key, viewModel.currencySymbol, value))
+                viewModel.donationKeys.add(key)
+                if (key.equals(entry.default.toString())) {
+                    viewModel.defaultIndex.set(i)
+                }
+                i++
+            }
+
+            // The custom-amount item always goes last. The other listeners treat the final index
+            // as custom.
+            viewModel.options.add(viewModel.getString(R.string.custom_donation_spinner_item_template, if (isPercent) "%" else "zł"))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package e.a.a.withdraw;
+
+import java.net.HttpURLConnection;
+
+import pl.dormevia.core.util.CustomHttpErrorHandler;
+
+import retrofit2.HttpException;
+
+public final class MaxWithdrawalNotFoundHandler implements CustomHttpErrorHandler {
+
+    public static final MaxWithdrawalNotFoundHandler INSTANCE = new MaxWithdrawalNotFoundHandler();
+
+    @Override
+    public final boolean handleError(HttpException exception) {
+        // Returns true only for HTTP 404. Every other status gives false.
+        return exception.code() == HttpURLConnection.HTTP_NOT_FOUND;
+    }
+}

@@ -1,0 +1,1 @@
+package pl.dormevia.core.base.data.operation

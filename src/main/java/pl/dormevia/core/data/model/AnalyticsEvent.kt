@@ -1,0 +1,5 @@
+package pl.dormevia.core.data.model
+
+interface AnalyticsEvent {
+    val eventName: String
+}

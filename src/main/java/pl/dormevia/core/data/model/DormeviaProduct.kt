@@ -1,0 +1,3 @@
+package pl.dormevia.core.data.model
+
+data class DormeviaProduct(val productMenuRes: Int)

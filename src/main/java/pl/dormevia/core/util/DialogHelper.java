@@ -1,0 +1,273 @@
+package pl.dormevia.core.util;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import common.log.error.ErrorLogger;
+
+import io.github.inflationx.calligraphy3.CalligraphyUtils;
+
+import java.util.Objects;
+
+import pl.dormevia.R;
+
+/**
+ * Keeps at most one dialog referenced in the shared instance. Every show method calls hideDialog
+ * first, so a new dialog replaces the one on screen.
+ */
+public class DialogHelper {
+    public static DialogHelper ourInstance = new DialogHelper();
+    public MaterialDialog dialog = null;
+
+    public OnDismissListener onDismissListener;
+
+    public static DialogHelper getInstance() {
+        return ourInstance;
+    }
+
+    public MaterialDialog getDialog() {
+        return dialog;
+    }
+
+    /**
+     * The reference is cleared only when the dialog was showing. A dismiss failure is logged and
+     * the reference is still dropped.
+     */
+    public void hideDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            try {
+                dialog.dismiss();
+            } catch (Exception e) {
+                ErrorLogger.logError(e, e.getLocalizedMessage());
+            }
+            dialog = null;
+        }
+    }
+
+    public void hideDialog(Context context) {
+        if (dialog != null && !Objects.equals(dialog.getContext(), context) && dialog.isShowing()) {
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+
+    public boolean isDialogExist() {
+        return dialog != null;
+    }
+
+    public void showBiDialog(Context context, String title, String text, String positiveButton, MaterialDialog.SingleButtonCallback
+            onPositiveButtonClick) {
+        showBiDialog(context, title, text, positiveButton, onPositiveButtonClick, null);
+    }
+
+    public void showBiDialog(Context context, String title, String text, String positiveButton, MaterialDialog.SingleButtonCallback
+            onPositiveButtonClick, MaterialDialog.SingleButtonCallback onNegativeButtonClick) {
+        // The negative button always uses the cancel string, and a null onNegativeButtonClick just
+        // closes the dialog.
+        hideDialog();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.b_3 = title;
+        builder.b(text);
+        builder.c(R.color.dormevia_black);
+        builder.g(ContextCompat.getColor(builder.a_4, R.color.dormevia_blue));
+        builder.m = positiveButton;
+        builder.h(R.string.cancel);
+        builder.A = true;
+        builder.B = true;
+        builder.w = (clickedDialog, action) -> dispatchButtonClick(onNegativeButtonClick, clickedDialog, action);
+        builder.v = onPositiveButtonClick;
+        builder.I = dialog -> dismissWithNegative(onNegativeButtonClick, dialog);
+        dialog = new MaterialDialog(builder);
+        // These views are read from the built dialog, so font and size changes must come after
+        // construction and before show().
+        TextView titleTextView = dialog.f_4;
+        TextView contentTextView = dialog.g;
+
+        CalligraphyUtils.applyFontToTextView(context, titleTextView, context.getString(R.string.font_poppins_medium));
+        CalligraphyUtils.applyFontToTextView(context, contentTextView, context.getString(R.string.font_poppins_regular));
+
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19);
+        contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+
+        dialog.show();
+    }
+
+    public void showCustomDialog(Context context, View customView) {
+        showCustomDialog(context, customView, true);
+    }
+
+    public void showCustomDialog(Context context, View customView, boolean canceled) {
+        hideDialog();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.customView(customView, false);
+        builder.A = canceled;
+        builder.B = canceled;
+        builder.I = dialog -> dismissIfCurrent(dialog);
+        dialog = new MaterialDialog(builder);
+        dialog.show();
+    }
+
+    public void showDialog(Context context, String title, String text) {
+        // Only this overload checks for a null context; the four-argument version below builds the
+        // dialog without that check.
+        if (context != null) {
+            showDialog(context, title, text, null);
+        }
+    }
+
+    public void showDialog(Context context, String title, String text, OnDismissListener onDismiss) {
+        hideDialog();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.b_3 = title;
+        builder.b(text);
+        builder.i(R.string.ok);
+        builder.A = false;
+        builder.B = false;
+        builder.I = dialog -> dismissAndNotify(onDismiss, dialog);
+        dialog = new MaterialDialog(builder);
+        dialog.show();
+    }
+
+    public void showDialog(Context context, int title, int text) {
+        if (context != null) {
+            showDialog(context, context.getString(title), context.getString(text));
+        }
+    }
+
+    public void showErrorDialog(Context context, int text, OnDismissListener onDismiss) {
+        // This is stored in a field rather than passed on, because dismissAndNotifyListener reads
+        // it. It keeps applying to later error dialogs until it is replaced.
+        this.onDismissListener = onDismiss;
+        if (context != null) {
+            showErrorDialog(context, context.getString(text));
+        }
+    }
+
+    public void showErrorDialog(Context context, String text, OnDismissListener onDismiss) {
+        this.onDismissListener = onDismiss;
+        if (context != null) {
+            showErrorDialog(context, text);
+        }
+    }
+
+    /**
+     * The negative callback fires with NEGATIVE only if the closing dialog is still the current
+     * one; otherwise it is ignored.
+     */
+    private void dismissWithNegative(final MaterialDialog.SingleButtonCallback onNegativeButtonClick, DialogInterface currentDialog) {
+        MaterialDialog shownDialog = dialog;
+        if (shownDialog != null && Objects.equals(shownDialog, currentDialog)) {
+            if (onNegativeButtonClick != null) {
+                onNegativeButtonClick.onClick(dialog, DialogAction.NEGATIVE);
+            }
+            shownDialog.dismiss();
+        }
+        dialog = null;
+    }
+
+    /**
+     * The callback receives the real action that was clicked, and it runs before the dialog
+     * closes.
+     */
+    private void dispatchButtonClick(MaterialDialog.SingleButtonCallback onNegativeButtonClick, MaterialDialog dialog, DialogAction dialogAction) {
+        if (onNegativeButtonClick != null) {
+            onNegativeButtonClick.onClick(dialog, dialogAction);
+        }
+        dialog.dismiss();
+    }
+
+    private void dismissIfCurrent(DialogInterface currentDialog) {
+        if (dialog != null && Objects.equals(dialog, currentDialog)) {
+            dialog.dismiss();
+        }
+        dialog = null;
+    }
+
+    /**
+     * onDismiss runs whether or not the closing dialog is the current one.
+     */
+    private void dismissAndNotify(OnDismissListener onDismiss, DialogInterface currentDialog) {
+        if (dialog != null && Objects.equals(dialog, currentDialog)) {
+            dialog.dismiss();
+        }
+
+        if (onDismiss != null) {
+            onDismiss.onDismiss();
+        }
+
+        dialog = null;
+    }
+
+    private void dismissAndNotifyListener(DialogInterface currentDialog) {
+        if (dialog != null && Objects.equals(dialog, currentDialog)) {
+            dialog.dismiss();
+        }
+
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss();
+        }
+
+        dialog = null;
+    }
+    public void showProgressDialog(Context context, String text) {
+        hideDialog();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.k(R.string.app_name);
+        builder.b(text);
+        builder.A = false;
+        builder.B = false;
+        if (builder.p != null) {
+            throw new IllegalStateException("You cannot set progress() when you're using a custom view.");
+        }
+        builder.O = true;
+        builder.P = -2;
+        // No dismiss handler is set, so the reference stays until hideDialog or the next show
+        // call.
+        dialog = new MaterialDialog(builder);
+        dialog.show();
+    }
+
+    public void showProgressDialog(Context context, int text) {
+        if (context != null) {
+            showProgressDialog(context, context.getString(text));
+        }
+    }
+
+    //Error Dialog
+    public void showErrorDialog(Context context, String text) {
+        // hideDialog runs before the null check, so a null context still closes the current
+        // dialog.
+        hideDialog();
+        if (context == null) {
+            return;
+        }
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.b_3 = context.getString(R.string.error_occurred);
+        builder.b(text);
+        builder.i(R.string.ok);
+        builder.A = false;
+        builder.B = false;
+        builder.I = this::dismissAndNotifyListener;
+
+        dialog = new MaterialDialog(builder);
+        dialog.show();
+    }
+
+    public void showErrorDialog(Context context, int text) {
+        if (context != null) {
+            showErrorDialog(context, context.getString(text));
+        }
+    }
+
+    public interface OnDismissListener {
+        void onDismiss();
+    }
+}

@@ -1,0 +1,8 @@
+package pl.dormevia.core.util
+
+enum class ScrollDirection {
+    UP,
+    DOWN,
+    LEFT,
+    RIGHT
+}

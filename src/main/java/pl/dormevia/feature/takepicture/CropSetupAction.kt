@@ -1,0 +1,20 @@
+package pl.dormevia.feature.takepicture
+
+import app.photo.capture.CropResetListener
+import app.photo.capture.TakePictureController
+
+class CropSetupAction(val viewModel: TakePictureController) : (Unit) -> Unit {
+
+    override fun invoke(result: Unit) {
+        viewModel.apply {
+            busy.d(true)
+            loading.d(false)
+
+            (activity as TakePictureActivity).binding.apply {
+                cropImageView.setOnSetImageUriCompleteListener(CropResetListener(this@CropSetupAction))
+                cropImageView.setImageUriAsync(viewModel.savedFileUri)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,103 @@
+package pl.dormevia.model;
+
+import android.view.View;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import app.base.callback.CallbackMarker;
+import e.a.a.withdraw.WithdrawViewModel;
+
+import java.math.BigDecimal;
+import java.util.Locale;
+
+import l.j.j;
+
+/**
+ * Withdrawal input for one fundraiser. Each change to amount sends the parsed value to
+ * amountChangeListener, which must be a WithdrawViewModel or the cast fails.
+ */
+public class WithdrawItemBinding extends BaseItemBinding {
+
+  public final  String                       chipinId;
+  public final  ObservableField<String>      amount              = new ObservableField<>("0");
+  public final  ObservableField<String>      maxAmountLabel      = new ObservableField<>("");
+  public final  BigDecimal                   maxAmount;
+  public        String                       name;
+  public final  ObservableBoolean            showWarning         = new ObservableBoolean(false);
+  public final  CallbackMarker               amountChangeListener;
+  public        String                       inputRegex;
+  public final  j.a onPropertyChangedCallback;
+
+  public WithdrawItemBinding(String chipinId, String name,
+                             BigDecimal maxAmount, String maxAmountUnit,
+                             CallbackMarker amountChangeListener, String inputRegex) {
+    super();
+
+    this.chipinId = chipinId;
+    this.name = name;
+    this.maxAmount = maxAmount;
+    this.amountChangeListener = amountChangeListener;
+    this.inputRegex = inputRegex;
+
+    setupMaxLabel(maxAmount, maxAmountUnit);
+    onPropertyChangedCallback = new j.a() {
+      @Override
+      public void onPropertyChanged(j sender, int propertyId) {
+        updateAmountAndNotifyListener();
+      }
+    };
+    amount.addOnPropertyChangedCallback(onPropertyChangedCallback);
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  /**
+   * Uses the device locale. For example, 1234.5 with unit "zł" shows as "1234,50 zł" under a
+   * Polish locale and as "1234.50 zł" under an English one.
+   */
+  private void setupMaxLabel(BigDecimal maxAmount, String maxAmountUnit) {
+    maxAmountLabel.d(String.format(Locale.getDefault(), "%.2f %s", maxAmount.doubleValue(),
+        maxAmountUnit));
+  }
+
+  public void setMaxAmount() {
+    // String.valueOf keeps the BigDecimal's own scale, so 150.00 becomes "150.00".
+    amount.d(String.valueOf(maxAmount));
+  }
+
+  public void setZeroAmount() {
+    amount.d("0");
+  }
+
+  /**
+   * Null or empty text counts as zero. Text that is not a number makes new BigDecimal throw
+   * NumberFormatException.
+   */
+  private void updateAmountAndNotifyListener() {
+    String amountStr = amount.b;
+    BigDecimal bigDecimalAmount;
+    if (amountStr != null && !amountStr.isEmpty()) {
+      bigDecimalAmount = new BigDecimal(amountStr);
+      // Amounts above the limit are clamped back to the maximum
+      if (bigDecimalAmount.compareTo(maxAmount) > 0) {
+        setMaxAmount();
+      }
+      ((WithdrawViewModel) amountChangeListener).updateAmount(chipinId, bigDecimalAmount);
+    } else {
+      ((WithdrawViewModel) amountChangeListener).updateAmount(chipinId, BigDecimal.ZERO);
+    }
+  }
+
+  /**
+   * The field is cleared only when its current text matches inputRegex. Otherwise the text is left
+   * as it is.
+   */
+  public void deleteEnteredValue(View view) {
+    if (amount.b.matches(inputRegex)) {
+      amount.d("");
+    }
+  }
+}

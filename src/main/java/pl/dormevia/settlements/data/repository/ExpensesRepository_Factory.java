@@ -1,0 +1,45 @@
+package pl.dormevia.settlements.data.repository;
+
+import pl.dormevia.settlements.data.source.ExpensesLocalDataSource;
+import pl.dormevia.settlements.data.source.ExpensesRemoteDataSource;
+
+import r.a.a;
+
+/**
+ * Builds an ExpensesRepository from one local and one remote data source. Nothing is kept, so
+ * every get() yields a new repository.
+ */
+public final class ExpensesRepository_Factory implements a {
+    public final a<ExpensesLocalDataSource> localDataSourceProvider;
+
+    public final a<ExpensesRemoteDataSource> remoteDataSourceProvider;
+
+    public ExpensesRepository_Factory(
+            a<ExpensesLocalDataSource> localDataSourceProvider,
+            a<ExpensesRemoteDataSource> remoteDataSourceProvider
+    ) {
+        this.localDataSourceProvider = localDataSourceProvider;
+        this.remoteDataSourceProvider = remoteDataSourceProvider;
+    }
+
+    @Override
+    public ExpensesRepository get() {
+        // Local comes first, then remote, the same order as newInstance's parameters.
+        return newInstance(localDataSourceProvider.get(), remoteDataSourceProvider.get());
+    }
+
+    public static ExpensesRepository_Factory create(
+            a<ExpensesLocalDataSource> localDataSourceProvider,
+            a<ExpensesRemoteDataSource> remoteDataSourceProvider
+    ) {
+        return new ExpensesRepository_Factory(localDataSourceProvider, remoteDataSourceProvider);
+    }
+
+    /**
+     * Builds from ready data sources without the stored fields.
+     */
+    public static ExpensesRepository newInstance(
+            ExpensesLocalDataSource localDataSource, ExpensesRemoteDataSource remoteDataSource) {
+        return new ExpensesRepository(localDataSource, remoteDataSource);
+    }
+}

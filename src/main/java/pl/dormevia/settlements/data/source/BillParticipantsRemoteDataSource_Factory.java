@@ -1,0 +1,31 @@
+package pl.dormevia.settlements.data.source;
+
+import pl.dormevia.settlements.data.source.remote.SettlementsApi;
+
+import r.a.a;
+
+/**
+ * Builds a BillParticipantsRemoteDataSource around a SettlementsApi. The API is fetched again on
+ * every get(), and each call returns a new data source.
+ */
+public final class BillParticipantsRemoteDataSource_Factory implements a {
+    public final a<SettlementsApi> settlementsApiProvider;
+
+    public BillParticipantsRemoteDataSource_Factory(a<SettlementsApi> settlementsApiProvider) {
+        this.settlementsApiProvider = settlementsApiProvider;
+    }
+
+    @Override
+    public BillParticipantsRemoteDataSource get() {
+        return newInstance(settlementsApiProvider.get());
+    }
+
+    public static BillParticipantsRemoteDataSource_Factory create(
+            a<SettlementsApi> settlementsApiProvider) {
+        return new BillParticipantsRemoteDataSource_Factory(settlementsApiProvider);
+    }
+
+    public static BillParticipantsRemoteDataSource newInstance(SettlementsApi settlementsApi) {
+        return new BillParticipantsRemoteDataSource(settlementsApi);
+    }
+}

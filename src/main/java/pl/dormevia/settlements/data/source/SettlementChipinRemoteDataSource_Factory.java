@@ -1,0 +1,31 @@
+package pl.dormevia.settlements.data.source;
+
+import pl.dormevia.settlements.data.source.remote.SettlementsApi;
+
+import r.a.a;
+
+/**
+ * Builds a SettlementChipinRemoteDataSource around a SettlementsApi. The API is fetched on every
+ * get(), and each call returns a new data source.
+ */
+public final class SettlementChipinRemoteDataSource_Factory implements a {
+    public final a<SettlementsApi> settlementsApiProvider;
+
+    public SettlementChipinRemoteDataSource_Factory(a<SettlementsApi> settlementsApiProvider) {
+        this.settlementsApiProvider = settlementsApiProvider;
+    }
+
+    @Override
+    public SettlementChipinRemoteDataSource get() {
+        return newInstance(settlementsApiProvider.get());
+    }
+
+    public static SettlementChipinRemoteDataSource_Factory create(
+            a<SettlementsApi> settlementsApiProvider) {
+        return new SettlementChipinRemoteDataSource_Factory(settlementsApiProvider);
+    }
+
+    public static SettlementChipinRemoteDataSource newInstance(SettlementsApi settlementsApi) {
+        return new SettlementChipinRemoteDataSource(settlementsApi);
+    }
+}

@@ -1,0 +1,13 @@
+package pl.dormevia.settlements.feature.choice
+
+import pl.dormevia.core.base.CommonState
+import pl.dormevia.settlements.data.model.Choice
+
+/**
+ * The activity writes these fields directly and then raises the matching property ids by hand.
+ */
+data class ChoiceState(
+        var _choiceList: List<Choice>? = null,
+        var _choice: Choice? = null,
+        var _oldChoice: Choice? = null
+) : CommonState()

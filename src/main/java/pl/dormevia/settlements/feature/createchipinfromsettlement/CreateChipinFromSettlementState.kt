@@ -1,0 +1,31 @@
+package pl.dormevia.settlements.feature.createchipinfromsettlement
+
+import androidx.databinding.ObservableArrayList
+import pl.dormevia.core.base.CommonState
+import pl.dormevia.settlements.data.model.SettlementChipinResponse
+import pl.dormevia.settlements.data.model.expense.Expense
+import pl.dormevia.settlements.data.model.participant.DebtSummaryParticipant
+import pl.dormevia.settlements.data.model.participant.Participant
+import pl.dormevia.settlements.data.model.settlement.Settlement
+
+/**
+ * Lists are vals of ObservableArrayList and are refilled in place with clear and addAll, so
+ * data-bound views keep observing the same instances.
+ */
+data class CreateChipinFromSettlementState(
+
+    val _actionRequiredParticipantList: ObservableArrayList<Participant> = ObservableArrayList(),
+
+    val _expenseList: ObservableArrayList<Expense> = ObservableArrayList(),
+
+    val _descriptionDebtParticipantList: ObservableArrayList<DebtSummaryParticipant> = ObservableArrayList(),
+
+    var _additionalDescription: String? = null,
+
+    var _shouldAddAmountListToDescription: Boolean = true,
+
+    var _relatedSettlement: Settlement? = null,
+
+    var createdSettlementChipin: SettlementChipinResponse? = null
+
+) : CommonState()

@@ -1,0 +1,16 @@
+package provider.map;
+
+import java.util.Collections;
+import java.util.Map;
+
+import provision.api.ValueProvider;
+
+public abstract class AbstractMapProvider<K, V, P extends ValueProvider<V>>
+        implements ValueProvider<Map<K, V>> {
+    public final Map<K, P> map;
+
+    public AbstractMapProvider(Map<K, P> map) {
+        // Read-only view; later changes to the passed map still show through.
+        this.map = Collections.unmodifiableMap(map);
+    }
+}

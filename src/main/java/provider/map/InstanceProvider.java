@@ -1,0 +1,22 @@
+package provider.map;
+
+import di.ValueHolder;
+import provision.api.ValueProvider;
+
+/** Returns the instance given to its constructor. */
+public final class InstanceProvider implements ValueProvider, ValueHolder {
+
+    public final Object instance;
+
+    public InstanceProvider(Object instance) {
+        this.instance = instance;
+    }
+
+    /**
+     * Returns the same instance on every call, including null if constructed with null.
+     */
+    @Override
+    public Object get() {
+        return instance;
+    }
+}
