@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class ActionBarCustomizer implements ActivityPresenter<Activity> {

@@ -2,7 +2,7 @@ package com.payu.android.sdk.internal;
 
 import android.app.Activity;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 public final class ActionBarCustomizerFactory {
     public EnvironmentRestClient stringProvider;

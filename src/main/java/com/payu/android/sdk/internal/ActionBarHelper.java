@@ -9,8 +9,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
-import com.payu.android.sdk.shade.com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Passes Picasso's placeholder, error and loaded images to the subclass's setIcon.

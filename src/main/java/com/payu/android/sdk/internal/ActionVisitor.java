@@ -8,7 +8,7 @@ public final class ActionVisitor extends PublishingVisitor {
 
     public Action2 action;
 
-    public ActionVisitor(PaymentEventFactory visitor, aq bus, Action2 action) {
+    public ActionVisitor(PaymentEventFactory visitor, EventBus bus, Action2 action) {
         super(visitor, bus);
         this.action = action;
     }

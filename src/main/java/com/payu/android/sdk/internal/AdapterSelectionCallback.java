@@ -3,7 +3,7 @@ package com.payu.android.sdk.internal;
 /**
  * Maps a list position to that row's token, with the same bounds as getItemAt.
  */
-public final class AdapterSelectionCallback implements tb<Integer, Token> {
+public final class AdapterSelectionCallback implements Mapper<Integer, Token> {
     public final SavedCardsAdapter adapter;
 
     public AdapterSelectionCallback(SavedCardsAdapter adapter) {
@@ -11,7 +11,7 @@ public final class AdapterSelectionCallback implements tb<Integer, Token> {
     }
 
     @Override
-    public final Token a(Integer input) {
+    public final Token apply(Integer input) {
         return adapter.getItemAt(input).token;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import static com.payu.android.sdk.internal.Dimension.ADDRESS_BAR_GRADIENT_HEIGHT;
 import static com.payu.android.sdk.internal.Dimension.ADDRESS_BAR_MIN_HEIGHT;
@@ -115,7 +115,7 @@ public final class AddressBarView extends LinearLayout {
 
     // Colors the scheme part of the address and strikes it through when not verified
     private void updateAddressText() {
-        String text = tn.a(address);
+        String text = StringUtils.nullToEmpty(address);
         SpannableString string = SpannableString.valueOf(text);
         if (text.contains("http")) {
             int start;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.internal.translation.TranslationKey;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * A strip with a thin top separator, an umbrella icon and a lock icon on the right, and the

@@ -26,7 +26,7 @@ import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.internal.translation.TranslationKey;
 import com.payu.android.sdk.internal.view.card.CardCvvView;
 import com.payu.android.sdk.payment.ui.ShowExpirationDialogEvent;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -384,13 +384,13 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
             boolean isExpirationValid = false;
             if (!ValueFormatters.isEmpty(month) && !ValueFormatters.isEmpty(year)) {
                 Calendar calendar = new GregorianCalendar();
-                int expiryYear = CalendarFields.parse(year);
+                int expiryYear = CalendarUtils.parseIntOrZero(year);
                 // Calendar.MONTH is zero-based, so an entered "1" becomes 0.
-                int expiryMonth = CalendarFields.parse(month) - 1;
+                int expiryMonth = CalendarUtils.parseIntOrZero(month) - 1;
                 Optional<Calendar> expiry;
                 // A month or year out of range gives no expiry, which marks the field invalid.
-                if (!(CalendarFields.isValidValue(calendar, expiryMonth, Calendar.MONTH)
-                        && CalendarFields.isValidValue(calendar, expiryYear, Calendar.YEAR))) {
+                if (!(CalendarUtils.isWithinRange(calendar, expiryMonth, Calendar.MONTH)
+                        && CalendarUtils.isWithinRange(calendar, expiryYear, Calendar.YEAR))) {
                     expiry = Optional.empty();
                 } else {
                     // clear() drops the current time, so only the entered month and year remain.
@@ -399,11 +399,11 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
                     calendar.clear();
                     calendar.set(Calendar.MONTH, expiryMonth);
                     calendar.set(Calendar.YEAR, expiryYear);
-                    CalendarFields.setToMaximum(calendar, Calendar.MILLISECOND);
-                    CalendarFields.setToMaximum(calendar, Calendar.SECOND);
-                    CalendarFields.setToMaximum(calendar, Calendar.MINUTE);
-                    CalendarFields.setToMaximum(calendar, Calendar.HOUR);
-                    CalendarFields.setToMaximum(calendar, Calendar.DAY_OF_MONTH);
+                    CalendarUtils.setToMaximum(calendar, Calendar.MILLISECOND);
+                    CalendarUtils.setToMaximum(calendar, Calendar.SECOND);
+                    CalendarUtils.setToMaximum(calendar, Calendar.MINUTE);
+                    CalendarUtils.setToMaximum(calendar, Calendar.HOUR);
+                    CalendarUtils.setToMaximum(calendar, Calendar.DAY_OF_MONTH);
                     expiry = Optional.ofNullable(calendar);
                 }
                 if (expiry.isPresent()) {
@@ -433,8 +433,8 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
         String validToYear = formViews.expiryDateView.getValidToYear();
 
         // An empty field is passed to the dialog as 0.
-        int month = ValueFormatters.isEmpty(validToMonth) ? 0 : IntParser.parse(validToMonth);
-        int year = ValueFormatters.isEmpty(validToYear) ? 0 : IntParser.parse(validToYear);
+        int month = ValueFormatters.isEmpty(validToMonth) ? 0 : CalendarUtils.parseIntOrZero(validToMonth);
+        int year = ValueFormatters.isEmpty(validToYear) ? 0 : CalendarUtils.parseIntOrZero(validToYear);
 
         ShowExpirationDialogEvent showExpirationDialogEvent = new ShowExpirationDialogEvent(month, year);
 

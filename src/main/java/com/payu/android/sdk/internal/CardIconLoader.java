@@ -7,7 +7,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.payu.android.sdk.internal;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows the detected issuer's logo inside the card number field.

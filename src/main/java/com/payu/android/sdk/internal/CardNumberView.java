@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.payu.android.sdk.internal.CardNumberWatcher.CardIssuerListener;
 import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.internal.translation.TranslationKey;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * View responsible for creating and interacting with card number edit text.
@@ -29,11 +29,11 @@ public final class CardNumberView extends RelativeLayout {
     /**
      * Reference to listener for card issuer changed. Absent by default.
      */
-    public tf<CardIssuerListener> issuerChangedListener = tf.e();
+    public Optional<CardIssuerListener> issuerChangedListener = Optional.absent();
     /**
      * Optional listener updating the card number edit text depending on card issuer.
      */
-    public tf<CardIssuerListener> issuerFormatter = tf.e();
+    public Optional<CardIssuerListener> issuerFormatter = Optional.absent();
 
     /**
      * Listener which gets triggered when a card issuer gets set by input and forwards it
@@ -43,8 +43,8 @@ public final class CardNumberView extends RelativeLayout {
         @Override
         public void onCardIssuerChanged(PaymentMethodIcon cardIssuer) {
             // The external listener is told first, then the icon updater, on every issuer change.
-            issuerChangedListener.a(CardIssuerListener.NO_OP).onCardIssuerChanged(cardIssuer);
-            issuerFormatter.a(CardIssuerListener.NO_OP).onCardIssuerChanged(cardIssuer);
+            issuerChangedListener.or(CardIssuerListener.NO_OP).onCardIssuerChanged(cardIssuer);
+            issuerFormatter.or(CardIssuerListener.NO_OP).onCardIssuerChanged(cardIssuer);
         }
     };
     /**
@@ -85,7 +85,7 @@ public final class CardNumberView extends RelativeLayout {
         CardIssuerListener formatter =
                 new CardIssuerIconUpdater(Picasso.with(getContext()), urlBuilder, cardNumberEditText);
         // The icon updater replaces any formatter set before inflation.
-        this.issuerFormatter = tf.b(formatter);
+        this.issuerFormatter = Optional.of(formatter);
         // The watcher reports through issuerCallback, so one issuer change reaches both listeners.
         watcher.onCardIssuerChangedListener = issuerCallback;
         // The issuer watcher is added before the formatting watcher, so it is notified of each
@@ -141,6 +141,6 @@ public final class CardNumberView extends RelativeLayout {
      */
     public final void setOnCardIssuerChangedListener(CardIssuerListener listener) {
         // This replaces any earlier listener. The icon updater is not affected.
-        this.issuerChangedListener = tf.c(listener);
+        this.issuerChangedListener = Optional.fromNullable(listener);
     }
 }

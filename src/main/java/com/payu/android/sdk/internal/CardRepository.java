@@ -4,8 +4,8 @@ import static com.payu.android.sdk.internal.FluentCollection.iterate;
 
 import android.content.SharedPreferences;
 
-import com.payu.android.sdk.shade.com.google.gson.JsonSyntaxException;
-import com.payu.android.sdk.shade.com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.payu.android.sdk.internal;
 
 import com.payu.android.sdk.internal.rest.model.CardAssignment;
-import com.payu.android.sdk.shade.retrofit.http.Body;
+import retrofit.http.Body;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.payu.android.sdk.shade.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson writes the fields as "card" and "location", and the enum goes by its constant name, such as

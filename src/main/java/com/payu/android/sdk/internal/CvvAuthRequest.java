@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.payu.android.sdk.shade.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * request is a final constant, so every instance sends "auth.cvv" as its request type.

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
-import com.payu.android.sdk.shade.com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Puts a loaded image into a TextView's compound drawable, on the right for gravity 5

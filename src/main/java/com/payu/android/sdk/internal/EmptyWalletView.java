@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.payu.android.sdk.internal.translation.Translation;
 import com.payu.android.sdk.internal.translation.TranslationFactory;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import static com.payu.android.sdk.internal.Dimension.EMPTY_VIEW_CONTENT_WIDTH;
 import static com.payu.android.sdk.internal.Dimension.EMPTY_VIEW_WALLET_SIZE;
@@ -74,7 +74,7 @@ public final class EmptyWalletView extends RelativeLayout {
                 .alignToView(BELOW)
                 .setTopMargin(MARGIN_BIG);
         // Set before build() so it is applied when the last text view is built.
-        textBuilder.paddingBottom = tf.b(MARGIN_XBIG.getPx(context));
+        textBuilder.paddingBottom = Optional.of(MARGIN_XBIG.getPx(context));
         textBuilder.build();
     }
 

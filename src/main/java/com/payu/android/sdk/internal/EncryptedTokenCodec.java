@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.payu.android.sdk.shade.com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonSyntaxException;
 
 import javax.crypto.SecretKey;
 

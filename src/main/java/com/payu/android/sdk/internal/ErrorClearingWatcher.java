@@ -13,7 +13,7 @@ public final class ErrorClearingWatcher implements TextWatcher {
     public EditText editText;
 
     public ErrorClearingWatcher(EditText editText) {
-        ti.a(editText, "dependentEditText is not nullable");
+        Preconditions2.checkNotNull(editText, "dependentEditText is not nullable");
         this.editText = editText;
     }
 

@@ -1,5 +1,7 @@
 package com.payu.android.sdk.internal;
 
+import com.google.common.collect.Sets;
+
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
@@ -19,9 +21,9 @@ public final class FilteredItemStore extends ItemStore2 {
     /**
      * Because this is a set, hiding the same token again has no further effect.
      */
-    public Set<Token> hiddenMethods = ul.a();
+    public Set<Token> hiddenMethods = Sets.newHashSet();
 
-    public tf<Token> selectedMethod = tf.e();
+    public Optional<Token> selectedMethod = Optional.absent();
 
     public PaymentMethodSelector selector;
 
@@ -49,12 +51,12 @@ public final class FilteredItemStore extends ItemStore2 {
 
     public final void updateMethods(List<Token> update, List<Token> hidden) {
         // The selection is reset here, then chosen again by selector from the new tokens.
-        selectedMethod = tf.e();
+        selectedMethod = Optional.absent();
 
         clear();
-        tv<Token> methods = tv.a(update);
+        FluentList<Token> methods = FluentList.from(update);
 
-        if (!selectedMethod.b()) {
+        if (!selectedMethod.isPresent()) {
             selectedMethod = selector.select(update);
         }
 
@@ -64,8 +66,8 @@ public final class FilteredItemStore extends ItemStore2 {
                 hidden);
 
         List<PaymentMethod> itemList = methods
-                .a(mapper)
-                .a(comparator)
+                .transform(mapper)
+                .toSortedList(comparator)
                 ;
 
         addItems(itemList);
@@ -75,15 +77,15 @@ public final class FilteredItemStore extends ItemStore2 {
     @Override
     public final List<PaymentMethod> getItems() {
 
-        tv<PaymentMethod> filtered = tv.a(super.getItems())
-                .a(new tj<PaymentMethod>() {
+        FluentList<PaymentMethod> filtered = FluentList.from(super.getItems())
+                .filter(new Predicate<PaymentMethod>() {
                     @Override
-                    public boolean a(PaymentMethod input) {
+                    public boolean apply(PaymentMethod input) {
                         return !hiddenMethods.contains(input.token);
                     }
                 });
 
-        return filtered.b();
+        return filtered.toList();
     }
 
     @Override
@@ -92,17 +94,17 @@ public final class FilteredItemStore extends ItemStore2 {
         return getItems().isEmpty();
     }
 
-    public static final class MethodItemMapper implements tb<Token, PaymentMethod> {
+    public static final class MethodItemMapper implements Mapper<Token, PaymentMethod> {
 
         public final ItemStore verifier;
 
-        public tf<Token> selected;
+        public Optional<Token> selected;
 
         public final ActiveCheckVisitor settings;
 
         public List<Token> hiddenList;
 
-        public MethodItemMapper(ItemStore verifier, tf<Token> selected,
+        public MethodItemMapper(ItemStore verifier, Optional<Token> selected,
                                 ActiveCheckVisitor settings, List<Token> hiddenList) {
             this.verifier = verifier;
             this.selected = selected;
@@ -111,11 +113,11 @@ public final class FilteredItemStore extends ItemStore2 {
         }
 
         @Override
-        public final PaymentMethod a(Token input) {
+        public final PaymentMethod apply(Token input) {
             // The selection is matched with equals, so Token equality decides which item is marked
             // selected.
             return new PaymentMethod(input,
-                    this.selected.b() && input.equals(this.selected.c()),
+                    this.selected.isPresent() && input.equals(this.selected.get()),
                     input.accept(verifier), hiddenList.contains(input), input.accept(settings)
             );
         }

@@ -3,7 +3,7 @@ package com.payu.android.sdk.internal;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Transformation;
+import com.squareup.picasso.Transformation;
 
 public final class FixedAspectRatioHeightTransformation implements Transformation {
     public Resources resources;

@@ -23,7 +23,7 @@ import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.internal.translation.TranslationKey;
 import com.payu.android.sdk.internal.widget.license.model.Notice;
 import com.payu.android.sdk.internal.widget.license.model.Notices;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Information screen: a logo, the publisher, the SDK version, then a licenses row, a send-opinion
@@ -77,8 +77,8 @@ public final class InformationView extends ScreenView {
     }
 
     @Override
-    public final tf<String> getTitle() {
-        return tf.c(translation.translate(TranslationKey.INFORMATIONS));
+    public final Optional<String> getTitle() {
+        return Optional.fromNullable(translation.translate(TranslationKey.INFORMATIONS));
     }
 
     @Override

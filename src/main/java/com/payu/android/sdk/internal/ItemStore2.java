@@ -1,5 +1,7 @@
 package com.payu.android.sdk.internal;
 
+import com.google.common.collect.ImmutableList;
+
 import android.database.DataSetObservable;
 
 import java.util.List;
@@ -14,12 +16,12 @@ public class ItemStore2 {
     public final DataSetObservable observable;
 
     public ItemStore2() {
-        this.items = ud.a();
+        this.items = ListUtils.newArrayList();
         this.observable = new DataSetObservable();
     }
 
     public List<PaymentMethod> getItems() {
-        return tz.a(items);
+        return ImmutableList.copyOf(items);
     }
 
     public boolean isEmpty2() {

@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public final class LollipopActionBarHelper extends ActionBarHelper {

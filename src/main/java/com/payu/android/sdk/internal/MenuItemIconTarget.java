@@ -6,8 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
-import com.payu.android.sdk.shade.com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Sets a loaded bitmap as a menu item's icon.

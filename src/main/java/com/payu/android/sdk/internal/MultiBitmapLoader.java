@@ -2,7 +2,7 @@ package com.payu.android.sdk.internal;
 
 import android.graphics.Bitmap;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.payu.android.sdk.internal;
 
 import com.payu.android.sdk.payment.model.MerchantOAuthAccessToken;
-import com.payu.android.sdk.shade.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token as persisted in JSON; the JSON keys come from the SerializedName values, not the Java

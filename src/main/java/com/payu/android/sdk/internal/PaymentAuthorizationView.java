@@ -11,7 +11,7 @@ import com.payu.android.sdk.internal.configuration.ConfigurationDataProviderHold
 import com.payu.android.sdk.internal.configuration.EnvironmentClassPathScanner;
 import com.payu.android.sdk.internal.configuration.RestEnvironmentResolver;
 import com.payu.android.sdk.internal.rest.environment.RestEnvironment;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.Map;
 

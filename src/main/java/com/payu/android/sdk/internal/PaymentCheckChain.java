@@ -11,7 +11,7 @@ public final class PaymentCheckChain {
 
     public PaymentCheckChain(RedirectHandler redirectHandler) {
         // Checks are tried in this order, with fallbackCheck last.
-        checks = ud.a(new OrderResultCheck(),
+        checks = ListUtils.listOf(new OrderResultCheck(),
                 new RedirectAppCheck(redirectHandler), new ErrorPaymentCheck(), fallbackCheck);
     }
 
@@ -19,12 +19,12 @@ public final class PaymentCheckChain {
 
         // check runs inside the predicate and again on the chosen check, so a check must give the
         // same answer for the same result.
-        final PaymentCheck paymentCheck = ub.a(checks, new tj<PaymentCheck>() {
+        final PaymentCheck paymentCheck = CollectionUtils.find(checks, new Predicate<PaymentCheck>() {
             @Override
-            public final boolean a(PaymentCheck param) {
-                return param.check(result).b();
+            public final boolean apply(PaymentCheck param) {
+                return param.check(result).isPresent();
             }
         }, fallbackCheck);
-        return paymentCheck.check(result).c();
+        return paymentCheck.check(result).get();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.payu.android.sdk.payment.model.PaymentMethodDescription;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Flat list of payment methods, without section headers, badges or selection colors.

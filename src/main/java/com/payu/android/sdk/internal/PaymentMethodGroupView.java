@@ -56,7 +56,7 @@ public final class PaymentMethodGroupView extends RelativeLayout {
     public final void setHeaderText(String text) {
         header.setText(text);
         header.setVisibility(
-                tn.c(text) ? GONE : VISIBLE
+                StringUtils.isNullOrEmpty(text) ? GONE : VISIBLE
         );
     }
 

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 public final class PaymentMethodItemView extends RelativeLayout {
     public final Picasso imageLoader;

@@ -21,35 +21,35 @@ public final class PaymentMethodSelector {
      * A stored choice wins, matched by encoded merchant token and also required to pass the
      * visitor. Without one, a token is chosen only when the list has exactly one entry.
      */
-    public final tf<Token> select(List<Token> tokens) {
-        final tf<String> selected = store.getSelectedMethod();
-        if (selected.b()) {
-            final tf<Token> token = selector.select(ub.d(tokens,
-                    PredicateFactory.and(new tj<Token>() {
+    public final Optional<Token> select(List<Token> tokens) {
+        final Optional<String> selected = store.getSelectedMethod();
+        if (selected.isPresent()) {
+            final Optional<Token> token = selector.select(FluentList.from(tokens).filter(
+                    PredicateFactory.and(new Predicate<Token>() {
                                 @Override
-                                public final boolean a(Token param) {
-                                    return matches(selected.c(), param.getMerchantToken());
+                                public final boolean apply(Token param) {
+                                    return matches(selected.get(), param.getMerchantToken());
                                 }
                             },
-                            new tj<Token>() {
+                            new Predicate<Token>() {
                                 @Override
-                                public final boolean a(Token param) {
+                                public final boolean apply(Token param) {
                                     return param.accept(visitor);
                                 }
                             })), tokens);
             return token;
         } else {
             // Two or more tokens with no stored choice yield no selection.
-            tf<Token> token = tokens.size() == 1 ? tf.b(tokens.get(0)) :
-                    tf.e();
+            Optional<Token> token = tokens.size() == 1 ? Optional.of(tokens.get(0)) :
+                    Optional.<Token>absent();
 
-            if (!token.b() || !token.c().accept(visitor)) {
-                token = tf.e();
+            if (!token.isPresent() || !token.get().accept(visitor)) {
+                token = Optional.absent();
             }
 
-            if (token.b()) {
+            if (token.isPresent()) {
                 // Stored in encoded form so that matches can compare it with encode output.
-                store.setSelectedMethod(PaymentStore.encode(token.c().getMerchantToken()));
+                store.setSelectedMethod(PaymentStore.encode(token.get().getMerchantToken()));
             }
             return token;
         }

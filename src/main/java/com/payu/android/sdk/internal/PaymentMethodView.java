@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.payu.android.sdk.internal.translation.Translation;
 import com.payu.android.sdk.internal.translation.TranslationFactory;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import static com.payu.android.sdk.internal.Dimension.CARD_LOGO_ON_LIST_HEIGHT;
 import static com.payu.android.sdk.internal.Dimension.CARD_LOGO_ON_LIST_PADDING;
@@ -147,20 +147,20 @@ public final class PaymentMethodView extends RelativeLayout {
 
     public final void setTitleAndDescription(String title, String description) {
 
-        tf<String> titleHolder = tf.c(title);
-        tf<String> descriptionHolder = tf.c(description);
+        Optional<String> titleHolder = Optional.fromNullable(title);
+        Optional<String> descriptionHolder = Optional.fromNullable(description);
 
         // Without a title the description takes its place
         String descriptionText = "";
-        String titleText = titleHolder.a(descriptionHolder.a(""));
-        if (titleHolder.b()) {
-            descriptionText = descriptionHolder.a("");
+        String titleText = titleHolder.or(descriptionHolder.or(""));
+        if (titleHolder.isPresent()) {
+            descriptionText = descriptionHolder.or("");
         }
 
         this.titleView.setText(titleText);
         this.descriptionView.setText(descriptionText);
         this.descriptionView.setVisibility(
-                tn.c(descriptionText) ? GONE : VISIBLE
+                StringUtils.isNullOrEmpty(descriptionText) ? GONE : VISIBLE
         );
     }
 
@@ -191,12 +191,12 @@ public final class PaymentMethodView extends RelativeLayout {
     }
 
     public final void loadLogo(String uri) {
-        tf<String> imageUri = tf.c(tn.b(uri));
+        Optional<String> imageUri = Optional.fromNullable(StringUtils.emptyToNull(uri));
 
         // The transparent placeholder clears a recycled row's old logo while the new one loads.
         // Picasso also cancels any earlier request for the same ImageView.
         picasso
-                .load(imageUri.a(getPlaceholderUrl()))
+                .load(imageUri.or(getPlaceholderUrl()))
                 .placeholder(new ColorDrawable(0x00000000))
                 .into(logoView);
     }

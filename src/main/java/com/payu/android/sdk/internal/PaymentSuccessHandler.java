@@ -12,11 +12,11 @@ import com.payu.android.sdk.payment.model.OrderPaymentResult;
  */
 public final class PaymentSuccessHandler implements PaymentAuthorizer {
 
-    public final aq bus;
+    public final EventBus bus;
     public final LoadingIndicator indicator;
     public final AuthorizationDetails details;
 
-    public PaymentSuccessHandler(aq bus, LoadingIndicator indicator,
+    public PaymentSuccessHandler(EventBus bus, LoadingIndicator indicator,
                           AuthorizationDetails details) {
         this.bus = bus;
         this.indicator = indicator;
@@ -27,6 +27,6 @@ public final class PaymentSuccessHandler implements PaymentAuthorizer {
     public final void handle(Context context, OrderPaymentResult result) {
         // The indicator is hidden before the success event is handed to bus.a.
         indicator.hide();
-        bus.a(new PaymentSuccessEvent((String) details.orderId.d(), (String) details.extOrderId.d()));
+        bus.post(new PaymentSuccessEvent((String) details.orderId.orNull(), (String) details.extOrderId.orNull()));
     }
 }

@@ -6,10 +6,10 @@ package com.payu.android.sdk.internal;
  */
 public class PublishingVisitor implements ResultVisitor {
 
-    public aq bus;
+    public EventBus bus;
     public PaymentEventFactory visitor;
 
-    public PublishingVisitor(PaymentEventFactory visitor, aq bus) {
+    public PublishingVisitor(PaymentEventFactory visitor, EventBus bus) {
         this.visitor = visitor;
         this.bus = bus;
     }
@@ -17,21 +17,21 @@ public class PublishingVisitor implements ResultVisitor {
     @Override
     public final Object onSuccess() {
         final Object event = visitor.onSuccess();
-        bus.a(event);
+        bus.post(event);
         return event;
     }
 
     @Override
     public final Object onCancel() {
         final Object event = visitor.onCancel();
-        bus.a(event);
+        bus.post(event);
         return event;
     }
 
     @Override
     public final Object onError() {
         final Object event = visitor.onError();
-        bus.a(event);
+        bus.post(event);
         return event;
     }
 

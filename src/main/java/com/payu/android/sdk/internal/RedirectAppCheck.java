@@ -13,10 +13,10 @@ public final class RedirectAppCheck implements PaymentCheck {
     }
 
     @Override
-    public final tf<PaymentDecision> check(OrderPaymentResult result) {
+    public final Optional<PaymentDecision> check(OrderPaymentResult result) {
         RedirectOption option = null;
         String redirectUri = result.getRedirectMobileUri();
-        if (!tn.c(redirectUri)) {
+        if (!StringUtils.isNullOrEmpty(redirectUri)) {
             Intent viewIntent = RedirectHandler.buildViewIntent(redirectUri);
             // A redirect is offered only when at least one installed activity handles ACTION_VIEW
             // for the URI; otherwise option stays null.
@@ -26,6 +26,6 @@ public final class RedirectAppCheck implements PaymentCheck {
                 option = new RedirectOption();
             }
         }
-        return tf.c(option);
+        return Optional.fromNullable(option);
     }
 }

@@ -24,7 +24,7 @@ import com.payu.android.sdk.payment.service.PaymentEntrypointService;
 import com.payu.android.sdk.payment.ui.PayuAccountLoginEvent;
 import com.payu.android.sdk.payment.ui.PayuAccountLogoutEvent;
 import com.payu.android.sdk.payment.ui.RemovePaymentMethodRequestEvent;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -8,16 +8,16 @@ public final class SelectedMethodStore {
 
     private static final String KEY_SELECTED_METHOD = "KEY_SELECTED_METHOD";
     public SharedPreferences prefs;
-    public aq bus;
+    public EventBus bus;
 
-    public SelectedMethodStore(SharedPreferences prefs, aq bus) {
+    public SelectedMethodStore(SharedPreferences prefs, EventBus bus) {
         this.prefs = prefs;
         this.bus = bus;
     }
 
-    public final tf<String> getSelectedMethod() {
+    public final Optional<String> getSelectedMethod() {
         // Null when nothing has been stored yet.
-        return tf.c(prefs.
+        return Optional.fromNullable(prefs.
                 getString(KEY_SELECTED_METHOD, null));
     }
 
@@ -25,6 +25,6 @@ public final class SelectedMethodStore {
         // commit writes synchronously, so the new value is stored before the change event is
         // created.
         prefs.edit().putString(KEY_SELECTED_METHOD, description).commit();
-        bus.a(new SelectedPaymentMethodChangedEvent());
+        bus.post(new SelectedPaymentMethodChangedEvent());
     }
 }

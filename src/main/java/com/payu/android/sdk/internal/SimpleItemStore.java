@@ -10,13 +10,13 @@ public final class SimpleItemStore extends ItemStore2 {
         mapper = new ItemMapper();
     }
 
-    public static final class ItemMapper implements tb<Pbl, PaymentMethod> {
+    public static final class ItemMapper implements Mapper<Pbl, PaymentMethod> {
 
         private ItemMapper() {
         }
 
         @Override
-        public final PaymentMethod a(final Pbl input) {
+        public final PaymentMethod apply(final Pbl input) {
             // Pbl items are never preselected, and their active flag comes from the Pbl itself.
             return new PaymentMethod(input, false, true, false, input.isActive());
         }
@@ -28,9 +28,9 @@ public final class SimpleItemStore extends ItemStore2 {
     public final void setItems(List<Pbl> pbls) {
         clear();
 
-        List<PaymentMethod> items = tv.a(pbls)
-                .a(mapper)
-                .b();
+        List<PaymentMethod> items = FluentList.from(pbls)
+                .transform(mapper)
+                .toList();
 
         addItems(items);
         notifyItemsChanged();

@@ -32,17 +32,17 @@ public class SyncTokensTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... params) {
         MethodSelector tokenManager = this.tokenManager;
-        List<Token> tokens = tv.a(items).a(new tb<PaymentMethod, Token>() {
+        List<Token> tokens = FluentList.from(items).transform(new Mapper<PaymentMethod, Token>() {
             @Override
-            public Token a(PaymentMethod input) {
+            public Token apply(PaymentMethod input) {
                 return input.token;
             }
-        }).b();
+        }).toList();
 
         // Appends the tokens that are not stored yet to the persisted new token list
-        tv newTokens = tokenManager.subtract(tokenManager.toKeys(tokens), tokenManager.storage.readTokens());
+        FluentList<String> newTokens = tokenManager.subtract(tokenManager.toKeys(tokens), tokenManager.storage.readTokens());
         NewTokenStorage storage = tokenManager.storage;
-        tz mappedTokens = newTokens.a(new MethodSelector$1(tokenManager)).b();
+        List mappedTokens = newTokens.transform(new MethodSelector.KeyMapper(tokenManager)).toList();
         // Storage is read again and extended, so entries already persisted stay ahead of the newly
         // appended ones.
         List storedTokens = storage.readTokens();

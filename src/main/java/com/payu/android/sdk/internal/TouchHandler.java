@@ -93,9 +93,9 @@ public final class TouchHandler implements View.OnTouchListener {
                             (int) event.getRawX() - location[0],
                             (int) event.getRawY() - location[1]
                     );
-                    final tf<View> maybeView = findTouchedView(offsetPoint);
-                    if (maybeView.b()) {
-                        swipedView = maybeView.c();
+                    final Optional<View> maybeView = findTouchedView(offsetPoint);
+                    if (maybeView.isPresent()) {
+                        swipedView = maybeView.get();
                         contentView = swipedView;
                         // For a SwipeItemLayout only the background layer moves, but the whole row
                         // still collapses.
@@ -356,17 +356,17 @@ public final class TouchHandler implements View.OnTouchListener {
      * Returns the first visible child whose hit rect holds the point. The point must be relative
      * to the list.
      */
-    private tf<View> findTouchedView(final Point point) {
+    private Optional<View> findTouchedView(final Point point) {
         final Rect hitRect = new Rect();
         final int count = listView.getChildCount();
         for (int childPosition = 0; childPosition < count; childPosition++) {
             View child = listView.getChildAt(childPosition);
             child.getHitRect(hitRect);
             if (hitRect.contains(point.x, point.y)) {
-                return tf.c(child);
+                return Optional.fromNullable(child);
             }
         }
-        return tf.e();
+        return Optional.absent();
     }
 
     /**

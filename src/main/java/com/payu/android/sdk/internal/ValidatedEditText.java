@@ -15,11 +15,11 @@ public final class ValidatedEditText extends ErrorEditText {
     }
 
     public final boolean validate() {
-        ti.a(validator, "Validator is not set");
-        final tf<String> error = validator.validate(td.a(getText(), "").toString());
-        setError(error.d());
+        Preconditions2.checkNotNull(validator, "Validator is not set");
+        final Optional<String> error = validator.validate(Checks.firstNonNull(getText(), "").toString());
+        setError(error.orNull());
 
-        return !error.b();
+        return !error.isPresent();
     }
 
     public final void setValidator(Validator validator) {

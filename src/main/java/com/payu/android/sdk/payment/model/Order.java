@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.payu.android.sdk.internal.ObjectUtils;
 import com.payu.android.sdk.internal.Preconditions2;
 import com.payu.android.sdk.internal.StringUtils;
-import com.payu.android.sdk.shade.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Builder enforces a currency, a positive amount and a description. The public constructor and

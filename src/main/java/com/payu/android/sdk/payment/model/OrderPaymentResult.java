@@ -1,7 +1,7 @@
 package com.payu.android.sdk.payment.model;
 
 import com.payu.android.sdk.internal.event.AuthorizationDetails;
-import com.payu.android.sdk.shade.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;

@@ -48,7 +48,7 @@ import com.payu.android.sdk.payment.event.PaymentFailedEvent;
 import com.payu.android.sdk.payment.model.OrderPaymentResult;
 import com.payu.android.sdk.payment.model.PaymentMethodDescription;
 import com.payu.android.sdk.payment.service.PaymentEntrypointService;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Handles the authorization step posted on the event bus (CVV entry, web authorization, in-app

@@ -41,7 +41,7 @@ import com.payu.android.sdk.internal.translation.TranslationKey;
 import com.payu.android.sdk.payment.PaymentEventBus;
 import com.payu.android.sdk.payment.event.ErrorEvent;
 import com.payu.android.sdk.payment.service.PaymentEntrypointService;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.Calendar;
 

@@ -75,7 +75,7 @@ import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.internal.translation.TranslationKey;
 import com.payu.android.sdk.internal.EnvironmentRestClient;
 import com.payu.android.sdk.payment.event.SelectedPaymentMethodChangedEvent;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 

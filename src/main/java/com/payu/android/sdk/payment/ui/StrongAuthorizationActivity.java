@@ -50,7 +50,7 @@ import com.payu.android.sdk.payment.event.PaymentFailedEvent;
 import com.payu.android.sdk.payment.event.PaymentSuccessEvent;
 import com.payu.android.sdk.payment.model.OrderPaymentResult;
 import com.payu.android.sdk.payment.service.PaymentEntrypointService;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Hosts the strong-authorization web page for one payment and turns its outcome into a

@@ -12,7 +12,7 @@ import com.payu.android.sdk.internal.MenuItemIconTarget;
 import com.payu.android.sdk.internal.translation.Translation;
 import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.internal.translation.TranslationKey;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Builds the single manual-confirmation toolbar item. Its icon is loaded from the environment's
@@ -27,11 +27,11 @@ public class StrongAuthorizationMenuCreator {
      * before the icon arrives.
      */
     public MenuItemIconTarget menuItemIconTarget;
-    public final com.payu.android.sdk.shade.com.squareup.picasso.Picasso picasso;
+    public final com.squareup.picasso.Picasso picasso;
     public final Resources resources;
     public final EnvironmentRestClient restClient;
 
-    public StrongAuthorizationMenuCreator(com.payu.android.sdk.shade.com.squareup.picasso.Picasso picasso, Resources resources, EnvironmentRestClient restClient) {
+    public StrongAuthorizationMenuCreator(com.squareup.picasso.Picasso picasso, Resources resources, EnvironmentRestClient restClient) {
         this.picasso = picasso;
         this.resources = resources;
         this.restClient = restClient;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.payu.android.sdk.internal.ObjectUtils;
-import com.payu.android.sdk.shade.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CardAssignment implements Parcelable {
     public static final Creator<CardAssignment> CREATOR = new Creator<CardAssignment>() {

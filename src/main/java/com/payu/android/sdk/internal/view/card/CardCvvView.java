@@ -26,7 +26,7 @@ import com.payu.android.sdk.internal.ValidatedEditText;
 import com.payu.android.sdk.internal.rest.environment.RestEnvironment;
 import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.internal.translation.TranslationKey;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Card security-code input: a caption over a masked numeric field, plus the card issuer value kept

@@ -4,7 +4,7 @@ import com.payu.android.sdk.payment.configuration.BrandingColorProvider;
 
 import java.util.Objects;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the module's branding color provider. No instance is kept here, so every get call asks

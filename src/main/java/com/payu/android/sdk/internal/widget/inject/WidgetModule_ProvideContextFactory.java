@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the module's Context, asking the module again on each get call.

@@ -4,7 +4,7 @@ import com.payu.android.sdk.payment.PaymentEventBus;
 
 import java.util.Objects;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Hands out the module's payment event bus. This class keeps no copy, so whether callers share one

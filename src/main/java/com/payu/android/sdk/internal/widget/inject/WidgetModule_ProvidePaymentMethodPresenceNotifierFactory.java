@@ -4,7 +4,7 @@ import com.payu.android.sdk.payment.event.PaymentMethodPresenceNotifier;
 
 import java.util.Objects;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the module's presence notifier on each get call. The module is fixed at construction,

@@ -6,7 +6,7 @@ import com.payu.android.sdk.internal.widget.presenter.PaymentMethodPresenterFact
 
 import java.util.Objects;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the payment method presenter from a presenter factory. That factory is fetched through
@@ -15,10 +15,10 @@ import r.a.a;
 public final class WidgetModule_ProvidePaymentMethodViewBinderFactory implements a {
   public final WidgetModule module;
 
-  public final a<PaymentMethodPresenterFactory> paymentMethodPresenterFactoryProvider;
+  public final Provider<PaymentMethodPresenterFactory> paymentMethodPresenterFactoryProvider;
 
   public WidgetModule_ProvidePaymentMethodViewBinderFactory(WidgetModule module,
-      a<PaymentMethodPresenterFactory> paymentMethodPresenterFactoryProvider) {
+      Provider<PaymentMethodPresenterFactory> paymentMethodPresenterFactoryProvider) {
     this.module = module;
     this.paymentMethodPresenterFactoryProvider = paymentMethodPresenterFactoryProvider;
   }
@@ -31,7 +31,7 @@ public final class WidgetModule_ProvidePaymentMethodViewBinderFactory implements
   }
 
   public static WidgetModule_ProvidePaymentMethodViewBinderFactory create(WidgetModule module,
-      a<PaymentMethodPresenterFactory> paymentMethodPresenterFactoryProvider) {
+      Provider<PaymentMethodPresenterFactory> paymentMethodPresenterFactoryProvider) {
     return new WidgetModule_ProvidePaymentMethodViewBinderFactory(module, paymentMethodPresenterFactoryProvider);
   }
 

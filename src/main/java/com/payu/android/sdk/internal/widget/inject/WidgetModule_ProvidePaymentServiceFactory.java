@@ -4,7 +4,7 @@ import com.payu.android.sdk.payment.PaymentService;
 
 import java.util.Objects;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the module's payment service, asking the module again on every get call.

@@ -4,7 +4,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.Objects;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the module's Picasso instance. Nothing is stored here, so reuse depends on the module.

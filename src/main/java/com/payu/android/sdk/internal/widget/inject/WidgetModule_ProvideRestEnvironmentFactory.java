@@ -4,7 +4,7 @@ import com.payu.android.sdk.internal.rest.environment.RestEnvironment;
 
 import java.util.Objects;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the module's REST environment, asking the module again on every get call.

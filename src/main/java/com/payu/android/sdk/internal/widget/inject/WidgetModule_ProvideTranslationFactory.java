@@ -4,7 +4,7 @@ import com.payu.android.sdk.internal.translation.Translation;
 
 import java.util.Objects;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the module's Translation, asking the module again on each get call.

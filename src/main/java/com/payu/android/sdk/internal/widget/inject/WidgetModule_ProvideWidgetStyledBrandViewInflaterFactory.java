@@ -5,7 +5,7 @@ import com.payu.android.sdk.internal.widget.brand.WidgetStyledBrandViewInflater;
 
 import java.util.Objects;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the styled brand view inflater from a brand inflater factory. That factory is fetched
@@ -14,10 +14,10 @@ import r.a.a;
 public final class WidgetModule_ProvideWidgetStyledBrandViewInflaterFactory implements a {
   public final WidgetModule module;
 
-  public final a<BrandInflaterFactory> brandInflaterFactoryProvider;
+  public final Provider<BrandInflaterFactory> brandInflaterFactoryProvider;
 
   public WidgetModule_ProvideWidgetStyledBrandViewInflaterFactory(WidgetModule module,
-      a<BrandInflaterFactory> brandInflaterFactoryProvider) {
+      Provider<BrandInflaterFactory> brandInflaterFactoryProvider) {
     this.module = module;
     this.brandInflaterFactoryProvider = brandInflaterFactoryProvider;
   }
@@ -30,7 +30,7 @@ public final class WidgetModule_ProvideWidgetStyledBrandViewInflaterFactory impl
   }
 
   public static WidgetModule_ProvideWidgetStyledBrandViewInflaterFactory create(
-      WidgetModule module, a<BrandInflaterFactory> brandInflaterFactoryProvider) {
+      WidgetModule module, Provider<BrandInflaterFactory> brandInflaterFactoryProvider) {
     return new WidgetModule_ProvideWidgetStyledBrandViewInflaterFactory(module, brandInflaterFactoryProvider);
   }
 

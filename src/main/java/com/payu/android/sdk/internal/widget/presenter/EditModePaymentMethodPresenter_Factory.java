@@ -1,11 +1,11 @@
 package com.payu.android.sdk.internal.widget.presenter;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * One shared INSTANCE, but get() builds a new presenter on every call.
  */
-public final class EditModePaymentMethodPresenter_Factory implements a<EditModePaymentMethodPresenter> {
+public final class EditModePaymentMethodPresenter_Factory implements Provider<EditModePaymentMethodPresenter> {
   @Override
   public EditModePaymentMethodPresenter get() {
     return new EditModePaymentMethodPresenter();

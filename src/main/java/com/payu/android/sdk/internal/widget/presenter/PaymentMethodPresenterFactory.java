@@ -1,12 +1,12 @@
 package com.payu.android.sdk.internal.widget.presenter;
 
-import r.a.a;
+import javax.inject.Provider;
 
 public class PaymentMethodPresenterFactory {
 
-    public a<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider;
+    public Provider<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider;
 
-    public a<PaymentMethodPresenter> mPaymentMethodPresenterProvider;
+    public Provider<PaymentMethodPresenter> mPaymentMethodPresenterProvider;
 
     /**
      * true gives the edit-mode presenter. Each call takes a fresh get() from the chosen field.

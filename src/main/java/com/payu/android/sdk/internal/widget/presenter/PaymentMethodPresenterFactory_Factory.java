@@ -1,15 +1,15 @@
 package com.payu.android.sdk.internal.widget.presenter;
 
-import r.a.a;
+import javax.inject.Provider;
 
-public final class PaymentMethodPresenterFactory_Factory implements a<PaymentMethodPresenterFactory> {
-  public final a<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider;
+public final class PaymentMethodPresenterFactory_Factory implements Provider<PaymentMethodPresenterFactory> {
+  public final Provider<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider;
 
-  public final a<PaymentMethodPresenter> mPaymentMethodPresenterProvider;
+  public final Provider<PaymentMethodPresenter> mPaymentMethodPresenterProvider;
 
   public PaymentMethodPresenterFactory_Factory(
-      a<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider,
-      a<PaymentMethodPresenter> mPaymentMethodPresenterProvider) {
+      Provider<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider,
+      Provider<PaymentMethodPresenter> mPaymentMethodPresenterProvider) {
     this.mEditModePaymentMethodPresenterProvider = mEditModePaymentMethodPresenterProvider;
     this.mPaymentMethodPresenterProvider = mPaymentMethodPresenterProvider;
   }
@@ -26,8 +26,8 @@ public final class PaymentMethodPresenterFactory_Factory implements a<PaymentMet
   }
 
   public static PaymentMethodPresenterFactory_Factory create(
-      a<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider,
-      a<PaymentMethodPresenter> mPaymentMethodPresenterProvider) {
+      Provider<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider,
+      Provider<PaymentMethodPresenter> mPaymentMethodPresenterProvider) {
     return new PaymentMethodPresenterFactory_Factory(mEditModePaymentMethodPresenterProvider, mPaymentMethodPresenterProvider);
   }
 

@@ -1,20 +1,20 @@
 package com.payu.android.sdk.internal.widget.presenter;
 
-import o.b;
+import dagger.MembersInjector;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns the two provider fields of an existing PaymentMethodPresenterFactory.
  */
-public final class PaymentMethodPresenterFactory_MembersInjector implements b<PaymentMethodPresenterFactory> {
-  public final a<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider;
+public final class PaymentMethodPresenterFactory_MembersInjector implements MembersInjector<PaymentMethodPresenterFactory> {
+  public final Provider<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider;
 
-  public final a<PaymentMethodPresenter> mPaymentMethodPresenterProvider;
+  public final Provider<PaymentMethodPresenter> mPaymentMethodPresenterProvider;
 
   public PaymentMethodPresenterFactory_MembersInjector(
-      a<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider,
-      a<PaymentMethodPresenter> mPaymentMethodPresenterProvider) {
+      Provider<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider,
+      Provider<PaymentMethodPresenter> mPaymentMethodPresenterProvider) {
     this.mEditModePaymentMethodPresenterProvider = mEditModePaymentMethodPresenterProvider;
     this.mPaymentMethodPresenterProvider = mPaymentMethodPresenterProvider;
   }
@@ -28,9 +28,9 @@ public final class PaymentMethodPresenterFactory_MembersInjector implements b<Pa
     injectMPaymentMethodPresenterProvider(instance, mPaymentMethodPresenterProvider);
   }
 
-  public static b<PaymentMethodPresenterFactory> create(
-      a<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider,
-      a<PaymentMethodPresenter> mPaymentMethodPresenterProvider) {
+  public static MembersInjector<PaymentMethodPresenterFactory> create(
+      Provider<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider,
+      Provider<PaymentMethodPresenter> mPaymentMethodPresenterProvider) {
     return new PaymentMethodPresenterFactory_MembersInjector(mEditModePaymentMethodPresenterProvider, mPaymentMethodPresenterProvider);
   }
 
@@ -38,11 +38,11 @@ public final class PaymentMethodPresenterFactory_MembersInjector implements b<Pa
    * Static, so PaymentMethodPresenterFactory_Factory.get() can call it without an injector
    * instance.
    */
-  public static void injectMEditModePaymentMethodPresenterProvider(PaymentMethodPresenterFactory instance, a<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider) {
+  public static void injectMEditModePaymentMethodPresenterProvider(PaymentMethodPresenterFactory instance, Provider<EditModePaymentMethodPresenter> mEditModePaymentMethodPresenterProvider) {
     instance.mEditModePaymentMethodPresenterProvider = mEditModePaymentMethodPresenterProvider;
   }
 
-  public static void injectMPaymentMethodPresenterProvider(PaymentMethodPresenterFactory instance, a<PaymentMethodPresenter> mPaymentMethodPresenterProvider) {
+  public static void injectMPaymentMethodPresenterProvider(PaymentMethodPresenterFactory instance, Provider<PaymentMethodPresenter> mPaymentMethodPresenterProvider) {
     instance.mPaymentMethodPresenterProvider = mPaymentMethodPresenterProvider;
   }
 }

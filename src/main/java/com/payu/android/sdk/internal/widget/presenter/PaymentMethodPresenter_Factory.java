@@ -3,16 +3,16 @@ package com.payu.android.sdk.internal.widget.presenter;
 import com.payu.android.sdk.payment.PaymentEventBus;
 import com.payu.android.sdk.payment.PaymentService;
 
-import r.a.a;
+import javax.inject.Provider;
 
-public final class PaymentMethodPresenter_Factory implements a<PaymentMethodPresenter> {
-  public final a<PaymentService> paymentServiceProvider;
+public final class PaymentMethodPresenter_Factory implements Provider<PaymentMethodPresenter> {
+  public final Provider<PaymentService> paymentServiceProvider;
 
-  public final a<PaymentEventBus> paymentEventBusProvider;
+  public final Provider<PaymentEventBus> paymentEventBusProvider;
 
   public PaymentMethodPresenter_Factory(
-      a<PaymentService> paymentServiceProvider,
-      a<PaymentEventBus> paymentEventBusProvider) {
+      Provider<PaymentService> paymentServiceProvider,
+      Provider<PaymentEventBus> paymentEventBusProvider) {
     this.paymentServiceProvider = paymentServiceProvider;
     this.paymentEventBusProvider = paymentEventBusProvider;
   }
@@ -27,8 +27,8 @@ public final class PaymentMethodPresenter_Factory implements a<PaymentMethodPres
   }
 
   public static PaymentMethodPresenter_Factory create(
-      a<PaymentService> paymentServiceProvider,
-      a<PaymentEventBus> paymentEventBusProvider) {
+      Provider<PaymentService> paymentServiceProvider,
+      Provider<PaymentEventBus> paymentEventBusProvider) {
     return new PaymentMethodPresenter_Factory(paymentServiceProvider, paymentEventBusProvider);
   }
 
