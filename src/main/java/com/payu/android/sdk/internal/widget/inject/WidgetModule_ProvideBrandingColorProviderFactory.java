@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the module's branding color provider. No instance is kept here, so every get call asks
  * the module again.
  */
-public final class WidgetModule_ProvideBrandingColorProviderFactory implements a {
+public final class WidgetModule_ProvideBrandingColorProviderFactory implements Provider {
   public final WidgetModule module;
 
   public WidgetModule_ProvideBrandingColorProviderFactory(WidgetModule module) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies the module's Context, asking the module again on each get call.
  */
-public final class WidgetModule_ProvideContextFactory implements a {
+public final class WidgetModule_ProvideContextFactory implements Provider {
   public final WidgetModule module;
 
   public WidgetModule_ProvideContextFactory(WidgetModule module) {

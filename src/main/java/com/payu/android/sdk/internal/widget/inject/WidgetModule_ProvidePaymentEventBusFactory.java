@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Hands out the module's payment event bus. This class keeps no copy, so whether callers share one
  * bus depends on the module.
  */
-public final class WidgetModule_ProvidePaymentEventBusFactory implements a {
+public final class WidgetModule_ProvidePaymentEventBusFactory implements Provider {
   public final WidgetModule module;
 
   public WidgetModule_ProvidePaymentEventBusFactory(WidgetModule module) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the module's presence notifier on each get call. The module is fixed at construction,
  * and a null module fails at the first get.
  */
-public final class WidgetModule_ProvidePaymentMethodPresenceNotifierFactory implements a {
+public final class WidgetModule_ProvidePaymentMethodPresenceNotifierFactory implements Provider {
   public final WidgetModule module;
 
   public WidgetModule_ProvidePaymentMethodPresenceNotifierFactory(WidgetModule module) {

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the payment method presenter from a presenter factory. That factory is fetched through
  * the stored provider on every get call, not once at construction.
  */
-public final class WidgetModule_ProvidePaymentMethodViewBinderFactory implements a {
+public final class WidgetModule_ProvidePaymentMethodViewBinderFactory implements Provider {
   public final WidgetModule module;
 
   public final Provider<PaymentMethodPresenterFactory> paymentMethodPresenterFactoryProvider;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies the module's payment service, asking the module again on every get call.
  */
-public final class WidgetModule_ProvidePaymentServiceFactory implements a {
+public final class WidgetModule_ProvidePaymentServiceFactory implements Provider {
   public final WidgetModule module;
 
   public WidgetModule_ProvidePaymentServiceFactory(WidgetModule module) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies the module's Picasso instance. Nothing is stored here, so reuse depends on the module.
  */
-public final class WidgetModule_ProvidePicassoFactory implements a {
+public final class WidgetModule_ProvidePicassoFactory implements Provider {
   public final WidgetModule module;
 
   public WidgetModule_ProvidePicassoFactory(WidgetModule module) {

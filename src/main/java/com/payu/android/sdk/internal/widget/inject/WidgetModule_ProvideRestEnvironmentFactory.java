@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies the module's REST environment, asking the module again on every get call.
  */
-public final class WidgetModule_ProvideRestEnvironmentFactory implements a {
+public final class WidgetModule_ProvideRestEnvironmentFactory implements Provider {
   public final WidgetModule module;
 
   public WidgetModule_ProvideRestEnvironmentFactory(WidgetModule module) {

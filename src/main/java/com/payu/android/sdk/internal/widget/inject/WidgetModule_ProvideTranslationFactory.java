@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies the module's Translation, asking the module again on each get call.
  */
-public final class WidgetModule_ProvideTranslationFactory implements a {
+public final class WidgetModule_ProvideTranslationFactory implements Provider {
   public final WidgetModule module;
 
   public WidgetModule_ProvideTranslationFactory(WidgetModule module) {

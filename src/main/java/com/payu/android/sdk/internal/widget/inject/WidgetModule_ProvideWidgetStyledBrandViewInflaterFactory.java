@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds the styled brand view inflater from a brand inflater factory. That factory is fetched
  * through the stored provider on every get call.
  */
-public final class WidgetModule_ProvideWidgetStyledBrandViewInflaterFactory implements a {
+public final class WidgetModule_ProvideWidgetStyledBrandViewInflaterFactory implements Provider {
   public final WidgetModule module;
 
   public final Provider<BrandInflaterFactory> brandInflaterFactoryProvider;
