@@ -48,7 +48,7 @@ public class RetrievePaymentMethodsRequest implements Request, Parcelable {
     public void execute() throws RequestException {
         try {
             // The tokens are fetched once, and the same list feeds all three results.
-            List<Token> tokens = client.fetchPaymentMethods().getTokens();
+            List<Token> tokens = client.fetchPaymentMethods().getAllMethods();
             // Both filters below check against these stored method ids.
             List<String> methodIds = paymentMethodsMapper.methodIdSource.getIds();
             ItemList filteredMethods = FluentList.from(tokens)

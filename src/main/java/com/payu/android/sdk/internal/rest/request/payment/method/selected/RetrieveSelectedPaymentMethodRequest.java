@@ -54,8 +54,8 @@ public class RetrieveSelectedPaymentMethodRequest implements Request {
                     paymentMethod.transform(
                             new Mapper<Token, PaymentMethodDescription>() {
                                 @Override
-                                public PaymentMethodDescription map(Token token) {
-                                    return token.get(mUser);
+                                public PaymentMethodDescription apply(Token token) {
+                                    return token.accept(mUser);
                                 }
                             }
                     );
@@ -63,7 +63,7 @@ public class RetrieveSelectedPaymentMethodRequest implements Request {
             // The cache is written only when a method is selected. With nothing selected it keeps
             // whatever it held before.
             if (paymentMethod.isPresent()) {
-                mSelectedPaymentOptionCache.setDescription(paymentMethod.get().get(mUser));
+                mSelectedPaymentOptionCache.setDescription(paymentMethod.get().accept(mUser));
             }
 
             // Stays null when no method is selected or no description was mapped, and the internal
@@ -90,8 +90,8 @@ public class RetrieveSelectedPaymentMethodRequest implements Request {
      */
     private PaymentMethodViewModel extractLogoWhenPresent(Token token, PaymentMethodDescription description) {
         Preconditions2.checkNotNull(token, "paymentMethodDescription cannot be null");
-        return new PaymentMethodViewModel(token.get(mSchemaKeys.nameKey), token.get(mSchemaKeys.valueKey),
-                description.getImageUri(), token.get(mSchemaKeys.typeKey).intValue());
+        return new PaymentMethodViewModel(token.accept(mSchemaKeys.nameKey), token.accept(mSchemaKeys.valueKey),
+                description.getImageUri(), token.accept(mSchemaKeys.typeKey).intValue());
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.payu.android.sdk.internal;
+
+public interface OrderService {
+    OrderListResponse getOrderDetails(String orderId) throws CheckedException;
+}

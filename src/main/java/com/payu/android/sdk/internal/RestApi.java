@@ -1,0 +1,5 @@
+package com.payu.android.sdk.internal;
+
+public interface RestApi {
+    ApiResponse post(String path, String json) throws CheckedException;
+}

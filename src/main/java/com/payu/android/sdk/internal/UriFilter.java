@@ -1,0 +1,7 @@
+package com.payu.android.sdk.internal;
+
+import android.net.Uri;
+
+public interface UriFilter {
+    boolean matches(Uri uri);
+}

@@ -1,0 +1,14 @@
+package com.payu.android.sdk.payment.configuration;
+
+import java.util.Locale;
+
+/**
+ * The merchant's SDK settings: environment, locale and the token provider service.
+ */
+public interface ConfigurationDataProvider {
+    String getEnvironment();
+
+    Locale getLocale();
+
+    String getTokenProviderClass();
+}

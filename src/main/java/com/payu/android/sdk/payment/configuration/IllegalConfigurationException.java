@@ -1,0 +1,7 @@
+package com.payu.android.sdk.payment.configuration;
+
+public class IllegalConfigurationException extends RuntimeException {
+    public IllegalConfigurationException(String message) {
+        super(message);
+    }
+}
