@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import static com.payu.android.sdk.internal.Dimension.ADDRESS_BAR_GRADIENT_HEIGHT;
-import static com.payu.android.sdk.internal.Dimension.ADDRESS_BAR_MIN_HEIGHT;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_MEDIUM;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_MEDIUM_PLUS;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_SMALL_PLUS;
-import static com.payu.android.sdk.internal.Dimension.PADLOCK_SIZE;
+import static com.payu.android.sdk.internal.DimenSpec.ADDRESS_BAR_GRADIENT_HEIGHT;
+import static com.payu.android.sdk.internal.DimenSpec.ADDRESS_BAR_MIN_HEIGHT;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_MEDIUM;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_MEDIUM_PLUS;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_SMALL_PLUS;
+import static com.payu.android.sdk.internal.DimenSpec.PADLOCK_SIZE;
 import static com.payu.android.sdk.internal.ImageResource.PADLOCK_SAFE;
 import static com.payu.android.sdk.internal.ImageResource.PADLOCK_UNSAFE;
 

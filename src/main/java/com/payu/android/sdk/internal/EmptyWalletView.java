@@ -10,12 +10,12 @@ import com.payu.android.sdk.internal.translation.Translation;
 import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.squareup.picasso.Picasso;
 
-import static com.payu.android.sdk.internal.Dimension.EMPTY_VIEW_CONTENT_WIDTH;
-import static com.payu.android.sdk.internal.Dimension.EMPTY_VIEW_WALLET_SIZE;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_BIG;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_XBIG;
-import static com.payu.android.sdk.internal.Dimension.SMALL_TEXT_SIZE;
-import static com.payu.android.sdk.internal.Dimension.TITLE_TEXT_SIZE;
+import static com.payu.android.sdk.internal.DimenSpec.EMPTY_VIEW_CONTENT_WIDTH;
+import static com.payu.android.sdk.internal.DimenSpec.EMPTY_VIEW_WALLET_SIZE;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_BIG;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_XBIG;
+import static com.payu.android.sdk.internal.DimenSpec.SMALL_TEXT_SIZE;
+import static com.payu.android.sdk.internal.DimenSpec.TITLE_TEXT_SIZE;
 import static com.payu.android.sdk.internal.ImageResource.BIG_WALLET;
 import static com.payu.android.sdk.internal.translation.TranslationKey.PAYMENT_METHODS_EMTPY_VIEW_TEXT;
 import static com.payu.android.sdk.internal.translation.TranslationKey.PAYMENT_METHODS_EMTPY_VIEW_TITLE;

@@ -5,10 +5,10 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import static com.payu.android.sdk.internal.Dimension.GROUP_TITLE_TEXT_SIZE;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_BIG;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_MEDIUM;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_SMALL_PLUS;
+import static com.payu.android.sdk.internal.DimenSpec.GROUP_TITLE_TEXT_SIZE;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_BIG;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_MEDIUM;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_SMALL_PLUS;
 
 /**
  * Wraps a PaymentMethodView with an optional section header placed above it.

@@ -13,16 +13,16 @@ import com.payu.android.sdk.internal.translation.Translation;
 import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.squareup.picasso.Picasso;
 
-import static com.payu.android.sdk.internal.Dimension.CARD_LOGO_ON_LIST_HEIGHT;
-import static com.payu.android.sdk.internal.Dimension.CARD_LOGO_ON_LIST_PADDING;
-import static com.payu.android.sdk.internal.Dimension.CARD_LOGO_ON_LIST_WIDTH;
-import static com.payu.android.sdk.internal.Dimension.GROUP_TITLE_TEXT_SIZE;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_BIG;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_SMALL;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_XXBIG;
-import static com.payu.android.sdk.internal.Dimension.PAYMENT_METHOD_CELL_MIN_HEIGHT;
-import static com.payu.android.sdk.internal.Dimension.SMALL_TEXT_SIZE;
-import static com.payu.android.sdk.internal.Dimension.THIN_SEPARATOR_HEIGHT;
+import static com.payu.android.sdk.internal.DimenSpec.CARD_LOGO_ON_LIST_HEIGHT;
+import static com.payu.android.sdk.internal.DimenSpec.CARD_LOGO_ON_LIST_PADDING;
+import static com.payu.android.sdk.internal.DimenSpec.CARD_LOGO_ON_LIST_WIDTH;
+import static com.payu.android.sdk.internal.DimenSpec.GROUP_TITLE_TEXT_SIZE;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_BIG;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_SMALL;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_XXBIG;
+import static com.payu.android.sdk.internal.DimenSpec.PAYMENT_METHOD_CELL_MIN_HEIGHT;
+import static com.payu.android.sdk.internal.DimenSpec.SMALL_TEXT_SIZE;
+import static com.payu.android.sdk.internal.DimenSpec.THIN_SEPARATOR_HEIGHT;
 import static com.payu.android.sdk.internal.ImageResource.PAYMENT_METHOD_ICON_PLACEHOLDER;
 
 /**

@@ -15,8 +15,8 @@ import com.payu.android.sdk.payment.model.PaymentMethodDescription;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import static com.payu.android.sdk.internal.Dimension.DELETE_ICON;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_XBIG;
+import static com.payu.android.sdk.internal.DimenSpec.DELETE_ICON;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_XBIG;
 import static com.payu.android.sdk.internal.ImageResource.REMOVE_ICON;
 import static com.payu.android.sdk.internal.translation.TranslationKey.DELETE;
 import static com.payu.android.sdk.internal.translation.TranslationKey.NEW_PAYMENT_METHOD;

@@ -10,5 +10,5 @@ public interface ConfigurationDataProvider {
 
     Locale getLocale();
 
-    String getTokenProviderClass();
+    Class<? extends com.payu.android.sdk.payment.service.ExternalService> getTokenProviderClass();
 }

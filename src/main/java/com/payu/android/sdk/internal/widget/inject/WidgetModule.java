@@ -17,17 +17,8 @@ import com.payu.android.sdk.payment.PaymentEventBus;
 import com.payu.android.sdk.payment.PaymentService;
 import com.payu.android.sdk.payment.configuration.BrandingColorProvider;
 import com.payu.android.sdk.payment.event.PaymentMethodPresenceNotifier;
-import com.squareup.picasso.Dispatcher;
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.LruCache;
-import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoExecutorService;
-import com.squareup.picasso.Stats;
-import com.squareup.picasso.UrlConnectionDownloader;
-import com.squareup.picasso.Utils;
 
-import java.io.File;
 
 /**
  * Per-widget module. It captures the view's attributes, default style, edit mode and context at
@@ -88,46 +79,13 @@ public class WidgetModule {
     }
 
     public Picasso providePicasso() {
-        // Double-checked creation: the unlocked check keeps the common path lock-free, and the
-        // second check inside the lock stops two threads from each building a singleton.
         Context context = mContext;
-        // Lazily builds the shared Picasso singleton
-        if (Picasso.singleton == null) {
-            synchronized (Picasso.class) {
-                if (Picasso.singleton == null) {
-                    // Reached only when the singleton is first created; a null context is rejected
-                    // then.
-                    if (context == null) {
-                        throw new IllegalArgumentException("Context must not be null.");
-                    }
-                    // The application context is used so the process-wide instance does not hold
-                    // on to the widget's Activity.
-                    Context applicationContext = context.getApplicationContext();
-                    // Reading this field makes sure Utils is initialised first
-                    StringBuilder keyBuilder = Utils.MAIN_THREAD_KEY_BUILDER;
-                    Downloader downloader;
-                    try {
-                        // Prefer OkHttp when it is on the classpath
-                        Class.forName("com.squareup.okhttp.OkHttpClient");
-                        File cacheDir = Utils.createDefaultCacheDir(applicationContext);
-                        downloader = new OkHttpDownloader(cacheDir, Utils.calculateDiskCacheSize(cacheDir));
-                    } catch (ClassNotFoundException e) {
-                        downloader = new UrlConnectionDownloader(applicationContext);
-                    }
-                    // The memory cache is sized from the application context and shared with Stats
-                    // and the Dispatcher.
-                    LruCache cache = new LruCache(applicationContext);
-                    PicassoExecutorService service = new PicassoExecutorService();
-                    Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
-                    Stats stats = new Stats(cache);
-                    Dispatcher dispatcher = new Dispatcher(applicationContext, service, Picasso.HANDLER, downloader, cache, stats);
-                    // Assigned only after every part is built, so the outer check never sees a
-                    // partly built instance.
-                    Picasso.singleton = new Picasso(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
-                }
-            }
+        if (context == null) {
+            throw new IllegalArgumentException("Context must not be null.");
         }
-        // Once built, every module and widget gets this same process-wide instance.
-        return Picasso.singleton;
+        // Picasso.with lazily builds the process-wide singleton from the application context
+        // (OkHttp downloader when it is on the class path, else UrlConnection; an LRU memory
+        // cache), so every module and widget gets the same instance.
+        return Picasso.with(context);
     }
 }

@@ -1,0 +1,18 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * The platform themes of the SDK's screens on this Android version.
+ */
+public interface ThemeProvider {
+    int getDialogTheme();
+
+    int getLightTheme();
+
+    default int getPaymentTheme() {
+        return getDialogTheme();
+    }
+
+    default int getThemeResId() {
+        return getDialogTheme();
+    }
+}

@@ -1,0 +1,4 @@
+package com.payu.android.sdk.payment.ui;
+
+public class PayuAccountLogoutEvent {
+}
