@@ -64,8 +64,8 @@ public final class AccessTokenManager {
         ServiceHolder serviceHolder = this.tokenProvider;
         OAuthToken currentPayuToken = payuOptional.get();
         // the token counts as expired three minutes before its real expiry
-        long expirationTime = currentPayuToken.createdAt + currentPayuToken.expiresIn - 180L;
-        TimeProvider timeProvider = serviceHolder.clock;
+        long expirationTime = currentPayuToken.mCreatedAtSeconds + currentPayuToken.mTimeToLiveSeconds - 180L;
+        Clock timeProvider = serviceHolder.service;
         // Both sides are in seconds, e.g. createdAt 1000 and expiresIn 3600 make the token stale
         // from 4420.
         if (expirationTime > System.currentTimeMillis() / 1000L) {
@@ -76,10 +76,10 @@ public final class AccessTokenManager {
             // A refresh needs a merchant token, and fetching one may throw SdkException.
             Optional<OAuthToken> merchantToken = fetchIfMissing(merchantOptional);
             MerchantOAuthAccessToken merchantOAuthAccessToken = new MerchantOAuthAccessToken(merchantToken.get()
-                    .accessToken);
+                    .mAccessToken);
 
             TokenRefresher refresher = this.session;
-            refresher.refreshToken = payuOAuthToken.refreshToken;
+            refresher.refreshToken = payuOAuthToken.mRefreshToken;
             refresher.merchantToken = merchantOAuthAccessToken.getAccessToken();
             Optional<OAuthToken> newPayuOptional = session.refresh();
             // The refreshed token is stored only when present.

@@ -4,19 +4,19 @@ package com.payu.android.sdk.internal;
  * Cards always count as active, Pbl defers to isActive, and bank accounts need gateway status
  * ACTIVE.
  */
-public final class ActiveCheckVisitor implements MethodVisitor {
+public final class ActiveCheckVisitor implements MethodVisitor<Boolean> {
     @Override
-    public final Object visit(Card method) {
+    public final Boolean visit(Card method) {
         return Boolean.TRUE;
     }
 
     @Override
-    public final Object visit(Pbl method) {
+    public final Boolean visit(Pbl method) {
         return method.isActive();
     }
 
     @Override
-    public final Object visit(BankAccount2 method) {
+    public final Boolean visit(BankAccount2 method) {
         return GatewayStatus.ACTIVE == method.status;
     }
 }

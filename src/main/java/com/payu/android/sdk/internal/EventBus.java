@@ -14,8 +14,16 @@ public class EventBus implements SdkEventBus {
         this.bus = bus;
     }
 
+    /**
+     * For EventBus2, which is its own target.
+     */
+    EventBus() {
+        this.bus = null;
+    }
+
     @Override
     public void post(Object event) {
+        EventBus2 bus = this.bus != null ? this.bus : (EventBus2) this;
         synchronized (LOCK) {
             if (event instanceof BusEvent) {
                 bus.post(((BusEvent) event).getInternalEvent());

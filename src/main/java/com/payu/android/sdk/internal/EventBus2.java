@@ -17,14 +17,19 @@ import java.util.Map;
  * named onPaymentProcessEvent (called on the posting thread) or onPaymentProcessEventMainThread
  * (called on the main thread) whose parameter type the event is an instance of. Subscribers of
  * higher priority are called first; sticky events are kept and handed to sticky registrations.
+ * Where it is used as an EventBus, it posts the events as they are.
  */
-public class EventBus2 implements EventDispatcher {
+public class EventBus2 extends EventBus implements EventDispatcher {
     public static final String METHOD_NAME = "onPaymentProcessEvent";
     private static final String MAIN_THREAD = "MainThread";
 
     private final List<Subscription> subscriptions = new ArrayList<>();
     private final Map<Class<?>, Object> stickyEvents = new LinkedHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public EventBus2() {
+        super();
+    }
 
     public void register(Object subscriber, boolean sticky, int priority) {
         List<Subscription> added = new ArrayList<>();

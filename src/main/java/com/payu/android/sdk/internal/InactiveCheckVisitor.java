@@ -3,19 +3,19 @@ package com.payu.android.sdk.internal;
 /**
  * Only Pbl returns true. Cards and bank accounts always return false.
  */
-public final class InactiveCheckVisitor implements MethodVisitor {
+public final class InactiveCheckVisitor implements MethodVisitor<Boolean> {
     @Override
-    public final Object visit(Card method) {
+    public final Boolean visit(Card method) {
         return Boolean.FALSE;
     }
 
     @Override
-    public final Object visit(Pbl method) {
+    public final Boolean visit(Pbl method) {
         return Boolean.TRUE;
     }
 
     @Override
-    public final Object visit(BankAccount2 method) {
+    public final Boolean visit(BankAccount2 method) {
         return Boolean.FALSE;
     }
 }

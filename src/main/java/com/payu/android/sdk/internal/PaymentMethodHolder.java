@@ -22,4 +22,16 @@ public final class PaymentMethodHolder {
         Preconditions2.checkArgument(description != null, "Payment method description must be provided");
         this.description = description;
     }
+
+    public static final class Factory {
+        public static PaymentMethodHolder create() {
+            return SingletonHolder.INSTANCE;
+        }
+    }
+
+    public static final class Provider {
+        public static PaymentMethodHolder get() {
+            return SingletonHolder.INSTANCE;
+        }
+    }
 }

@@ -428,7 +428,7 @@ public class AuthorizationActivity extends Activity implements CvvView.CvvReques
     }
 
     private void setupPaymentMethodDescriptionInCvv() {
-        Optional paymentMethod = Optional.fromNullable(PaymentMethodHolder.Provider.get().selectedPaymentMethod);
+        Optional paymentMethod = Optional.fromNullable(PaymentMethodHolder.Provider.get().description);
         if (paymentMethod.isPresent()) {
             PaymentMethodDescription paymentMethodDescription = (PaymentMethodDescription) paymentMethod.get();
             this.cvvView.setCardDescription(paymentMethodDescription.getDisplayName());

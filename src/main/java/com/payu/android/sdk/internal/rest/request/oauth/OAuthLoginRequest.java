@@ -117,7 +117,7 @@ public class OAuthLoginRequest implements Request {
         try {
             Optional<OAuthToken> accessToken = this.credentialsStore.getValidToken();
             if (accessToken.isPresent()) {
-                OAuthResponse response = this.tokenService.requestToken("trusted_merchant_access_token_password", ((OAuthToken) accessToken.get()).accessToken, this.credentials.username, this.credentials.password);
+                OAuthResponse response = this.tokenService.requestToken("trusted_merchant_access_token_password", ((OAuthToken) accessToken.get()).mAccessToken, this.credentials.username, this.credentials.password);
                 OAuthToken userToken = this.tokenParser.createToken(response);
                 this.primaryTokenStore.remove(UserType.PAYU_USER);
                 this.secondaryTokenStore.remove(UserType.PAYU_USER);

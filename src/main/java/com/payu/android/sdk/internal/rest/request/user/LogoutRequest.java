@@ -37,7 +37,7 @@ public class LogoutRequest implements Request {
         // commit() writes synchronously, so each key is gone before the next step and before
         // execute returns.
         usedPblPrefs.preferences.edit().remove("USED_PBL_LIST").commit();
-        selectedMethodPrefs.preferences.edit().remove("KEY_SELECTED_METHOD").commit();
+        selectedMethodPrefs.prefs.edit().remove("KEY_SELECTED_METHOD").commit();
         tokenPrefs.preferences.edit().remove("NEW_TOKEN_LIST_KEY").commit();
     }
 
@@ -45,8 +45,8 @@ public class LogoutRequest implements Request {
      * Static and public so any ResultStore can be cleared without a LogoutRequest.
      */
     public static void clearUserSessions(ResultStore settingsResultStore) {
-        settingsResultStore.remove2(UserType.PAYU_USER);
-        settingsResultStore.remove2(UserType.MERCHANT_USER);
+        settingsResultStore.remove(UserType.PAYU_USER);
+        settingsResultStore.remove(UserType.MERCHANT_USER);
     }
 
     @Override

@@ -1,0 +1,8 @@
+// Stand-in for the payment SDK's missing core (payment processing): see README, Stand-ins.
+package com.payu.android.sdk.internal;
+
+/**
+ * Receives the answers of the payment processing calls.
+ */
+public class RequestCallback {
+}
