@@ -30,7 +30,7 @@ public final class AuthInterceptor
         }
 
         // The header value has the form "Bearer " followed by the access token.
-        request.addHeader("Authorization", "Bearer " + token.get().accessToken);
+        request.addHeader("Authorization", "Bearer " + token.get().mAccessToken);
     }
 
     /**

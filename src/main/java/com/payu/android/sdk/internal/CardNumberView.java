@@ -74,14 +74,14 @@ public final class CardNumberView extends RelativeLayout {
         ValidatedEditText cardNumberEditText = new ValidatedEditText(getContext());
         cardNumberEditText.setValidator(new CardNumberValidator(
                 new ValidationRule(),
-                CardIssuerRecognizer.createDefault(),
+                CardTypeResolver.createDefault(),
                 new DigitsOnlyFilter()
         ));
         // Space is allowed along with digits, so grouped input such as "4111 1111 1111 1111" is
         // not rejected.
         cardNumberEditText.setFilters(new InputFilter[]{ DigitsKeyListener.getInstance("0123456789 ") });
 
-        CardNumberWatcher watcher = new CardNumberWatcher(CardIssuerRecognizer.createDefault(), new DigitsOnlyFilter());
+        CardNumberWatcher watcher = new CardNumberWatcher(CardTypeResolver.createDefault(), new DigitsOnlyFilter());
         CardIssuerListener formatter =
                 new CardIssuerIconUpdater(Picasso.with(getContext()), urlBuilder, cardNumberEditText);
         // The icon updater replaces any formatter set before inflation.

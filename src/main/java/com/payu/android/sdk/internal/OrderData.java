@@ -25,7 +25,7 @@ public class OrderData {
     public Currency2 currencyCode;
 
     @SerializedName("totalAmount")
-    public long totalAmount;
+    public int totalAmount;
 
     @SerializedName("customerIp")
     public String customerIp;

@@ -1,5 +1,7 @@
 package com.payu.android.sdk.internal;
 
+import com.google.common.base.Splitter;
+
 import android.net.Uri;
 
 import java.util.List;

@@ -20,7 +20,7 @@ public final class PaymentEventFactory implements ResultVisitor {
     @Override
     public final Object onSuccess() {
         // Both ids are read from the details given at construction, not from the result.
-        return new PaymentSuccessEvent((String) details.orderId.d(), (String) details.extOrderId.d());
+        return new PaymentSuccessEvent((String) details.orderId.orNull(), (String) details.extOrderId.orNull());
     }
 
     @Override

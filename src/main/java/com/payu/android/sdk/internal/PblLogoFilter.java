@@ -17,6 +17,6 @@ public final class PblLogoFilter implements Predicate<Pbl>{
      */
     @Override
     public final boolean apply(Pbl pbl) {
-        return !excludedLogoUrls.contains(pbl.getLogoUrl());
+        return !excludedLogoUrls.contains(pbl.logoUrl);
     }
 }

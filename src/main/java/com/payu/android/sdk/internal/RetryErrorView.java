@@ -27,7 +27,7 @@ public final class RetryErrorView extends RelativeLayout {
      * Absent until setOnRetryButtonClickListener is called, so until then a click on the retry
      * button does nothing.
      */
-    public Maybe<RetryListener> retryListener;
+    public Optional<RetryListener> retryListener;
 
     public final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -42,7 +42,7 @@ public final class RetryErrorView extends RelativeLayout {
         super(context);
 
         translation = TranslationFactory.getInstance();
-        retryListener = Maybe.absent();
+        retryListener = Optional.absent();
 
         buttonStyle = buttonAdder;
         RelativeLayoutBuilder builder = new RelativeLayoutBuilder(context, this);
@@ -79,7 +79,7 @@ public final class RetryErrorView extends RelativeLayout {
      * Replaces any earlier listener, since only one is kept.
      */
     public final void setOnRetryButtonClickListener(RetryListener listener) {
-        this.retryListener = Maybe.of(listener);
+        this.retryListener = Optional.of(listener);
     }
 
     /**

@@ -53,7 +53,7 @@ public class SyncTokensTask extends AsyncTask<Void, Void, Void> {
                 .putString("NEW_TOKEN_LIST_KEY", storage.serializer.serialize(storedTokens))
                 .commit();
 
-        tokenStore.update(PaymentStore.of(key));
+        tokenStore.setSelectedMethod(PaymentStore.of(key));
         return null;
     }
 

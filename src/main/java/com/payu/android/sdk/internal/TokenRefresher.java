@@ -35,8 +35,8 @@ public final class TokenRefresher {
             tokenStore.save(UserType.PAYU_USER, oAuthToken);
             return Optional.of(oAuthToken);
         } catch (CheckedException ex) {
-            final ErrorType type = ErrorMapper.mapError(ex);
-            if (ErrorType.INVALID_GRANT.equals(type)) {
+            final ErrorType2 type = ErrorMapper.mapError(ex);
+            if (ErrorType2.INVALID_GRANT.equals(type)) {
                 tokenStore.remove(UserType.PAYU_USER);
                 throw new SdkException("Refresh token is invalid");
             }

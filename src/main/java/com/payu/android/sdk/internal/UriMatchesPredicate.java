@@ -13,8 +13,8 @@ public final class UriMatchesPredicate implements Predicate<UriFilter> {
      * Any argument that is not a UriFilter throws ClassCastException.
      */
     @Override
-    public final boolean test(Object obj) {
-        return ((UriFilter) obj).matches(this.uri);
+    public final boolean apply(UriFilter filter) {
+        return filter.matches(this.uri);
     }
 
     public static UriMatchesPredicate of(Uri uri) {

@@ -54,7 +54,7 @@ public class DeletePaymentMethodRequest implements Request, Parcelable {
             deleteClient.delete(new MerchantTokenRequest(paymentMethodId));
 
             // The deleted method was the selected one
-            if (paymentMethodStore.matches((String) paymentMethodStore.selectedMethodStore.get().orNull(), paymentMethodId)) {
+            if (paymentMethodStore.matches((String) paymentMethodStore.store.getSelectedMethod().orNull(), paymentMethodId)) {
                 // This event goes on the SdkEventBus and is posted before
                 // PaymentMethodDeletedEvent goes on the EventBus.
                 failureCallback.post(new SelectedPaymentMethodChangedEvent());

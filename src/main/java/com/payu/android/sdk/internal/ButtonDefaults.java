@@ -1,0 +1,7 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * Default look of the SDK's buttons.
+ */
+public class ButtonDefaults {
+}

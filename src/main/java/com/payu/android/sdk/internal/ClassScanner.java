@@ -1,0 +1,13 @@
+package com.payu.android.sdk.internal;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class ClassScanner {
+    private ClassScanner() {
+    }
+
+    public static <T> Set<T> newSet() {
+        return new HashSet<>();
+    }
+}

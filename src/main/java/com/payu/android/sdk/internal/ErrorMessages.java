@@ -1,0 +1,7 @@
+package com.payu.android.sdk.internal;
+
+public interface ErrorMessages {
+    String getEmptyMessage();
+
+    String getUnsupportedMessage();
+}

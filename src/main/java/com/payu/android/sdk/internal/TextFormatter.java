@@ -1,0 +1,5 @@
+package com.payu.android.sdk.internal;
+
+public interface TextFormatter {
+    String format(String text);
+}

@@ -1,0 +1,7 @@
+package com.payu.android.sdk.internal;
+
+import android.widget.TextView;
+
+public interface TextViewDecorator {
+    void decorate(TextView textView);
+}
