@@ -22,6 +22,8 @@ public abstract class ActionBarHelper implements ActionBarIconHelper, Target {
     public final ActionBar actionBar;
     public final Resources resources;
 
+    public abstract void setIcon(ActionBar actionBar, Drawable icon);
+
     public ActionBarHelper(ActionBar actionBar, Resources resources) {
         this.actionBar = actionBar;
         this.resources = resources;

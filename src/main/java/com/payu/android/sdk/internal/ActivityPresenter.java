@@ -14,5 +14,9 @@ public interface ActivityPresenter<T> {
     }
 
     default void customize(T target) {
+        setupView(target);
+    }
+
+    default void setupView(T target) {
     }
 }

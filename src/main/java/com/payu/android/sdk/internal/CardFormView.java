@@ -1,5 +1,7 @@
 package com.payu.android.sdk.internal;
 
+import com.google.common.base.Preconditions;
+
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 

@@ -87,7 +87,7 @@ public final class CardNumberView extends RelativeLayout {
         // The icon updater replaces any formatter set before inflation.
         this.issuerFormatter = Optional.of(formatter);
         // The watcher reports through issuerCallback, so one issuer change reaches both listeners.
-        watcher.onCardIssuerChangedListener = issuerCallback;
+        watcher.listener = issuerCallback;
         // The issuer watcher is added before the formatting watcher, so it is notified of each
         // edit first.
         cardNumberEditText.addTextChangedListener(watcher);

@@ -25,6 +25,11 @@ public final class CvvAuthRequest {
 
     }
 
+    public static final class Builder {
+        public String cvv;
+        public String requestId;
+    }
+
     public static final class AuthPair {
         public String first;
         public String second;

@@ -63,6 +63,12 @@ public final class Optional<T> {
         return value != null ? value : defaultValue;
     }
 
+    public Optional<T> or(Optional<? extends T> secondChoice) {
+        @SuppressWarnings("unchecked")
+        Optional<T> chosen = (Optional<T>) (value != null ? this : secondChoice);
+        return chosen;
+    }
+
     public T orNull() {
         return value;
     }

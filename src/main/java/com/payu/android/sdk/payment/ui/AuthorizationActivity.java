@@ -353,7 +353,7 @@ public class AuthorizationActivity extends Activity implements CvvView.CvvReques
      * waiting for the cancel request's outcome.
      */
     private void cancelPayment() {
-        PaymentEntrypointService.send(this, new CancelPaymentRequest(this.authorizationDetails.orderId));
+        PaymentEntrypointService.send(this, new CancelPaymentRequest(this.authorizationDetails.orderId.orNull()));
         this.eventBus.post(new PaymentFailedEvent(PaymentFailedEvent.PaymentError.CANCELED));
     }
 

@@ -99,16 +99,16 @@ public class CvvRequest implements Request {
             CvvAuthRequest.Builder builder = new CvvAuthRequest.Builder();
             builder.cvv = cvv;
             builder.requestId = requestId;
-            CvvAuthRequest.Payload payload = new CvvAuthRequest.Payload();
+            CvvAuthRequest.CvvData payload = new CvvAuthRequest.CvvData();
             payload.cvv = builder.cvv;
-            payload.requestId = builder.requestId;
+            payload.referenceRequestId = builder.requestId;
             CvvAuthRequest authRequest = new CvvAuthRequest();
-            authRequest.payload = payload;
+            authRequest.data = payload;
             ApiResponse response = api.post(path, requestBuilder.toJson(authRequest));
             // A successful response goes to eventBus as a payment success. Any other status goes
             // to responseHandler as a generic error.
             if (RequestStatusCode2.SUCCESS.equals(response.header.status)) {
-                eventBus.post(new PaymentSuccessEvent(authorizationDetails.orderId.getValue(), authorizationDetails.extOrderId.getValue()));
+                eventBus.post(new PaymentSuccessEvent(authorizationDetails.orderId.orNull(), authorizationDetails.extOrderId.orNull()));
             } else {
                 responseHandler.postError(new GenericErrorEvent());
             }

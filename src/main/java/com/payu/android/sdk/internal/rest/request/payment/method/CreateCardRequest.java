@@ -19,7 +19,7 @@ import com.payu.android.sdk.internal.ObjectUtils;
 import com.payu.android.sdk.internal.PaymentErrorEvent;
 import com.payu.android.sdk.internal.PaymentMethod;
 import com.payu.android.sdk.internal.PaymentStore;
-import com.payu.android.sdk.internal.Preconditions;
+import com.google.common.base.Preconditions;
 import com.payu.android.sdk.internal.RequestException;
 import com.payu.android.sdk.internal.ResponseChecker;
 import com.payu.android.sdk.internal.SdkEventBus;

@@ -14,7 +14,7 @@ import com.payu.android.sdk.internal.EventBus;
 import com.payu.android.sdk.internal.JsonConverter;
 import com.payu.android.sdk.internal.MembersInjector;
 import com.payu.android.sdk.internal.ObjectUtils;
-import com.payu.android.sdk.internal.Preconditions;
+import com.google.common.base.Preconditions;
 import com.payu.android.sdk.internal.RequestException;
 import com.payu.android.sdk.internal.ResponseChecker;
 import com.payu.android.sdk.internal.SdkEventBus;
