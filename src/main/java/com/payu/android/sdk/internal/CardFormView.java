@@ -287,7 +287,7 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
     private void layoutComplianceText(RelativeLayoutBuilder builder, Context context, boolean isCardScanningEnabled) {
         String text = isCardScanningEnabled ? getCustomComplianceText() : getDefaultComplianceText();
 
-        TextView textView = formViews.translation;
+        TextView textView = formViews.titleView;
         textView.setId(15728661);
         textView.setText(Html.fromHtml(text));
         textView.setLinkTextColor(0xFF85B213);
@@ -354,8 +354,8 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
     @Override
     public void onExpirationSet(int month, int year) {
         // Written without zero padding: month 3 becomes "3", not "03".
-        formViews.expiryDateView.monthText.setText(String.valueOf(month));
-        formViews.expiryDateView.yearText.setText(String.valueOf(year));
+        formViews.expiryDateView.monthEditText.setText(String.valueOf(month));
+        formViews.expiryDateView.yearEditText.setText(String.valueOf(year));
         formViews.expiryDateView.setErrorState(false);
     }
 
@@ -374,10 +374,10 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
      * keeps its previous error state.
      */
     private boolean isFormValid() {
-        if (formViews.cardNumberView.numberInput.validate()) {
-            String enteredMonth = formViews.expiryDateView.monthText.getText().toString();
+        if (formViews.cardNumberView.cardNumberEditText.validate()) {
+            String enteredMonth = formViews.expiryDateView.monthEditText.getText().toString();
             // The typed text is copied into the expiryDate model before it is read back.
-            formViews.expiryDateView.expiryDate.year = formViews.expiryDateView.yearText.getText().toString();
+            formViews.expiryDateView.expiryDate.year = formViews.expiryDateView.yearEditText.getText().toString();
             formViews.expiryDateView.expiryDate.month = enteredMonth;
             String month = formViews.expiryDateView.expiryDate.month;
             String year = formViews.expiryDateView.expiryDate.year;
@@ -421,8 +421,8 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
                 CardCvvView cvvView = formViews.cvvView;
                 // The validator is chosen at submit time because the issuer can change after the
                 // CVV is typed. Maestro gets its own; other issuers get the default.
-                cvvView.cvvInput.setValidator(CardValidatorRegistry.getValidator(cvvView.cardIssuer));
-                if (cvvView.cvvInput.validate()) {
+                cvvView.cvvEditText.setValidator(CardValidatorRegistry.getValidator(cvvView.cardIssuer));
+                if (cvvView.cvvEditText.validate()) {
                     return true;
                 }
             }

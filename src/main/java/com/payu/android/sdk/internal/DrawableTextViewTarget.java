@@ -16,6 +16,7 @@ public final class DrawableTextViewTarget implements Target {
     public int drawableSize;
     public CvvInputFilter resizer = new CvvInputFilter();
     public boolean adjustPadding = false;
+    public int drawablePadding;
     public TextView textView;
     public int gravity;
 
@@ -64,6 +65,7 @@ public final class DrawableTextViewTarget implements Target {
     }
 
     private void applyDrawableWithPadding(Drawable drawable) {
+        this.textView.setCompoundDrawablePadding(this.drawablePadding);
         if (this.gravity == 5) {
             setRightDrawable(drawable);
         } else {

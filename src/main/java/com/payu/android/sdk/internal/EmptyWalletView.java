@@ -51,7 +51,7 @@ public final class EmptyWalletView extends RelativeLayout {
                 .into(walletIconView);
 
         //noinspection ResourceType
-        RelativeLayoutBuilder.Builder textBuilder = new RelativeLayoutBuilder(context, this)
+        RelativeLayoutBuilder.TextViewBuilder textBuilder = new RelativeLayoutBuilder(context, this)
                 .wrapView(walletIconView, wallet_size, wallet_size)
                 .addRule(CENTER_HORIZONTAL)
                 .setTopMargin(MARGIN_XBIG)

@@ -6,6 +6,8 @@ package com.payu.android.sdk.internal;
 public final class ExpiryDateModel {
 
 	public String label;
+	public String month;
+	public String year;
 	public String hint;
 
 	public CalendarUtils calendarUtils;

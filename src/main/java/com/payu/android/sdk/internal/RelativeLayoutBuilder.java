@@ -31,6 +31,10 @@ public final class RelativeLayoutBuilder {
         return new TextViewBuilder(width, height);
     }
 
+    public ExistingViewBuilder addView(View view, int width, int height) {
+        return wrapView(view, width, height);
+    }
+
     public ExistingViewBuilder wrapView(View view, int width, int height) {
         return new ExistingViewBuilder(view, width, height);
     }
@@ -58,30 +62,30 @@ public final class RelativeLayoutBuilder {
 
         public abstract View getView();
 
-        public final BaseBuilder setViewId(int viewId) {
+        public final T setViewId(int viewId) {
             this.viewId = Optional.of(viewId);
-            return this;
+            return (T) this;
         }
 
         /**
          * Relates to the previously built view and adds nothing for the first view. lastView
          * always has an id, since build sets one.
          */
-        public final BaseBuilder alignToView(int alignType) {
+        public final T alignToView(int alignType) {
             if (lastView != null) {
                 layoutParams.addRule(alignType, lastView.getId());
             }
-            return this;
+            return (T) this;
         }
 
-        public final BaseBuilder addRule(int align) {
+        public final T addRule(int align) {
             layoutParams.addRule(align);
-            return this;
+            return (T) this;
         }
 
-        public final BaseBuilder addRule(int align, int constraint) {
+        public final T addRule(int align, int constraint) {
             layoutParams.addRule(align, constraint);
-            return this;
+            return (T) this;
         }
 
         /**
@@ -112,6 +116,10 @@ public final class RelativeLayoutBuilder {
          * Order matters: padding, then id, then addView, then lastView, so later alignToView calls
          * see this view's id.
          */
+        public final RelativeLayoutBuilder endView() {
+            return build();
+        }
+
         public final RelativeLayoutBuilder build() {
             final View view = getView();
             // Padding is touched only if some side was set; unset sides keep the view's current

@@ -12,6 +12,10 @@ public interface ThemeProvider {
         return getDialogTheme();
     }
 
+    default int getNewCardTheme() {
+        return getLightTheme();
+    }
+
     default int getThemeResId() {
         return getDialogTheme();
     }

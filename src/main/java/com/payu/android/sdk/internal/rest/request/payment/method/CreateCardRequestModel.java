@@ -115,6 +115,12 @@ public class CreateCardRequestModel implements Parcelable {
         public boolean remember = false;
         public String securityCode;
         public String cardAssignmentId;
+        public String cardNumber;
+        public String validityMonth;
+        public String validityYear;
+        public boolean rememberMe;
+        public String expirationDate;
+        public String cvv;
 
     }
 }
