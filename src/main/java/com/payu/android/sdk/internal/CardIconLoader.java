@@ -45,9 +45,9 @@ public final class CardIconLoader implements MultiBitmapLoader.BitmapsCallback {
         for (Map.Entry<Integer, Asset> entry : loader.assets.entrySet()) {
             // Each target carries its key, so the collector can file the bitmap under the state it
             // belongs to.
-            IndexedBitmapTarget bitmapTarget = new IndexedBitmapTarget(new MultiBitmapLoader.BitmapCollector(loader), entry.getKey());
-            loader.targets.add(bitmapTarget);
-            loader.picasso.load(loader.restClient.getUrl(entry.getValue().getPath())).into(bitmapTarget);
+            BitmapTarget bitmapTarget = new BitmapTarget(new MultiBitmapLoaderCallback(loader), entry.getKey());
+            loader.pendingTargets.add(bitmapTarget);
+            loader.picasso.load(loader.options.getUrl(entry.getValue().getPath())).into(bitmapTarget);
         }
     }
 

@@ -27,12 +27,12 @@ public class CardRepository {
     /**
      * Returns only the cards whose stored location equals the given one.
      */
-    public final List<Card> getCardsByLocation(final CardWithLocation.CardLocation location) {
+    public final List<Card> getCardsByLocation(final CardWithLocation.Owner location) {
         return iterate(loadCards())
                 .filter(new Predicate<CardWithLocation>() {
                     @Override
                     public boolean apply(CardWithLocation input) {
-                        return input.owner.equals(location);
+                        return input.location.equals(location);
                     }
                 })
                 .map(new Mapper<CardWithLocation, Card>() {
@@ -48,14 +48,14 @@ public class CardRepository {
      * is an element of cards, so the change lands in the saved list. No match returns empty and
      * saves nothing.
      */
-    public final Optional<Card> assignCardLocation(String cardId, final CardWithLocation.CardLocation location, final String name) {
+    public final Optional<Card> assignCardLocation(String cardId, final CardWithLocation.Owner location, final String name) {
         Preconditions2.checkNotNull(location, "CardLocation can't be null.");
         final List<CardWithLocation> cards = loadCards();
         Optional<CardWithLocation> cardWithLocation = CollectionUtils.findFirst(cards, new CardIdMatcher(cardId));
         return cardWithLocation.map(new Mapper<CardWithLocation, Card>() {
             @Override
             public final Card apply(CardWithLocation found) {
-                found.owner = location;
+                found.location = location;
                 Card card = found.card;
                 card.name = name;
 
@@ -105,7 +105,7 @@ public class CardRepository {
          */
         @Override
         public final boolean apply(CardWithLocation item) {
-            return item.card.getName().contains(cardId);
+            return item.card.name.contains(cardId);
         }
     }
 

@@ -30,7 +30,7 @@ public final class CardService implements CardServiceApi {
     public final PaymentMethodsResponse getAllMethods() {
         final MockTokenStore.TokenOwner userType = tokenStore.getUserType(getAuthorizationHeader());
         if (MockTokenStore.TokenOwner.PAYU_USER.equals(userType)) {
-            final List<Card> userCards = cardRepository.getCardsByLocation(CardWithLocation.CardLocation.USER);
+            final List<Card> userCards = cardRepository.getCardsByLocation(CardWithLocation.Owner.USER);
             final List<BankAccount> bankAccounts =
                     ListUtils
                             .asList(new MockBankAccount(PaymentMethodStatus.INACTIVE, "1234...5678", logoUrl("pex_mbank_off.png")),
@@ -38,7 +38,7 @@ public final class CardService implements CardServiceApi {
             final List<Pbl> banks = loadBanks();
             return new PaymentMethodsResponse(userCards, bankAccounts, banks);
         } else if (MockTokenStore.TokenOwner.MERCHANT_USER.equals(userType)) {
-            final List<Card> merchantCards = cardRepository.getCardsByLocation(CardWithLocation.CardLocation.MERCHANT);
+            final List<Card> merchantCards = cardRepository.getCardsByLocation(CardWithLocation.Owner.MERCHANT);
             final List<BankAccount> merchantBankAccounts = Collections.emptyList();
             final List<Pbl> banks = loadBanks();
             return new PaymentMethodsResponse(merchantCards, merchantBankAccounts, banks);
@@ -55,11 +55,11 @@ public final class CardService implements CardServiceApi {
         final MockTokenStore.TokenOwner userType = tokenStore.getUserType(getAuthorizationHeader());
         if (assignment.selected) {
             if (MockTokenStore.TokenOwner.PAYU_USER.equals(userType)) {
-                return cardRepository.assignCardLocation(assignment.oneTimeCardToken, CardWithLocation.CardLocation.USER, assignment.cardName).get();
+                return cardRepository.assignCardLocation(assignment.oneTimeCardToken, CardWithLocation.Owner.USER, assignment.cardName).get();
             }
-            return cardRepository.assignCardLocation(assignment.oneTimeCardToken, CardWithLocation.CardLocation.MERCHANT, assignment.cardName).get();
+            return cardRepository.assignCardLocation(assignment.oneTimeCardToken, CardWithLocation.Owner.MERCHANT, assignment.cardName).get();
         }
-        return cardRepository.assignCardLocation(assignment.oneTimeCardToken, CardWithLocation.CardLocation.PAYU, assignment.cardName).get();
+        return cardRepository.assignCardLocation(assignment.oneTimeCardToken, CardWithLocation.Owner.PAYU, assignment.cardName).get();
     }
 
     /**

@@ -37,7 +37,7 @@ public final class CardTokenizer implements CardTokenizationApi {
         // Copied into a new list because loadCards may return an immutable empty list.
         final ArrayList<CardWithLocation> cards = new ArrayList<>();
         cards.addAll(cardRepository.loadCards());
-        cards.add(new CardWithLocation(newCard, CardWithLocation.CardLocation.PAYU));
+        cards.add(new CardWithLocation(newCard, CardWithLocation.Owner.PAYU));
         cardRepository.saveCards(cards);
         return buildResult(cardId, maskedCardNumber);
     }

@@ -33,6 +33,20 @@ public class MethodSelector {
         return Optional.absent();
     }
 
+    /**
+     * The tokens the user has not seen yet.
+     */
+    public List<Token> map(List<Token> tokens) {
+        List<String> known = storage.readTokens();
+        List<Token> unseen = new ArrayList<>();
+        for (Token token : tokens) {
+            if (!known.contains(PaymentStore.encode(token.getMerchantToken()))) {
+                unseen.add(token);
+            }
+        }
+        return unseen;
+    }
+
     public List<String> toKeys(List<Token> tokens) {
         List<String> keys = new ArrayList<>();
         for (Token token : tokens) {

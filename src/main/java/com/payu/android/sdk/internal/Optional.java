@@ -38,11 +38,12 @@ public final class Optional<T> {
         return fromNullable(value);
     }
 
-    public static <T> List<T> presentInstances(Iterable<? extends Optional<? extends T>> optionals) {
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> presentInstances(Iterable<?> optionals) {
         List<T> present = new ArrayList<>();
-        for (Optional<? extends T> optional : optionals) {
-            if (optional.isPresent()) {
-                present.add(optional.get());
+        for (Object optional : optionals) {
+            if (((Optional<T>) optional).isPresent()) {
+                present.add(((Optional<T>) optional).get());
             }
         }
         return present;

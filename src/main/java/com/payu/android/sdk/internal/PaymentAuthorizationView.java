@@ -123,7 +123,7 @@ public class PaymentAuthorizationView extends RelativeLayout {
                 .addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 .endView()
                 .addView(webView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-                .addRuleRelativeToPrevious(RelativeLayout.BELOW)
+                .alignToView(RelativeLayout.BELOW)
                 .endView()
                 .addView(progressBar, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                 .addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)

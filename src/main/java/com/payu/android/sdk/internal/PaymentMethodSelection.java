@@ -18,7 +18,7 @@ public final class PaymentMethodSelection implements DismissCallback {
         return SavedPaymentMethodsView.canRemoveItems(owner)
                 && position < SavedPaymentMethodsView.getAdapter(owner).getCount()
                 && ((!owner.isPayuUser() && SavedPaymentMethodsView
-                    .getAdapter(owner).getMethod(position).removable) || (SavedPaymentMethodsView.isRemovable(owner, position)));
+                    .getAdapter(owner).getItemAt(position).removable) || (SavedPaymentMethodsView.isRemovable(owner, position)));
     }
 
     @Override

@@ -154,8 +154,8 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
      * index.
      */
     public static boolean isRemovable(SavedPaymentMethodsView view, int position) {
-        return view.adapter.getMethod(position).removable
-                && view.adapter.getMethod(position).token.accept(view.requestFactory).booleanValue();
+        return view.adapter.getItemAt(position).removable
+                && view.adapter.getItemAt(position).token.accept(view.requestFactory).booleanValue();
     }
 
     @SuppressWarnings("unused")
@@ -200,7 +200,7 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                     if ((isPayuUser() && isRemovable(SavedPaymentMethodsView.this, position)) || !isPayuUser()) {
-                        eventBus.post(new RemoveMethodPromptEvent(adapter.getMethod(position)));
+                        eventBus.post(new RemoveMethodPromptEvent(adapter.getItemAt(position)));
 
                         return true;
                     }
@@ -524,7 +524,7 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
 
     @Override
     public final void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
-        PaymentMethod item = adapter.getMethod(position);
+        PaymentMethod item = adapter.getItemAt(position);
 
         // Disabled methods only show a toast; enabled ones start the selection task.
         if (item.enabled) {
@@ -532,7 +532,7 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
             PaymentStore paymentStore = new PaymentStore();
             // Uses the same preferences file name as SimplePaymentMethodsView.
             new SyncTokensTask(item.token.getId(),
-                    dataSource.getMethods(),
+                    dataSource.getItems(),
                     executor,
                     eventBus,
                     new MethodSelector(new PreferenceStorage(getContext().getSharedPreferences("payu_sdk_preferences",

@@ -151,14 +151,14 @@ public final class SimplePaymentMethodsView extends AuthenticatedScreenView impl
 
     @Override
     public final void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
-        PaymentMethod item = adapter.getMethod(position);
+        PaymentMethod item = adapter.getItemAt(position);
 
         // Disabled methods only show a toast; enabled ones are recorded and selected by
         // StoreSelectionTask.
         if (item.enabled) {
             new SelectionSession();
             new StoreSelectionTask(item.token.getId(),
-                    selection.getMethods(),
+                    selection.getItems(),
                     executor,
                     eventBus,
                     new MethodSelector(new PreferenceStorage(getContext().getSharedPreferences("payu_sdk_preferences",

@@ -1,4 +1,10 @@
 package com.payu.android.sdk.internal;
 
-public interface UserApi extends UserService {
+import com.payu.android.sdk.internal.rest.model.user.UserIdentity;
+
+public interface UserApi extends UserService, IdentityProvider {
+    @Override
+    default UserIdentity getIdentity() throws CheckedException {
+        return getUserIdentity();
+    }
 }

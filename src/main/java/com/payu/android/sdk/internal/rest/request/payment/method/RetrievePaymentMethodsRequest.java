@@ -50,7 +50,7 @@ public class RetrievePaymentMethodsRequest implements Request, Parcelable {
             // The tokens are fetched once, and the same list feeds all three results.
             List<Token> tokens = client.fetchPaymentMethods().getAllMethods();
             // Both filters below check against these stored method ids.
-            List<String> methodIds = paymentMethodsMapper.methodIdSource.getIds();
+            List<String> methodIds = paymentMethodsMapper.cardIdSource.getIds();
             ItemList filteredMethods = FluentList.from(tokens)
                     .filter(new CardDependencies.TokenPredicate(paymentMethodsMapper, methodIds))
                     .toList();
@@ -60,7 +60,7 @@ public class RetrievePaymentMethodsRequest implements Request, Parcelable {
                     .filter(new CardDependencies.PblPredicate(paymentMethodsMapper, methodIds))
                     .toList();
             // Mapped from the full, unfiltered token list.
-            List<Token> mappedMethods = paymentMethodsMapper.tokenMapper.map(tokens);
+            List<Token> mappedMethods = paymentMethodsMapper.resultMerger.map(tokens);
             // Success goes only to the EventBus. There is no failure bus here, so errors surface
             // only as the thrown DetailedErrorEvent.
             successCallback.post(new PaymentMethodsLoadedEvent(filteredMethods, filteredPbls, mappedMethods));
