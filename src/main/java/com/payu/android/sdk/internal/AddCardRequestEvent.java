@@ -1,4 +1,7 @@
 package com.payu.android.sdk.internal;
 
-public class AddCardRequestEvent {
+/**
+ * The user asked to add a card.
+ */
+public class AddCardRequestEvent extends ShowAddCardEvent {
 }

@@ -19,7 +19,7 @@ import java.util.Map;
  * higher priority are called first; sticky events are kept and handed to sticky registrations.
  * Where it is used as an EventBus, it posts the events as they are.
  */
-public class EventBus2 extends EventBus implements EventDispatcher {
+public class EventBus2 extends EventBus implements EventDispatcher, PaymentEventBus {
     public static final String METHOD_NAME = "onPaymentProcessEvent";
     private static final String MAIN_THREAD = "MainThread";
 

@@ -3,7 +3,7 @@ package com.payu.android.sdk.internal;
 /**
  * Immutable holder for three Element values; the fields are final and set only in the constructor.
  */
-public final class ItemTriple implements Triplet<Element> {
+public final class ItemTriple<Element> implements Triplet<Element> {
 
     public final Element first;
 

@@ -1,4 +1,7 @@
 package com.payu.android.sdk.internal;
 
-public class LoginRequestEvent {
+/**
+ * The user asked to log in to the payment provider's account.
+ */
+public class LoginRequestEvent extends ShowLoginEvent {
 }

@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
  * A value that may be absent. Offers both the absent/fromNullable/or names and the
  * empty/ofNullable/map names that the SDK's files use.
  */
-public final class Optional<T> {
+public final class Optional<T> implements java.io.Serializable {
     private static final Optional<Object> ABSENT = new Optional<>(null);
 
     private final T value;

@@ -1,9 +1,10 @@
 package com.payu.android.sdk.internal;
 
-public class RemoveMethodPromptEvent {
-    public final PaymentMethod paymentMethod;
-
+/**
+ * A long press on a saved payment method: the chooser asks whether to remove it.
+ */
+public class RemoveMethodPromptEvent extends RemoveMethodClickedEvent {
     public RemoveMethodPromptEvent(PaymentMethod paymentMethod) {
-        this.paymentMethod = paymentMethod;
+        super(paymentMethod.token);
     }
 }

@@ -76,7 +76,7 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
     public View.OnClickListener addBankClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            eventBus.post(new AddPaymentMethodRequestEvent(PaymentMethodType.PBL));
+            eventBus.post(new AddPaymentMethodRequestEvent(PaymentOrder2.PaymentMethodType.PBL));
         }
     };
     public ButtonStyle viewAdder;
@@ -408,6 +408,11 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
     public final boolean canRefresh() {
         return (listHelper.isNotAtTop())
                 || emptyView.getVisibility() == View.VISIBLE && scrollView.getScrollY() > 0;
+    }
+
+    @Override
+    public final void onHide() {
+        onHideView();
     }
 
     @Override

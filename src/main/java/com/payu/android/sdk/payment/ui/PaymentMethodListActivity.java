@@ -514,7 +514,7 @@ public class PaymentMethodListActivity extends Activity implements DialogHelper2
     private void logout() {
         // Removes the stored token first. Then a sticky selection change and the logout event are
         // posted, so listeners react with the token already gone.
-        tokenDao.migrateSession().removeToken(UserType.PAYU_USER);
+        tokenDao.migrateSession().remove(UserType.PAYU_USER);
         eventBus.postSticky(new SelectedPaymentMethodChangedEvent());
         eventBus.post(new PayuAccountLogoutEvent());
     }
