@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 public abstract class AuthenticatedScreenView extends ScreenView implements RefreshLayout.Listener {
     public final PaymentEventBus screenEventBus;
     public final SessionManager sessionManager;
-    public FrameLayout contentLayout;
+    public FrameLayout container;
     public ProgressBar progressBar;
     public RetryErrorView errorView;
 
@@ -26,8 +26,8 @@ public abstract class AuthenticatedScreenView extends ScreenView implements Refr
     @Override
     public void onCreateView() {
         super.onCreateView();
-        contentLayout = new FrameLayout(getContext());
-        addView(contentLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        container = new FrameLayout(getContext());
+        addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         errorView = new RetryErrorView(getContext(), new ButtonStyle(new DrawableFactory()));
         errorView.setVisibility(View.GONE);
         errorView.setOnRetryButtonClickListener(new RetryErrorView.RetryListener() {
@@ -44,7 +44,7 @@ public abstract class AuthenticatedScreenView extends ScreenView implements Refr
 
     @Override
     public android.view.ViewGroup getContainerLayout() {
-        return contentLayout != null ? contentLayout : this;
+        return container != null ? container : this;
     }
 
     public void setRefreshing(boolean refreshing) {

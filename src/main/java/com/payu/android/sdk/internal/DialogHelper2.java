@@ -27,6 +27,10 @@ public class DialogHelper2 {
     public OnPositiveButtonListener positiveButtonListener;
     public OnNeutralButtonListener neutralButtonListener;
     public OnDialogCancelListener cancelListener;
+    /**
+     * A screen that listens to all of its dialog's buttons; used for each listener not set apart.
+     */
+    public Object listener;
     public Bundle alertArgs = new Bundle();
 
     public static boolean isDialogId(int id) {
@@ -80,16 +84,20 @@ public class DialogHelper2 {
         builder.setPositiveButton(" ", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (positiveButtonListener != null) {
-                    positiveButtonListener.onDialogPositiveButtonPress(DialogType.ALERT, alertArgs.getInt(EXTERNAL_ID));
+                OnPositiveButtonListener positive = positiveButtonListener != null ? positiveButtonListener
+                        : listener instanceof OnPositiveButtonListener ? (OnPositiveButtonListener) listener : null;
+                if (positive != null) {
+                    positive.onDialogPositiveButtonPress(DialogType.ALERT, alertArgs.getInt(EXTERNAL_ID));
                 }
             }
         });
         builder.setNeutralButton(" ", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (neutralButtonListener != null) {
-                    neutralButtonListener.onDialogNeutralButtonPress(DialogType.ALERT, alertArgs.getInt(EXTERNAL_ID));
+                OnNeutralButtonListener neutral = neutralButtonListener != null ? neutralButtonListener
+                        : listener instanceof OnNeutralButtonListener ? (OnNeutralButtonListener) listener : null;
+                if (neutral != null) {
+                    neutral.onDialogNeutralButtonPress(DialogType.ALERT, alertArgs.getInt(EXTERNAL_ID));
                 }
             }
         });
@@ -149,8 +157,10 @@ public class DialogHelper2 {
     }
 
     private void notifyCancel() {
-        if (cancelListener != null) {
-            cancelListener.onDialogCancel(DialogType.ALERT, alertArgs.getInt(EXTERNAL_ID));
+        OnDialogCancelListener cancel = cancelListener != null ? cancelListener
+                : listener instanceof OnDialogCancelListener ? (OnDialogCancelListener) listener : null;
+        if (cancel != null) {
+            cancel.onDialogCancel(DialogType.ALERT, alertArgs.getInt(EXTERNAL_ID));
         }
     }
 

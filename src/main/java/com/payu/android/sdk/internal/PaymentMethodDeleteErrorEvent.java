@@ -1,6 +1,4 @@
 package com.payu.android.sdk.internal;
 
-import com.payu.android.sdk.payment.event.ErrorEvent;
-
-public class PaymentMethodDeleteErrorEvent extends ErrorEvent {
+public class PaymentMethodDeleteErrorEvent extends PaymentMethodRemovalFailedEvent {
 }

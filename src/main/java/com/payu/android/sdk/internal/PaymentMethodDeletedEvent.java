@@ -1,4 +1,10 @@
 package com.payu.android.sdk.internal;
 
-public class PaymentMethodDeletedEvent {
+/**
+ * The payment provider deleted a method from the user's account.
+ */
+public class PaymentMethodDeletedEvent extends PaymentMethodRemovedEvent {
+    public PaymentMethodDeletedEvent() {
+        super(null);
+    }
 }

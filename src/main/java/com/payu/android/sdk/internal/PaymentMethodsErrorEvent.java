@@ -1,6 +1,4 @@
 package com.payu.android.sdk.internal;
 
-import com.payu.android.sdk.payment.event.ErrorEvent;
-
-public class PaymentMethodsErrorEvent extends ErrorEvent {
+public class PaymentMethodsErrorEvent extends PaymentMethodsFetchFailedEvent {
 }

@@ -487,7 +487,7 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
      * without an id.
      */
     private void updateFooterView() {
-        if (dataSource.isEmpty()) {
+        if (dataSource.isEmpty2()) {
             if (scrollView.getParent() != getContainerLayout()) {
                 // Detaches the scroll view from the footer; a view that still has a parent cannot
                 // be added elsewhere.
@@ -516,7 +516,7 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
      * data source is empty.
      */
     private void updateEmptyState() {
-        boolean showEmptyView = dataSource.isEmpty();
+        boolean showEmptyView = dataSource.isEmpty2();
 
         listView.setVisibility(showEmptyView ? View.GONE : View.VISIBLE);
 
@@ -536,7 +536,7 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
             new SelectionSession();
             PaymentStore paymentStore = new PaymentStore();
             // Uses the same preferences file name as SimplePaymentMethodsView.
-            new SyncTokensTask(item.token.getId(),
+            new SyncTokensTask(item.token.getMerchantToken(),
                     dataSource.getItems(),
                     executor,
                     eventBus,
@@ -588,10 +588,10 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
         controller.setListener(builder.listener);
         controller.setUndoToken(builder.undoToken);
         controller.setMessage(builder.message);
-        controller.setDuration(builder.duration);
-        controller.setStyle(builder.style);
-        controller.setTranslucent(builder.translucent);
-        controller.setUndoLabel(builder.undoLabel);
+        controller.setHideDelay(builder.hideDelay);
+        controller.setMessageColor(builder.messageColor);
+        controller.setHasMarginsAdjusted(builder.hasMarginsAdjusted);
+        controller.setAnimationDuration(builder.animationDuration);
         undoBar = controller;
         controller.show(true);
     }

@@ -157,7 +157,7 @@ public final class SimplePaymentMethodsView extends AuthenticatedScreenView impl
         // StoreSelectionTask.
         if (item.enabled) {
             new SelectionSession();
-            new StoreSelectionTask(item.token.getId(),
+            new StoreSelectionTask(item.token.getMerchantToken(),
                     selection.getItems(),
                     executor,
                     eventBus,
@@ -187,7 +187,7 @@ public final class SimplePaymentMethodsView extends AuthenticatedScreenView impl
         }
 
         @Override
-        public final Void saveSelection(Void[] params) {
+        public final Void doInBackground(Void... params) {
             CardIdSource store = getStore(SimplePaymentMethodsView.this);
 
             String itemId = this.key;
@@ -201,7 +201,7 @@ public final class SimplePaymentMethodsView extends AuthenticatedScreenView impl
             }
 
             // The base selection still runs when the id was already stored.
-            return super.saveSelection(params);
+            return super.doInBackground(params);
         }
     }
 }

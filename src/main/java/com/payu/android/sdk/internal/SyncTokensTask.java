@@ -12,13 +12,13 @@ public class SyncTokensTask extends AsyncTask<Void, Void, Void> {
     public String key;
     public List<PaymentMethod> items;
     public SelectedMethodStore tokenStore;
-    public EventBus2 callback;
+    public PaymentEventBus callback;
     public MethodSelector tokenManager;
     public PaymentStore requestFactory;
     public Object result;
 
     public SyncTokensTask(String key, List<PaymentMethod> items, SelectedMethodStore tokenStore,
-                          EventBus2 callback, MethodSelector tokenManager,
+                          PaymentEventBus callback, MethodSelector tokenManager,
                           PaymentStore requestFactory, Object result) {
         this.key = key;
         this.items = items;

@@ -1,0 +1,5 @@
+package com.payu.android.sdk.internal;
+
+public interface Remover {
+    void remove(Token token);
+}

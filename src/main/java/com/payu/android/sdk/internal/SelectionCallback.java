@@ -1,0 +1,7 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * Posted when the chosen payment method is stored: the chooser closes.
+ */
+public class SelectionCallback extends CloseScreenEvent {
+}
