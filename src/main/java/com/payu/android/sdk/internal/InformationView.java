@@ -25,6 +25,9 @@ import com.payu.android.sdk.internal.widget.license.model.Notice;
 import com.payu.android.sdk.internal.widget.license.model.Notices;
 import com.squareup.picasso.Picasso;
 
+import de.psdev.licensesdialog.LicensesDialog;
+import de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20;
+
 /**
  * Information screen: a logo, the publisher, the SDK version, then a licenses row, a send-opinion
  * row and a customer-service row, each followed by a thin separator.
@@ -264,57 +267,29 @@ public final class InformationView extends ScreenView {
 
     // Builds the open source notices and shows them in a web view dialog.
     private void showLicensesDialog() {
-        ql.a dialogBuilder = new ql.a(getContext());
+        LicensesDialog.Builder dialogBuilder = new LicensesDialog.Builder(getContext());
         Notices notices = new Notices();
-        notices.a(new Notice("Android Support v4", "http://developer.google.com", "The Android Open Source Project",
-                new qo()));
-        notices.a(new Notice("Google Gson", "https://code.google.com/p/google-gson/", "Google", new qo()));
-        notices.a(new Notice("Google Guava", "https://code.google.com/p/guava-libraries/", "Google", new qo()));
-        notices.a(new Notice("Picasso", "https://github.com/square/picasso", "Square", new qo()));
-        notices.a(new Notice("Retrofit", "https://github.com/square/retrofit/", "Square", new qo()));
-        notices.a(new Notice("Retrofit Mock", "https://github.com/square/retrofit/", "Square", new qo()));
-        notices.a(new Notice("JetBrains Annotations", "http://www.jetbrains.org/", "JetBrains", new qo()));
-        notices.a(new Notice("Greenrobot Eventbus", "https://github.com/greenrobot/EventBus", "Greenrobot", new qo()));
-        notices.a(new Notice("Swipe Undo", "https://johndoe.example/ListViewAnimations", "John Doe", new qo()));
-        notices.a(new Notice("Dagger 2", "https://github.com/google/dagger", "Google", new qo()));
-        notices.a(new Notice("com.payu.android.sdk.shade.javax.inject", "http://code.google.com/p/atinject/",
-                "Community", new qo()));
-        notices.a(new Notice("OkHttp", "https://github.com/square/okhttp", "Square", new qo()));
-        dialogBuilder.e = notices;
-        dialogBuilder.d = null;
-        dialogBuilder.i = true;
-        String html;
-        if (notices != null) {
-            html = ql.a(dialogBuilder.a, notices, dialogBuilder.h, true, dialogBuilder.g);
-        } else if (0 != 0) {
-            Context builderContext = dialogBuilder.a;
-            html = ql.a(builderContext, ql.a(builderContext, ((Integer) null).intValue()), dialogBuilder.h,
-                    dialogBuilder.i, dialogBuilder.g);
-        } else {
-            html = dialogBuilder.f;
-            if (html == null) {
-                throw new IllegalStateException("Notices have to be provided, see setNotices");
-            }
+        notices.addNotice(new Notice("Android Support v4", "http://developer.google.com", "The Android Open Source Project",
+                new ApacheSoftwareLicense20()));
+        notices.addNotice(new Notice("Google Gson", "https://code.google.com/p/google-gson/", "Google", new ApacheSoftwareLicense20()));
+        notices.addNotice(new Notice("Google Guava", "https://code.google.com/p/guava-libraries/", "Google", new ApacheSoftwareLicense20()));
+        notices.addNotice(new Notice("Picasso", "https://github.com/square/picasso", "Square", new ApacheSoftwareLicense20()));
+        notices.addNotice(new Notice("Retrofit", "https://github.com/square/retrofit/", "Square", new ApacheSoftwareLicense20()));
+        notices.addNotice(new Notice("Retrofit Mock", "https://github.com/square/retrofit/", "Square", new ApacheSoftwareLicense20()));
+        notices.addNotice(new Notice("JetBrains Annotations", "http://www.jetbrains.org/", "JetBrains", new ApacheSoftwareLicense20()));
+        notices.addNotice(new Notice("Greenrobot Eventbus", "https://github.com/greenrobot/EventBus", "Greenrobot", new ApacheSoftwareLicense20()));
+        notices.addNotice(new Notice("Swipe Undo", "https://johndoe.example/ListViewAnimations", "John Doe", new ApacheSoftwareLicense20()));
+        notices.addNotice(new Notice("Dagger 2", "https://github.com/google/dagger", "Google", new ApacheSoftwareLicense20()));
+        notices.addNotice(new Notice("com.payu.android.sdk.shade.javax.inject", "http://code.google.com/p/atinject/",
+                "Community", new ApacheSoftwareLicense20()));
+        notices.addNotice(new Notice("OkHttp", "https://github.com/square/okhttp", "Square", new ApacheSoftwareLicense20()));
+        // The licences dialog library builds the notices page (its own licence included) and shows
+        // it in a web view dialog; it takes the notices as its own model.
+        de.psdev.licensesdialog.model.Notices dialogNotices = new de.psdev.licensesdialog.model.Notices();
+        for (Notice notice : notices.notices) {
+            dialogNotices.addNotice(new de.psdev.licensesdialog.model.Notice(notice.title, notice.url, notice.description, notice.license));
         }
-        ql licensesDialog = new ql(dialogBuilder.a, html, dialogBuilder.b, dialogBuilder.c, dialogBuilder.j,
-                dialogBuilder.k, null);
-        // A null base URL loads the HTML as about:blank, so relative links in the generated page
-        // would not resolve.
-        WebView webView = new WebView(licensesDialog.b);
-        webView.loadDataWithBaseURL(null, licensesDialog.d, "text/html", "utf-8", null);
-        AlertDialog.Builder builder;
-        // A nonzero theme id wraps the context so the dialog takes that theme. 0 keeps the theme
-        // of the plain context.
-        if (licensesDialog.f != 0) {
-            builder = new AlertDialog.Builder(new ContextThemeWrapper(licensesDialog.b, licensesDialog.f));
-        } else {
-            builder = new AlertDialog.Builder(licensesDialog.b);
-        }
-        builder.setTitle(licensesDialog.c).setView(webView).setPositiveButton(licensesDialog.e, new ql$1(licensesDialog));
-        AlertDialog dialog = builder.create();
-        dialog.setOnDismissListener(new ql$2(licensesDialog));
-        dialog.setOnShowListener(new ql$3(licensesDialog, dialog));
-        dialog.show();
+        dialogBuilder.setNotices(dialogNotices).setIncludeOwnLicense(true).build().show();
     }
 
 }

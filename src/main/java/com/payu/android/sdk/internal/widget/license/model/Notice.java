@@ -3,7 +3,7 @@ package com.payu.android.sdk.internal.widget.license.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.payu.android.sdk.internal.License;
+import de.psdev.licensesdialog.licenses.License;
 
 /**
  * Parcelable form of one notice entry. The field order in writeToParcel must match the read order
