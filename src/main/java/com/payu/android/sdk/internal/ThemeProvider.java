@@ -16,6 +16,10 @@ public interface ThemeProvider {
         return getLightTheme();
     }
 
+    default int getThemeResource() {
+        return getLightTheme();
+    }
+
     default int getThemeResId() {
         return getDialogTheme();
     }

@@ -1,5 +1,7 @@
 package com.payu.android.sdk.payment.ui;
 
+import com.payu.android.sdk.internal.Optional;
+
 import android.animation.LayoutTransition;
 import android.app.Activity;
 import android.app.Dialog;
@@ -304,7 +306,7 @@ public class LoginActivity extends Activity
     {
         // Precedence: an unknown user wins over a network error, which wins over the generic
         // message.
-        if (ResetPasswordFailedEvent.ResetErrorCode.USER_NOT_EXISTS.equals(event.getBusinessError()))
+        if (ResetPasswordFailedEvent.Reason.USER_NOT_EXISTS.equals(event.getBusinessError()))
         {
             return translation.translate(TranslationKey.RESET_PASSWORD_USER_NOT_EXISTS);
         }
@@ -321,11 +323,11 @@ public class LoginActivity extends Activity
         // DEFAULT_KEY when unmapped, and the text is rendered as HTML. Without one, the failure is
         // reported as a connection problem. The dialog is skipped only when the chosen text is
         // absent.
-        OptionalValue<CharSequence> charSequenceOptional = event.getBusinessError() != null ?
-                OptionalValue.<CharSequence>of(Html.fromHtml(errorMessageMapper.translation.translate(
+        Optional<CharSequence> charSequenceOptional = event.getBusinessError() != null ?
+                Optional.<CharSequence>of(Html.fromHtml(errorMessageMapper.translation.translate(
                         Defaults.firstNonNull(ErrorMessageMapper.ERROR_KEYS.get((ErrorType2) event.getBusinessError()),
                                 ErrorMessageMapper.DEFAULT_KEY)))) :
-                OptionalValue.<CharSequence>fromNullable(translation.translate(TranslationKey.CONNECTION_ERROR_CHECK_INTERNET_AND_TRY_AGAIN));
+                Optional.<CharSequence>fromNullable(translation.translate(TranslationKey.CONNECTION_ERROR_CHECK_INTERNET_AND_TRY_AGAIN));
         if (charSequenceOptional.isPresent())
         {
             showErrorDialog(charSequenceOptional.get());
@@ -414,14 +416,14 @@ public class LoginActivity extends Activity
         public void onPaymentProcessEventMainThread(LoginError event)
         {
             new StringBuilder("Payment result event received: ").append(event.getType());
-            eventBus.remove(LoginError.class);
+            eventBus.removeStickyEvent(LoginError.class);
             LoginActivity.this.removeDialog(PROGRESS_DIALOG_ID);
             handleLoginError(event);
         }
 
         public void onPaymentProcessEventMainThread(LoginSuccessEvent event)
         {
-            eventBus.remove(event.getClass());
+            eventBus.removeStickyEvent(event.getClass());
             handleSuccessfulLogin(event);
         }
     };

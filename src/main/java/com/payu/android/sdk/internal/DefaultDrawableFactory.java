@@ -1,0 +1,7 @@
+package com.payu.android.sdk.internal;
+
+public class DefaultDrawableFactory {
+    public DrawableFactory create() {
+        return new DrawableFactory();
+    }
+}

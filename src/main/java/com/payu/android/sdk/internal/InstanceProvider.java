@@ -1,0 +1,8 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * Provides an instance to inject.
+ */
+public interface InstanceProvider<T> {
+    T get();
+}
