@@ -4,9 +4,9 @@ import java.lang.reflect.Type;
 
 /**
  * A failed REST call: no answer at all (a network error, response null) or an HTTP error answer
- * whose body can be read as JSON.
+ * whose body can be read as JSON. Like the REST client's own error, it is unchecked.
  */
-public class CheckedException extends Exception {
+public class CheckedException extends RuntimeException {
     public final String url;
     public final HttpResponse response;
     public final Type successType;
