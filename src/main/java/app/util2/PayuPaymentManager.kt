@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.payu.android.sdk.payment.PaymentService
 import com.payu.android.sdk.payment.model.Currency
-import f.j.a.g
+import com.orhanobut.hawk.Hawk
 
 class PayuPaymentManager(context: Context) {
 
@@ -33,7 +33,7 @@ class PayuPaymentManager(context: Context) {
 
   fun logout() {
     paymentService.notifyUserLogout()
-    g.a("PAYU_TOKEN")
+    Hawk.delete("PAYU_TOKEN")
     // Clearing the instance makes the next getInstance build a new PaymentService.
     instance = null
   }

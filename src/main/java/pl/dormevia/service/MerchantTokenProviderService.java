@@ -6,7 +6,7 @@ import com.payu.android.sdk.payment.model.MerchantOAuthAccessToken;
 import com.payu.android.sdk.payment.service.TokenProviderService;
 import com.payu.android.sdk.payment.service.exception.ExternalRequestError;
 
-import f.j.a.g;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Gives the payment SDK a merchant access token taken from the "PAYU_TOKEN" entry.
@@ -19,7 +19,7 @@ public class MerchantTokenProviderService extends TokenProviderService {
 
     @Override
     public MerchantOAuthAccessToken provideAccessToken() throws ExternalRequestError {
-        String payuToken = g.b("PAYU_TOKEN", null);
+        String payuToken = Hawk.get("PAYU_TOKEN", null);
         // With no stored token the request fails as a server error instead of passing on a null
         // token.
         if (payuToken == null) {

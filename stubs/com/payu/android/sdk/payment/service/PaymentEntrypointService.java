@@ -141,7 +141,7 @@ public class PaymentEntrypointService extends Service {
     }
 
     static synchronized void execute(Context context, Request request) {
-        if (core == null) {
+        if (core == null || core.context != context) {
             core = new Core(context);
         }
         RequestHandler handler = core.registry.requestHandlers.get(request.getClass());
@@ -160,10 +160,12 @@ public class PaymentEntrypointService extends Service {
      * The SDK's collaborators, built once per process as the SDK's own wiring would.
      */
     static final class Core {
+        final Context context;
         final RequestRegistry registry;
         final ErrorEventDispatcher errorDispatcher;
 
         Core(Context context) {
+            this.context = context;
             SharedPreferences preferences = context.getSharedPreferences("payu_sdk_preferences", Context.MODE_PRIVATE);
             JsonConverter jsonConverter = new JsonConverter();
             EventBus2 eventBus2 = EventBusFactory.getEventBus();

@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-public class ConverterException extends Exception {
+public class ConverterException extends RuntimeException {
     public ConverterException(String message) {
         super(message);
     }

@@ -158,6 +158,7 @@ public class EventBus2 extends EventBus implements EventDispatcher, PaymentEvent
             this.method = method;
             this.mainThread = mainThread;
             this.priority = priority;
+            method.setAccessible(true);
         }
 
         boolean accepts(Object event) {
