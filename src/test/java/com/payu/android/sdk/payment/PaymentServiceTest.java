@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Paying and choosing a method through the bundled payment SDK and its core stand-in. */
@@ -56,10 +54,11 @@ public class PaymentServiceTest {
         PaymentEntrypointService.setAnswersPaid(false);
     }
 
-    private static ActivityController<PaymentActivity> pay(Application app, String extOrderId) {
-        PaymentService.createInstance(app).pay(new Order.Builder().withExtOrderId(extOrderId)
+    private static ActivityController<PaymentActivity> pay(String extOrderId) {
+        Activity donation = Robolectric.buildActivity(Activity.class).setup().get();
+        PaymentService.createInstance(donation).pay(new Order.Builder().withExtOrderId(extOrderId)
                 .withAmount(2500L).withCurrency(Currency.PLN).withDescription("Chip-in").build());
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = shadowOf(donation).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<PaymentActivity> screen = Robolectric.buildActivity(PaymentActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,8 +67,7 @@ public class PaymentServiceTest {
 
     @Test
     public void payingEndsUnpaidWithABusinessErrorThatWaitsForTheSubscriber() {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityController<PaymentActivity> screen = pay(app, "tx-1");
+        ActivityController<PaymentActivity> screen = pay("tx-1");
         assertTrue(screen.get().isFinishing());
 
         Subscriber subscriber = new Subscriber();
@@ -85,12 +83,11 @@ public class PaymentServiceTest {
 
     @Test
     public void onlyATestsOwnCallMakesPayingEndPaid() {
-        Application app = RuntimeEnvironment.getApplication();
         Subscriber subscriber = new Subscriber();
         PaymentEventBus bus = new PaymentEventBus();
         bus.register(subscriber);
         PaymentEntrypointService.setAnswersPaid(true);
-        pay(app, "tx-2");
+        pay("tx-2");
         bus.unregister(subscriber);
 
         assertEquals("tx-2", subscriber.succeeded.getExtOrderId());
