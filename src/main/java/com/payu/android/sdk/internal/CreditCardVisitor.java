@@ -10,18 +10,18 @@ public final class CreditCardVisitor implements MethodVisitor<Object> {
     }
 
     @Override
-    public Object visitCard(final Card card) {
+    public Object visit(final Card card) {
         // Converter.convert is static, so the instance field does not affect the result.
         return Converter.convert(card.cardNumberMasked);
     }
 
     @Override
-    public Object visitBankAccount(final BankAccount bankAccount) {
+    public Object visit(final BankAccount2 bankAccount) {
         return bankAccount.accountNumber;
     }
 
     @Override
-    public Object visitPbl(final Pbl pbl) {
+    public Object visit(final Pbl pbl) {
         // Pbl methods yield null.
         return null;
     }

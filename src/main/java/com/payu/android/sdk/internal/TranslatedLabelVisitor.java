@@ -16,7 +16,7 @@ public final class TranslatedLabelVisitor implements MethodVisitor<String> {
     }
 
     @Override
-    public String visitCard(final Card card) {
+    public String visit(final Card card) {
         return Checks.firstNonNull(
                 StringUtils.emptyToNull(card.name),
                 translation.translate(TranslationKey.CREDIT_CARD)
@@ -24,7 +24,7 @@ public final class TranslatedLabelVisitor implements MethodVisitor<String> {
     }
 
     @Override
-    public String visitPbl(final Pbl pbl) {
+    public String visit(final Pbl pbl) {
         return Checks.firstNonNull(
                 StringUtils.emptyToNull(pbl.bankName),
                 translation.translate(TranslationKey.BANK_TRANSFER)
@@ -32,7 +32,7 @@ public final class TranslatedLabelVisitor implements MethodVisitor<String> {
     }
 
     @Override
-    public String visitBankAccount(final BankAccount bankAccount) {
+    public String visit(final BankAccount2 bankAccount) {
         return Checks.firstNonNull(
                 StringUtils.emptyToNull(bankAccount.name),
                 translation.translate(TranslationKey.BANK_ACCOUNT)

@@ -10,6 +10,7 @@ import com.payu.android.sdk.internal.AppContextHelper;
 import com.payu.android.sdk.internal.Checks;
 import com.payu.android.sdk.internal.ContextStorage;
 import com.payu.android.sdk.internal.DefaultSecurityUtil;
+import com.payu.android.sdk.internal.EventBus;
 import com.payu.android.sdk.internal.EventBusFactory;
 import com.payu.android.sdk.internal.LoadingIndicator;
 import com.payu.android.sdk.internal.PaymentAuthorizer;
@@ -99,9 +100,9 @@ public class AuthorizationService {
         // other authorization value goes to the launcher, which uses the loading indicator.
         if (OrderPaymentResult.PaymentAuthorization.NOT_REQUIRED.equals(authorization)) {
             AuthorizationDetails details = new AuthorizationDetailsFactory().create(result);
-            authorizer = new PaymentSuccessHandler(processor.packageManager, processor.eventQueue, details);
+            authorizer = new PaymentSuccessHandler(new EventBus(EventBusFactory.getEventBus()), processor.loadingIndicator, details);
         } else {
-            authorizer = new AuthorizationLauncher(processor.loadingIndicator);
+            authorizer = new AuthorizationLauncher(processor.packageManager);
         }
         // Both authorizer types receive the context stored by the constructor.
         authorizer.authorize(context, result);
