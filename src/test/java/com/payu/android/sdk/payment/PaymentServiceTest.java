@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.payu.android.sdk.internal.PendingEventQueue;
 import com.payu.android.sdk.internal.widget.util.ViewWithIdAnimator;
 import com.payu.android.sdk.payment.event.PaymentFailedEvent;
 import com.payu.android.sdk.payment.event.PaymentSuccessEvent;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Paying and choosing a method through the bundled payment SDK and its core stand-in. */
@@ -50,8 +54,9 @@ public class PaymentServiceTest {
     }
 
     @After
-    public void answerUnpaidAgain() {
+    public void answerUnpaidAgainAndForgetUndeliveredEvents() {
         PaymentEntrypointService.setAnswersPaid(false);
+        PendingEventQueue.PENDING_EVENTS.clear();
     }
 
     private static ActivityController<PaymentActivity> pay(String extOrderId) {
@@ -92,6 +97,20 @@ public class PaymentServiceTest {
 
         assertEquals("tx-2", subscriber.succeeded.getExtOrderId());
         assertNull(subscriber.failed);
+    }
+
+    @Test
+    public void loggingOutForgetsTheChosenMethod() {
+        PaymentEntrypointService.setAnswersPaid(true);
+        pay("tx-3");
+        SharedPreferences sdkPreferences = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("payu_sdk_preferences", Context.MODE_PRIVATE);
+        assertTrue(sdkPreferences.contains("KEY_SELECTED_METHOD"));
+
+        PaymentService.createInstance(RuntimeEnvironment.getApplication()).notifyUserLogout();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(sdkPreferences.contains("KEY_SELECTED_METHOD"));
     }
 
     @Test
