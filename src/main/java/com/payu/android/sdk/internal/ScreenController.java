@@ -18,6 +18,7 @@ public class ScreenController {
     public HashMap<ScreenState, Bundle> savedStates = new HashMap<>();
     public ActionBarTitleListener titleListener;
     public MenuInvalidator menuInvalidator;
+    public boolean live;
 
     public ScreenController(ScreenStateMachine stateMachine, ItemTriple<ScreenView> views, ScreenState initialState) {
         this.stateMachine = stateMachine;
@@ -34,11 +35,12 @@ public class ScreenController {
     }
 
     public void showState(ScreenState state) {
+        boolean wasLive = live;
         if (currentState != null && currentState != state) {
             ScreenView leaving = stateMachine.viewFor(currentState);
             savedStates.put(currentState, leaving.saveState());
             leaving.onHideView();
-            leaving.onResumeView();
+            pause();
         }
         ScreenView view = stateMachine.viewFor(state);
         if (!view.created) {
@@ -55,7 +57,11 @@ public class ScreenController {
             view.onRestoreState(saved);
         }
         currentState = state;
-        resumeState(state);
+        if (wasLive) {
+            resumeState(state);
+        } else {
+            updateTitleAndMenu(view);
+        }
     }
 
     /**
@@ -67,7 +73,14 @@ public class ScreenController {
             return;
         }
         ScreenView view = stateMachine.viewFor(state);
-        view.onPauseView();
+        if (!live) {
+            view.onPauseView();
+            live = true;
+        }
+        updateTitleAndMenu(view);
+    }
+
+    private void updateTitleAndMenu(ScreenView view) {
         if (titleListener != null) {
             titleListener.setTitle(view.getTitle().orNull());
         }
@@ -77,8 +90,9 @@ public class ScreenController {
     }
 
     public void pause() {
-        if (currentState != null) {
+        if (currentState != null && live) {
             stateMachine.viewFor(currentState).onResumeView();
         }
+        live = false;
     }
 }

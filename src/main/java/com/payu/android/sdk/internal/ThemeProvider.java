@@ -21,6 +21,6 @@ public interface ThemeProvider {
     }
 
     default int getThemeResId() {
-        return getDialogTheme();
+        return getLightTheme();
     }
 }

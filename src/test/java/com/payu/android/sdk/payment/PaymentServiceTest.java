@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.payu.android.sdk.internal.AddCardRequestEvent;
+import com.payu.android.sdk.internal.CardFormViews;
+import com.payu.android.sdk.internal.EventBusFactory;
 import com.payu.android.sdk.internal.PendingEventQueue;
 import com.payu.android.sdk.internal.widget.util.ViewWithIdAnimator;
 import com.payu.android.sdk.payment.event.PaymentFailedEvent;
@@ -20,9 +23,14 @@ import com.payu.android.sdk.payment.event.PaymentSuccessEvent;
 import com.payu.android.sdk.payment.model.Currency;
 import com.payu.android.sdk.payment.model.Order;
 import com.payu.android.sdk.payment.service.PaymentEntrypointService;
+import com.payu.android.sdk.payment.ui.LocalCardCheckActivity;
+import com.payu.android.sdk.payment.ui.NewCardActivity;
 import com.payu.android.sdk.payment.ui.PaymentActivity;
+import com.payu.android.sdk.payment.ui.PaymentMethodListActivity;
 import com.payu.android.sdk.payment.widget.PaymentMethodWidget;
 import com.payu.android.sdk.widget.R;
+
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -111,6 +119,37 @@ public class PaymentServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(sdkPreferences.contains("KEY_SELECTED_METHOD"));
+    }
+
+    @Test
+    public void theWidgetOpensTheChooserWhoseCardFormChecksNumberAndExpiry() {
+        Activity donation = Robolectric.buildActivity(Activity.class).setup().get();
+        PaymentMethodWidget widget = new PaymentMethodWidget(donation);
+        widget.onFinishInflate();
+        donation.setContentView(widget);
+        widget.findViewById(R.id.payment_widget_clickable_container).performClick();
+        Activity check = Robolectric.buildActivity(LocalCardCheckActivity.class,
+                shadowOf(donation).getNextStartedActivity()).setup().get();
+        Intent chooserIntent = shadowOf(check).getNextStartedActivity();
+        assertEquals(PaymentMethodListActivity.class.getName(), chooserIntent.getComponent().getClassName());
+        PaymentMethodListActivity chooser = Robolectric.buildActivity(PaymentMethodListActivity.class, chooserIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EventBusFactory.getEventBus().post(new AddCardRequestEvent());
+        NewCardActivity form = Robolectric.buildActivity(NewCardActivity.class,
+                shadowOf(chooser).getNextStartedActivity()).setup().get();
+        CardFormViews fields = form.newCardView.formViews;
+        fields.cardNumberView.cardNumberEditText.setText("1234 5678");
+        fields.confirmButton.performClick();
+        assertTrue(fields.cardNumberView.cardNumberEditText.getError() != null);
+
+        fields.cardNumberView.cardNumberEditText.setText("4111 1111 1111 1111");
+        fields.expiryDateView.monthEditText.setText("1");
+        fields.expiryDateView.yearEditText.setText(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1));
+        fields.confirmButton.performClick();
+        assertNull(fields.cardNumberView.cardNumberEditText.getError());
+        assertTrue(fields.expiryDateView.isSelected());
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test
