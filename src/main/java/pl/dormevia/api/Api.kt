@@ -113,9 +113,9 @@ object Api {
 
         AdditionalAuthorizationManager.let {
 
-            val token = AdditionalAuthorizationManager.getToken();
-            val primaryCode = AdditionalAuthorizationManager.getCode()
-            val secondaryCode = AdditionalAuthorizationManager.getSecondaryCode()
+            val token = AdditionalAuthorizationManager.token;
+            val primaryCode = AdditionalAuthorizationManager.code
+            val secondaryCode = AdditionalAuthorizationManager.secondaryCode
 
             // The token and primary code are sent only as a pair. The secondary code is sent only
             // together with them.
@@ -133,7 +133,7 @@ object Api {
         request = requestBuilder.build()
 
         // This records the method of the final request, after all headers are added.
-        AdditionalAuthorizationManager.setLatestRequestMethod(request.method())
+        AdditionalAuthorizationManager.latestRequestMethod = request.method()
         return chain.proceed(request)
     }
 

@@ -2,8 +2,6 @@ package pl.dormevia.util;
 
 import com.orhanobut.hawk.Hawk;
 
-import common.text.strings.helpers.MessageBuilder;
-
 import pl.dormevia.core.base.data.DataManager;
 import pl.dormevia.core.data.model.user.UserData;
 
@@ -13,7 +11,7 @@ public enum HawkManager implements DataManager {
     // The six-digit PIN is stored per user, keyed by the saved e-mail.
     public String getPinKey() {
         // Returns null when no PIN has been saved under this key.
-        return Hawk.get(MessageBuilder.startWith("ENCRYPTED_PIN_SIX").append((String) Hawk.get("EMAIL_ID", null)).toString(), null);
+        return Hawk.get(new StringBuilder("ENCRYPTED_PIN_SIX").append((String) Hawk.get("EMAIL_ID", null)).toString(), null);
     }
 
     public boolean isBlocked2() {
@@ -37,7 +35,7 @@ public enum HawkManager implements DataManager {
             z = true;
         }
         Hawk.put("IS_BLOCKED_KEY", Boolean.valueOf(z));
-        Hawk.put("NEXT_PASSWORD_UPDATE", userData.getNextPasswordUpdate().value);
+        Hawk.put("NEXT_PASSWORD_UPDATE", userData.getNextPasswordUpdate().getMillis());
     }
 
     @Override

@@ -2,8 +2,6 @@ package pl.dormevia.util;
 
 import com.orhanobut.hawk.Hawk;
 
-import common.text.strings.helpers.MessageBuilder;
-
 public enum TokenManager {
     INSTANCE;
 
@@ -17,7 +15,7 @@ public enum TokenManager {
     }
 
     public String getAuthHeader() {
-        return MessageBuilder.startWith("Bearer ").append(getToken()).toString();
+        return new StringBuilder("Bearer ").append(getToken()).toString();
     }
 
     /**

@@ -47,7 +47,7 @@ internal class ProfileBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileBody>()
               Util.DEFAULT_CONSTRUCTOR_MARKER)
       constructorRef = localConstructor
     }
-    return localConstructor.newInstance(client, mask0, null)
+    return localConstructor!!.newInstance(client, mask0, null)
   }
 
   override fun toJson(writer: JsonWriter, value: ProfileBody?) {

@@ -65,7 +65,7 @@ internal class ProfileDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileData>()
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       constructorRef = localConstructor
     }
-    return localConstructor.newInstance(fullname, url, avatarUrl, mask0, null)
+    return localConstructor!!.newInstance(fullname, url, avatarUrl, mask0, null)
   }
 
   override fun toJson(writer: JsonWriter, value: ProfileData?) {

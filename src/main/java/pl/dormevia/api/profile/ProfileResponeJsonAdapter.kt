@@ -12,8 +12,8 @@ import java.lang.reflect.Constructor
 class ProfileResponeJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileRespone>() {
 
     private val options = JsonReader.Options.of("type", "object")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
-    private val nullableProfileDataAdapter = moshi.adapter(ProfileData::class.java, emptySet(), "profileData")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "type")
+    private val nullableProfileDataAdapter = moshi.adapter<ProfileData?>(ProfileData::class.java, emptySet(), "profileData")
     @Volatile
     private var constructorRef: Constructor<ProfileRespone>? = null
 

@@ -121,10 +121,10 @@ data class ChipinData (
                 return (awardsAvailableAfterEnd != false || dateEnds == null || Days.daysBetween(DateTime().toLocalDate(),dateEnds!!.toLocalDate()).days +1 > 0)
         }
         fun getBalanceFormatted():String{
-                return TextUtils.getAlwaysDecimalsNumberFormat().format(balance) + " " + currency?.unitsymbol
+                return TextUtils.alwaysDecimalsNumberFormat.format(balance) + " " + currency?.unitsymbol
         }
         fun getTargetFormatted():String{
-                return TextUtils.getAlwaysDecimalsNumberFormat().format(targetSum) + " " + currency?.unitsymbol
+                return TextUtils.alwaysDecimalsNumberFormat.format(targetSum) + " " + currency?.unitsymbol
         }
         fun hasEnded():Boolean{
                 // Same countdown rule as the other end-date helpers: days between today and the

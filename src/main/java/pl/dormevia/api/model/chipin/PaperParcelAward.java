@@ -5,9 +5,10 @@ import android.os.Parcelable;
 
 import org.joda.time.DateTime;
 
-import app.ui.helpers.ViewHelpers;
+import paperparcel.internal.Utils;
 
-import w.b.d;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.SerializableAdapter;
 
 /**
  * Parcel layout for Award. A Parcel stores values by position only, with no field names.
@@ -16,7 +17,7 @@ import w.b.d;
  */
 public final class PaperParcelAward {
 
-  public static final w.a<DateTime> DATE_TIME_SERIALIZABLE_ADAPTER =  new d();
+  public static final TypeAdapter<DateTime> DATE_TIME_SERIALIZABLE_ADAPTER =  new SerializableAdapter<>();
 
   public static void writeToParcel(Award value, Parcel parcel, int flags) {
     parcel.writeString(value.getId());
@@ -51,7 +52,7 @@ public final class PaperParcelAward {
     }
     // delivery uses the shared helper with DATE_TIME_SERIALIZABLE_ADAPTER. The reader must call
     // the matching helper with the same adapter at this same position.
-    ViewHelpers.writeNullableParcelable(value.getDelivery(), parcel, flags, DATE_TIME_SERIALIZABLE_ADAPTER);
+    Utils.writeNullable(value.getDelivery(), parcel, flags, DATE_TIME_SERIALIZABLE_ADAPTER);
     Boolean available =  value.getAvailable();
     if (available == null) {
       parcel.writeInt(0);
@@ -102,7 +103,7 @@ public final class PaperParcelAward {
       } else {
         participants = null;
       }
-      DateTime delivery = ViewHelpers.readNullableParcelable(parcel, DATE_TIME_SERIALIZABLE_ADAPTER);
+      DateTime delivery = Utils.readNullable(parcel, DATE_TIME_SERIALIZABLE_ADAPTER);
       Boolean available;
       int availableLastBit = parcel.readInt();
       if (availableLastBit == 1) {

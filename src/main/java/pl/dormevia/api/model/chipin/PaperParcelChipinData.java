@@ -9,13 +9,13 @@ import org.joda.time.DateTime;
 
 import pl.dormevia.api.model.permission.Permissions;
 
-import app.ui.helpers.ViewHelpers;
+import paperparcel.internal.Utils;
 
-import w.a;
-import w.b.b;
-import w.b.c;
-import w.b.d;
-import w.b.e_2;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.SerializableAdapter;
+import paperparcel.internal.StaticAdapters;
 
 /**
  * Parcel layout for ChipinData, with about fifty values in one fixed sequence. Reads in CREATOR
@@ -28,28 +28,28 @@ public final class PaperParcelChipinData {
    * Each adapter is created once and shared by the write and read of its field, so both directions
    * use the same instance.
    */
-  public static final a<DateTime> DATE_TIME_SERIALIZABLE_ADAPTER =  new d();
-  public static final a<ChipsStatus> CHIPS_STATUS_PARCELABLE_ADAPTER =  new c(null);
+  public static final TypeAdapter<DateTime> DATE_TIME_SERIALIZABLE_ADAPTER =  new SerializableAdapter<>();
+  public static final TypeAdapter<ChipsStatus> CHIPS_STATUS_PARCELABLE_ADAPTER =  new ParcelableAdapter<>(null);
 
-  public static final a<Currency> CURRENCY_PARCELABLE_ADAPTER =  new c(null);
+  public static final TypeAdapter<Currency> CURRENCY_PARCELABLE_ADAPTER =  new ParcelableAdapter<>(null);
 
-  public static final a<Patron> PATRON_PARCELABLE_ADAPTER =  new c(null);
+  public static final TypeAdapter<Patron> PATRON_PARCELABLE_ADAPTER =  new ParcelableAdapter<>(null);
 
-  public static final a<ChipinVideo> CHIPIN_VIDEO_PARCELABLE_ADAPTER =  new c(null);
+  public static final TypeAdapter<ChipinVideo> CHIPIN_VIDEO_PARCELABLE_ADAPTER =  new ParcelableAdapter<>(null);
 
-  public static final a<Award> AWARD_PARCELABLE_ADAPTER =  new c(null);
+  public static final TypeAdapter<Award> AWARD_PARCELABLE_ADAPTER =  new ParcelableAdapter<>(null);
 
   /**
    * AWARD_LIST_ADAPTER is built from AWARD_PARCELABLE_ADAPTER, so it must be declared after it. A
    * static field used before its initializer runs is still null.
    */
-  public static final a<List<Award>> AWARD_LIST_ADAPTER =  new b(AWARD_PARCELABLE_ADAPTER);
+  public static final TypeAdapter<List<Award>> AWARD_LIST_ADAPTER =  new ListAdapter<>(AWARD_PARCELABLE_ADAPTER);
 
-  public static final a<Organizer> ORGANIZER_PARCELABLE_ADAPTER =  new c(null);
+  public static final TypeAdapter<Organizer> ORGANIZER_PARCELABLE_ADAPTER =  new ParcelableAdapter<>(null);
 
-  public static final a<Category> CATEGORY_PARCELABLE_ADAPTER =  new c(null);
+  public static final TypeAdapter<Category> CATEGORY_PARCELABLE_ADAPTER =  new ParcelableAdapter<>(null);
 
-  public static final a<Permissions> PERMISSIONS_PARCELABLE_ADAPTER =  new c(null);
+  public static final TypeAdapter<Permissions> PERMISSIONS_PARCELABLE_ADAPTER =  new ParcelableAdapter<>(null);
 
   public static void writeToParcel(ChipinData value, Parcel parcel, int flags) {
     parcel.writeString(value.getBankNumber());
@@ -61,15 +61,15 @@ public final class PaperParcelChipinData {
     parcel.writeString(value.getPictureOriginalUrl());
     // The last argument of each helper call chooses the encoding for that slot, and the matching
     // read in CREATOR must pass the same one.
-    ViewHelpers.writeNullableParcelable(value.getShowPaid(), parcel, flags, e_2.b);
-    ViewHelpers.writeNullableParcelable(value.getDateblocked(), parcel, flags, DATE_TIME_SERIALIZABLE_ADAPTER);
+    Utils.writeNullable(value.getShowPaid(), parcel, flags, StaticAdapters.BOOLEAN_ADAPTER);
+    Utils.writeNullable(value.getDateblocked(), parcel, flags, DATE_TIME_SERIALIZABLE_ADAPTER);
     parcel.writeString(value.getSubject());
-    ViewHelpers.writeNullableParcelable(value.getDatedeleted(), parcel, flags, DATE_TIME_SERIALIZABLE_ADAPTER);
-    ViewHelpers.writeNullableParcelable(value.getIndexable(), parcel, flags, e_2.b);
-    ViewHelpers.writeNullableParcelable(value.getCountNews(), parcel, flags, e_2.a);
-    ViewHelpers.writeNullableParcelable(value.getChipAd(), parcel, flags, e_2.b);
-    ViewHelpers.writeNullableParcelable(value.getDateEnds(), parcel, flags, DATE_TIME_SERIALIZABLE_ADAPTER);
-    ViewHelpers.writeNullableParcelable(value.getPromoted(), parcel, flags, e_2.b);
+    Utils.writeNullable(value.getDatedeleted(), parcel, flags, DATE_TIME_SERIALIZABLE_ADAPTER);
+    Utils.writeNullable(value.getIndexable(), parcel, flags, StaticAdapters.BOOLEAN_ADAPTER);
+    Utils.writeNullable(value.getCountNews(), parcel, flags, StaticAdapters.INTEGER_ADAPTER);
+    Utils.writeNullable(value.getChipAd(), parcel, flags, StaticAdapters.BOOLEAN_ADAPTER);
+    Utils.writeNullable(value.getDateEnds(), parcel, flags, DATE_TIME_SERIALIZABLE_ADAPTER);
+    Utils.writeNullable(value.getPromoted(), parcel, flags, StaticAdapters.BOOLEAN_ADAPTER);
     parcel.writeString(value.getContent());
     parcel.writeString(value.getSubjectEn());
     // A nullable Double is a presence int then the value. A balance of 12.5 writes 1 then 12.5,
@@ -88,25 +88,25 @@ public final class PaperParcelChipinData {
       parcel.writeInt(1);
       parcel.writeDouble(realBalance);
     }
-    ViewHelpers.writeNullableParcelable(value.getAwardsAvailableAfterEnd(), parcel, flags, e_2.b);
-    ViewHelpers.writeNullableParcelable(value.getDatefulldeleted(), parcel, flags, DATE_TIME_SERIALIZABLE_ADAPTER);
+    Utils.writeNullable(value.getAwardsAvailableAfterEnd(), parcel, flags, StaticAdapters.BOOLEAN_ADAPTER);
+    Utils.writeNullable(value.getDatefulldeleted(), parcel, flags, DATE_TIME_SERIALIZABLE_ADAPTER);
     parcel.writeString(value.getShortContent());
-    ViewHelpers.writeNullableParcelable(value.getInviteFriends(), parcel, flags, e_2.b);
+    Utils.writeNullable(value.getInviteFriends(), parcel, flags, StaticAdapters.BOOLEAN_ADAPTER);
     // These object fields are written directly through their own adapters rather than through
     // writeNullableParcelable. They are read back the same way, at the same position.
-    CHIPS_STATUS_PARCELABLE_ADAPTER.a(value.getChipsStatus(), parcel, flags);
-    CURRENCY_PARCELABLE_ADAPTER.a(value.getCurrency(), parcel, flags);
+    CHIPS_STATUS_PARCELABLE_ADAPTER.writeToParcel(value.getChipsStatus(), parcel, flags);
+    CURRENCY_PARCELABLE_ADAPTER.writeToParcel(value.getCurrency(), parcel, flags);
     parcel.writeString(value.getId());
-    ViewHelpers.writeNullableParcelable(value.getTargetSum(), parcel, flags, e_2.a);
+    Utils.writeNullable(value.getTargetSum(), parcel, flags, StaticAdapters.INTEGER_ADAPTER);
     parcel.writeString(value.getShortContentEn());
     parcel.writeString(value.getDateedited());
-    PATRON_PARCELABLE_ADAPTER.a(value.getPatron(), parcel, flags);
-    ViewHelpers.writeNullableParcelable(value.getHomeAd(), parcel, flags, e_2.b);
-    ViewHelpers.writeNullableParcelable(value.getShareCounterValue(), parcel, flags, e_2.a);
-    CHIPIN_VIDEO_PARCELABLE_ADAPTER.a(value.getVideoIdAndService(), parcel, flags);
-    ViewHelpers.writeNullableParcelable(value.getVisibility(), parcel, flags, e_2.a);
-    ViewHelpers.writeNullableParcelable(value.getShowAmounts(), parcel, flags, e_2.b);
-    ViewHelpers.writeNullableParcelable(value.getSortByAmount(), parcel, flags, e_2.b);
+    PATRON_PARCELABLE_ADAPTER.writeToParcel(value.getPatron(), parcel, flags);
+    Utils.writeNullable(value.getHomeAd(), parcel, flags, StaticAdapters.BOOLEAN_ADAPTER);
+    Utils.writeNullable(value.getShareCounterValue(), parcel, flags, StaticAdapters.INTEGER_ADAPTER);
+    CHIPIN_VIDEO_PARCELABLE_ADAPTER.writeToParcel(value.getVideoIdAndService(), parcel, flags);
+    Utils.writeNullable(value.getVisibility(), parcel, flags, StaticAdapters.INTEGER_ADAPTER);
+    Utils.writeNullable(value.getShowAmounts(), parcel, flags, StaticAdapters.BOOLEAN_ADAPTER);
+    Utils.writeNullable(value.getSortByAmount(), parcel, flags, StaticAdapters.BOOLEAN_ADAPTER);
     Double nuclearSum =  value.getNuclearSum();
     if (nuclearSum == null) {
       parcel.writeInt(0);
@@ -115,20 +115,20 @@ public final class PaperParcelChipinData {
       parcel.writeDouble(nuclearSum);
     }
     parcel.writeString(value.getFbEvent());
-    ViewHelpers.writeNullableParcelable(value.getCountComments(), parcel, flags, e_2.a);
+    Utils.writeNullable(value.getCountComments(), parcel, flags, StaticAdapters.INTEGER_ADAPTER);
     parcel.writeString(value.getContentEn());
     parcel.writeString(value.getDatecreated());
     parcel.writeString(value.getUrl());
     parcel.writeString(value.getPicture());
     parcel.writeString(value.getVideo());
-    ViewHelpers.writeNullableParcelable(value.getAwards(), parcel, flags, AWARD_LIST_ADAPTER);
-    ORGANIZER_PARCELABLE_ADAPTER.a(value.getOrganizer(), parcel, flags);
-    ViewHelpers.writeNullableParcelable(value.getCountPaid(), parcel, flags, e_2.a);
-    ViewHelpers.writeNullableParcelable(value.getShowPaymentAmount(), parcel, flags, e_2.b);
-    CATEGORY_PARCELABLE_ADAPTER.a(value.getCategory(), parcel, flags);
-    ViewHelpers.writeNullableParcelable(value.getCommentsAllowed(), parcel, flags, e_2.b);
-    ViewHelpers.writeNullableParcelable(value.getVerified(), parcel, flags, e_2.a);
-    PERMISSIONS_PARCELABLE_ADAPTER.a(value.getPermissions(), parcel, flags);
+    Utils.writeNullable(value.getAwards(), parcel, flags, AWARD_LIST_ADAPTER);
+    ORGANIZER_PARCELABLE_ADAPTER.writeToParcel(value.getOrganizer(), parcel, flags);
+    Utils.writeNullable(value.getCountPaid(), parcel, flags, StaticAdapters.INTEGER_ADAPTER);
+    Utils.writeNullable(value.getShowPaymentAmount(), parcel, flags, StaticAdapters.BOOLEAN_ADAPTER);
+    CATEGORY_PARCELABLE_ADAPTER.writeToParcel(value.getCategory(), parcel, flags);
+    Utils.writeNullable(value.getCommentsAllowed(), parcel, flags, StaticAdapters.BOOLEAN_ADAPTER);
+    Utils.writeNullable(value.getVerified(), parcel, flags, StaticAdapters.INTEGER_ADAPTER);
+    PERMISSIONS_PARCELABLE_ADAPTER.writeToParcel(value.getPermissions(), parcel, flags);
   }
 
   public static final Parcelable.Creator<ChipinData> CREATOR = new Parcelable.Creator<ChipinData>() {
@@ -138,15 +138,15 @@ public final class PaperParcelChipinData {
       String dateStarts =  parcel.readString();
       String pictureUrl =  parcel.readString();
       String pictureOriginalUrl =  parcel.readString();
-      Boolean showPaid = ViewHelpers.readNullableParcelable(parcel, e_2.b);
-      DateTime dateblocked = ViewHelpers.readNullableParcelable(parcel, DATE_TIME_SERIALIZABLE_ADAPTER);
+      Boolean showPaid = Utils.readNullable(parcel, StaticAdapters.BOOLEAN_ADAPTER);
+      DateTime dateblocked = Utils.readNullable(parcel, DATE_TIME_SERIALIZABLE_ADAPTER);
       String subject =  parcel.readString();
-      DateTime datedeleted = ViewHelpers.readNullableParcelable(parcel, DATE_TIME_SERIALIZABLE_ADAPTER);
-      Boolean indexable = ViewHelpers.readNullableParcelable(parcel, e_2.b);
-      Integer countNews = ViewHelpers.readNullableParcelable(parcel, e_2.a);
-      Boolean chipAd = ViewHelpers.readNullableParcelable(parcel, e_2.b);
-      DateTime dateEnds = ViewHelpers.readNullableParcelable(parcel, DATE_TIME_SERIALIZABLE_ADAPTER);
-      Boolean promoted = ViewHelpers.readNullableParcelable(parcel, e_2.b);
+      DateTime datedeleted = Utils.readNullable(parcel, DATE_TIME_SERIALIZABLE_ADAPTER);
+      Boolean indexable = Utils.readNullable(parcel, StaticAdapters.BOOLEAN_ADAPTER);
+      Integer countNews = Utils.readNullable(parcel, StaticAdapters.INTEGER_ADAPTER);
+      Boolean chipAd = Utils.readNullable(parcel, StaticAdapters.BOOLEAN_ADAPTER);
+      DateTime dateEnds = Utils.readNullable(parcel, DATE_TIME_SERIALIZABLE_ADAPTER);
+      Boolean promoted = Utils.readNullable(parcel, StaticAdapters.BOOLEAN_ADAPTER);
       String content =  parcel.readString();
       String subjectEn =  parcel.readString();
       Double balance;
@@ -165,23 +165,23 @@ public final class PaperParcelChipinData {
       } else {
         realBalance = null;
       }
-      Boolean awardsAvailableAfterEnd = ViewHelpers.readNullableParcelable(parcel, e_2.b);
-      DateTime datefulldeleted = ViewHelpers.readNullableParcelable(parcel, DATE_TIME_SERIALIZABLE_ADAPTER);
+      Boolean awardsAvailableAfterEnd = Utils.readNullable(parcel, StaticAdapters.BOOLEAN_ADAPTER);
+      DateTime datefulldeleted = Utils.readNullable(parcel, DATE_TIME_SERIALIZABLE_ADAPTER);
       String shortContent =  parcel.readString();
-      Boolean inviteFriends = ViewHelpers.readNullableParcelable(parcel, e_2.b);
-      ChipsStatus chipsStatus =  CHIPS_STATUS_PARCELABLE_ADAPTER.b(parcel);
-      Currency currency =  CURRENCY_PARCELABLE_ADAPTER.b(parcel);
+      Boolean inviteFriends = Utils.readNullable(parcel, StaticAdapters.BOOLEAN_ADAPTER);
+      ChipsStatus chipsStatus =  CHIPS_STATUS_PARCELABLE_ADAPTER.readFromParcel(parcel);
+      Currency currency =  CURRENCY_PARCELABLE_ADAPTER.readFromParcel(parcel);
       String id =  parcel.readString();
-      Integer targetSum = ViewHelpers.readNullableParcelable(parcel, e_2.a);
+      Integer targetSum = Utils.readNullable(parcel, StaticAdapters.INTEGER_ADAPTER);
       String shortContentEn =  parcel.readString();
       String dateedited =  parcel.readString();
-      Patron patron =  PATRON_PARCELABLE_ADAPTER.b(parcel);
-      Boolean homeAd = ViewHelpers.readNullableParcelable(parcel, e_2.b);
-      Integer shareCounterValue = ViewHelpers.readNullableParcelable(parcel, e_2.a);
-      ChipinVideo videoIdAndService =  CHIPIN_VIDEO_PARCELABLE_ADAPTER.b(parcel);
-      Integer visibility = ViewHelpers.readNullableParcelable(parcel, e_2.a);
-      Boolean showAmounts = ViewHelpers.readNullableParcelable(parcel, e_2.b);
-      Boolean sortByAmount = ViewHelpers.readNullableParcelable(parcel, e_2.b);
+      Patron patron =  PATRON_PARCELABLE_ADAPTER.readFromParcel(parcel);
+      Boolean homeAd = Utils.readNullable(parcel, StaticAdapters.BOOLEAN_ADAPTER);
+      Integer shareCounterValue = Utils.readNullable(parcel, StaticAdapters.INTEGER_ADAPTER);
+      ChipinVideo videoIdAndService =  CHIPIN_VIDEO_PARCELABLE_ADAPTER.readFromParcel(parcel);
+      Integer visibility = Utils.readNullable(parcel, StaticAdapters.INTEGER_ADAPTER);
+      Boolean showAmounts = Utils.readNullable(parcel, StaticAdapters.BOOLEAN_ADAPTER);
+      Boolean sortByAmount = Utils.readNullable(parcel, StaticAdapters.BOOLEAN_ADAPTER);
       Double nuclearSum;
       int nuclearSumLastBit = parcel.readInt();
       if (nuclearSumLastBit == 1) {
@@ -190,20 +190,20 @@ public final class PaperParcelChipinData {
         nuclearSum = null;
       }
       String fbEvent =  parcel.readString();
-      Integer countComments = ViewHelpers.readNullableParcelable(parcel, e_2.a);
+      Integer countComments = Utils.readNullable(parcel, StaticAdapters.INTEGER_ADAPTER);
       String contentEn =  parcel.readString();
       String datecreated =  parcel.readString();
       String url =  parcel.readString();
       String picture =  parcel.readString();
       String video =  parcel.readString();
-      List<Award> awards = ViewHelpers.readNullableParcelable(parcel, AWARD_LIST_ADAPTER);
-      Organizer organizer =  ORGANIZER_PARCELABLE_ADAPTER.b(parcel);
-      Integer countPaid = ViewHelpers.readNullableParcelable(parcel, e_2.a);
-      Boolean showPaymentAmount = ViewHelpers.readNullableParcelable(parcel, e_2.b);
-      Category category =  CATEGORY_PARCELABLE_ADAPTER.b(parcel);
-      Boolean commentsAllowed = ViewHelpers.readNullableParcelable(parcel, e_2.b);
-      Integer verified = ViewHelpers.readNullableParcelable(parcel, e_2.a);
-      Permissions permissions =  PERMISSIONS_PARCELABLE_ADAPTER.b(parcel);
+      List<Award> awards = Utils.readNullable(parcel, AWARD_LIST_ADAPTER);
+      Organizer organizer =  ORGANIZER_PARCELABLE_ADAPTER.readFromParcel(parcel);
+      Integer countPaid = Utils.readNullable(parcel, StaticAdapters.INTEGER_ADAPTER);
+      Boolean showPaymentAmount = Utils.readNullable(parcel, StaticAdapters.BOOLEAN_ADAPTER);
+      Category category =  CATEGORY_PARCELABLE_ADAPTER.readFromParcel(parcel);
+      Boolean commentsAllowed = Utils.readNullable(parcel, StaticAdapters.BOOLEAN_ADAPTER);
+      Integer verified = Utils.readNullable(parcel, StaticAdapters.INTEGER_ADAPTER);
+      Permissions permissions =  PERMISSIONS_PARCELABLE_ADAPTER.readFromParcel(parcel);
       // The argument order must match the ChipinData constructor. Many neighbouring fields share a
       // type, such as the Strings and Booleans, so swapping two of them would still compile but
       // silently exchange their values.

@@ -3,7 +3,8 @@ package pl.dormevia.api.model.chipin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w.b.a;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
 
 /**
  * id is written as a long and orderNumber as an int, with no presence flag. Neither can be null,
@@ -11,11 +12,11 @@ import w.b.a;
  */
 public final class PaperParcelMedia {
 
-  public static final w.a<Media.MediaType> MEDIA__MEDIA_TYPE_ENUM_ADAPTER =  new a(Media.MediaType.class);
+  public static final TypeAdapter<Media.MediaType> MEDIA__MEDIA_TYPE_ENUM_ADAPTER =  new EnumAdapter<>(Media.MediaType.class);
 
   public static void writeToParcel(Media value, Parcel parcel, int flags) {
     parcel.writeLong(value.getId());
-    MEDIA__MEDIA_TYPE_ENUM_ADAPTER.a(value.getType(), parcel, flags);
+    MEDIA__MEDIA_TYPE_ENUM_ADAPTER.writeToParcel(value.getType(), parcel, flags);
     parcel.writeString(value.getUrl());
     parcel.writeString(value.getThumbnailUrl());
     parcel.writeString(value.getVideoId());
@@ -29,7 +30,7 @@ public final class PaperParcelMedia {
       long id =  parcel.readLong();
       // type must be read at the position it was written, between id and url, using the same
       // adapter instance.
-      Media.MediaType type =  MEDIA__MEDIA_TYPE_ENUM_ADAPTER.b(parcel);
+      Media.MediaType type =  MEDIA__MEDIA_TYPE_ENUM_ADAPTER.readFromParcel(parcel);
       String url =  parcel.readString();
       String thumbnailUrl =  parcel.readString();
       String videoId =  parcel.readString();

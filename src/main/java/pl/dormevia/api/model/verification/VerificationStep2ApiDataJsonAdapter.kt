@@ -144,7 +144,7 @@ class VerificationStep2ApiDataJsonAdapter(
             }
             // The non-null fields are ignored wherever their mask bit is still set. The trailing
             // null fills the marker parameter.
-            localConstructor.newInstance(
+            localConstructor!!.newInstance(
                     first_name,
                     last_name,
                     citizenship,

@@ -144,7 +144,7 @@ internal class WithdrawalDataJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawalD
       )
       constructorRef = localConstructor
     }
-    return localConstructor.newInstance(
+    return localConstructor!!.newInstance(
         bankNumber,
         chipSubject,
         title,

@@ -52,7 +52,7 @@ internal class WithdrawalListJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawalL
               Util.DEFAULT_CONSTRUCTOR_MARKER)
       constructorRef = localConstructor
     }
-    return localConstructor.newInstance(withdrawals, mask0, null)
+    return localConstructor!!.newInstance(withdrawals, mask0, null)
   }
 
   override fun toJson(writer: JsonWriter, value: WithdrawalList?) {

@@ -1,6 +1,6 @@
 package pl.dormevia.core.data.operation
 
-import common.logging.errors.ErrorLogger
+import timber.log.Timber as ErrorLogger
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single

@@ -73,7 +73,7 @@ class AdditionalAuthorizationJsonAdapter(moshi: Moshi): JsonAdapter<AdditionalAu
         }
         // The trailing null fills the marker parameter that selects the synthetic defaults
         // constructor.
-        return  localRef.newInstance(
+        return  localRef!!.newInstance(
                 messages,
                 token,
                 method,

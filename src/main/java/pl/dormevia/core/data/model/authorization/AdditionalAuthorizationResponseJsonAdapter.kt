@@ -46,7 +46,7 @@ class AdditionalAuthorizationResponseJsonAdapter(moshi: Moshi): JsonAdapter<Addi
             localRef = AdditionalAuthorizationResponse::class.java.getDeclaredConstructor(AdditionalAuthorization::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef = localRef
         }
-        return localRef.newInstance(additionalAuthorization, mask, null)
+        return localRef!!.newInstance(additionalAuthorization, mask, null)
     }
 
     override fun toJson(writer: JsonWriter, value: AdditionalAuthorizationResponse?) {

@@ -15,6 +15,9 @@ public enum JsonMapper {
     
     public final Moshi mapper = new Moshi.Builder().add(new DateTimeJsonAdapter()).add(new EmptyListToNull()).add(new KotlinJsonAdapterFactory()).build();
 
+    /** The same Moshi, for Kotlin callers that read JsonMapper.jsonMapper. */
+    public static final Moshi jsonMapper = INSTANCE.mapper;
+
     public Moshi getJsonMapper() {
         return this.mapper;
     }
