@@ -72,7 +72,7 @@ object Api {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(JsonMapper.jsonMapper).asLenient().withNullSerialization())
-            .baseUrl("https://crowdfunding.example/api/v1/")
+            .baseUrl(System.getProperty("dormevia.backend.url", "https://crowdfunding.example") + "/api/v1/")
             .client(client)
             .build()
     }

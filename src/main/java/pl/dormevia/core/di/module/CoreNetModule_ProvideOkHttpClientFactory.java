@@ -4,9 +4,9 @@ import java.util.Objects;
 
 import okhttp3.OkHttpClient;
 
-import r.a.a;
+import javax.inject.Provider;
 
-public final class CoreNetModule_ProvideOkHttpClientFactory implements a {
+public final class CoreNetModule_ProvideOkHttpClientFactory implements Provider<OkHttpClient> {
     public final CoreNetModule module;
 
     public CoreNetModule_ProvideOkHttpClientFactory(CoreNetModule coreNetModule) {

@@ -28,7 +28,7 @@ class SettlementsNetModule {
         val retrofit = Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
-            .baseUrl("https://chipin.example/api/v1/splitbill/")
+            .baseUrl(System.getProperty("dormevia.backend.url", "https://chipin.example") + "/api/v1/splitbill/")
             .client(okHttpClient)
             .build()
         return retrofit

@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import l.j.j
-import l.j.n_2
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 
 import pl.dormevia.core.base.data.BaseModel
 
@@ -34,7 +34,7 @@ open class ExpenseParticipant(
 
         @Json(name = "returned")
         var returned: Float = 0F
-) : BaseModel, Parcelable, j {
+) : BaseModel, Parcelable, Observable {
 
     /**
      * Assigning a participant also replaces id with that participant's id, so id follows whatever
@@ -52,7 +52,7 @@ open class ExpenseParticipant(
         set(value) {
             _borrowed = value
             // notify property-change observers; 10 is the bound field id
-            registry.c(this, 10, null)
+            registry.notifyCallbacks(this, 10, null)
         }
 
     /**
@@ -68,14 +68,14 @@ open class ExpenseParticipant(
             parcel.readFloat(),
             parcel.readFloat())
 
-    val registry = n_2()
+    val registry = PropertyChangeRegistry()
 
-    override fun addOnPropertyChangedCallback(callback: j.a) {
-        registry.a(callback)
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        registry.add(callback)
     }
 
-    override fun removeOnPropertyChangedCallback(callback: j.a) {
-        registry.f(callback)
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        registry.remove(callback)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
