@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import f.j.a.g;
+import com.orhanobut.hawk.Hawk;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -59,25 +59,25 @@ public class ApiErrorHandler {
      * survives a 401.
      */
     public static void flush() {
-        g.a(TOKEN_KEY);
-        g.a(FCM_TOKEN_KEY);
-        g.a(USER_ID_KEY);
-        g.a(FULLNAME_KEY);
-        g.a(FORENAME_KEY);
-        g.a(SURNAME_KEY);
-        g.a(AVATAR_URL_KEY);
-        g.a(EMAIL_KEY);
-        g.a(PHONE_KEY);
-        g.a(IS_BLOCKED_KEY);
-        g.a(PAYU_TOKEN);
-        g.a(ENCRYPTED_PIN_KEY);
-        g.a(ENCRYPTED_PIN_OLD_KEY);
+        Hawk.delete(TOKEN_KEY);
+        Hawk.delete(FCM_TOKEN_KEY);
+        Hawk.delete(USER_ID_KEY);
+        Hawk.delete(FULLNAME_KEY);
+        Hawk.delete(FORENAME_KEY);
+        Hawk.delete(SURNAME_KEY);
+        Hawk.delete(AVATAR_URL_KEY);
+        Hawk.delete(EMAIL_KEY);
+        Hawk.delete(PHONE_KEY);
+        Hawk.delete(IS_BLOCKED_KEY);
+        Hawk.delete(PAYU_TOKEN);
+        Hawk.delete(ENCRYPTED_PIN_KEY);
+        Hawk.delete(ENCRYPTED_PIN_OLD_KEY);
         // Same literal as AUTHENTICATION_DESIRED_KEY.
-        g.a("AUTHENTICATION_DESIRED");
-        g.a(SHOULD_AUTHORIZE_FINGERPRINT_KEY);
-        g.a(PUSH_NOTIFICATIONS_ENABLED_KEY);
-        g.a(TEMPORARILY_LEAVING_APP_KEY);
-        g.a("USER_PARTICIPANT_ID");
+        Hawk.delete("AUTHENTICATION_DESIRED");
+        Hawk.delete(SHOULD_AUTHORIZE_FINGERPRINT_KEY);
+        Hawk.delete(PUSH_NOTIFICATIONS_ENABLED_KEY);
+        Hawk.delete(TEMPORARILY_LEAVING_APP_KEY);
+        Hawk.delete("USER_PARTICIPANT_ID");
     }
 
     public static void handleError(Context context, Throwable th) {
