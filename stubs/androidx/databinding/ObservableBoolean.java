@@ -1,0 +1,27 @@
+// Stand-in for androidx.databinding.ObservableBoolean (data-binding runtime, not served here):
+// a boolean holder that notifies its callbacks when set to another value.
+package androidx.databinding;
+
+import java.io.Serializable;
+
+public class ObservableBoolean extends BaseObservable implements Serializable {
+    private boolean value;
+
+    public ObservableBoolean() {
+    }
+
+    public ObservableBoolean(boolean value) {
+        this.value = value;
+    }
+
+    public boolean get() {
+        return value;
+    }
+
+    public void set(boolean value) {
+        if (value != this.value) {
+            this.value = value;
+            notifyChange();
+        }
+    }
+}
