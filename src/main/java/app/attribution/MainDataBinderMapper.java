@@ -1,5 +1,6 @@
 package app.attribution;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import app.databinding.ChangePasswordBinding;
 import app.databinding.ChipinBinding2;
 import app.databinding.ChipinCreateBindingImpl;
 import app.databinding.ChipinEditBinding2;
-import app.databinding.ChipinSearchBinding;
+import app.databinding.SearchResultsBinding;
 import app.databinding.DormeTixBinding2;
 import app.databinding.ActivityContactBindingImpl;
 import app.databinding.ChipinWidgetBindingImpl;
@@ -23,13 +24,13 @@ import app.databinding.LockScreenBinding;
 import app.databinding.LoginBinding;
 import app.databinding.MessageToOrganizerBinding;
 import app.databinding.EditProfileBinding;
-import app.databinding.PaymentListActivityBinding;
+import app.databinding.PaymentReturnBinding;
 import app.databinding.PepStatementBinding;
-import app.databinding.PhoneVerificationBinding;
-import app.databinding.ActivityPreferencesBinding;
+import app.databinding.VerificationBindingImpl;
+import app.databinding.SettingsFragmentBinding;
 import app.databinding.ActivityProfileBinding2;
 import app.databinding.PinChipinBinding;
-import app.databinding.ActivityRecordBinding;
+import app.databinding.CameraRecordBinding;
 import app.databinding.RegisterFormBinding;
 import app.databinding.ActivityReportBinding2;
 import app.databinding.RewardFormBinding;
@@ -66,25 +67,25 @@ import app.databinding.ChipinAddMediaBindingImpl;
 import app.databinding.ChipinMediaItemBindingImpl;
 import app.databinding.ChipinFooterBindingImpl;
 import app.databinding.ItemChipinsHeaderBindingImpl;
-import app.attribution.databinding.ItemChipinItemLoadingBinding;
+import app.databinding.ItemChipinItemLoadingBinding;
 import app.databinding.ItemChipinMediaBinding;
 import app.databinding.CommentItemBindingImpl;
-import app.databinding.CountryDropItemBinding;
+import app.databinding.CheckedItemBinding2;
 import app.databinding.PaymentDateBinding;
 import app.databinding.CheckedItemBinding;
 import app.databinding.HtmlActionItemViewBinding;
 import app.databinding.HomeCreateChipinBinding;
 import app.databinding.KeypadNumberItemBindingImpl;
-import app.databinding.LoadMoreItemBinding2;
+import app.databinding.LoadingItemBindingImpl;
 import app.databinding.LoadingBinding;
-import app.databinding.LockscreenFingerprintItemBinding;
+import app.databinding.UseFingerprintBinding;
 import app.databinding.ChangePasswordBinding3;
 import app.databinding.PinEntryBinding;
 import app.databinding.PaymentItemBindingImpl;
 import app.databinding.PaymentsEndBindingImpl;
-import app.databinding.PromoteAddressItemBinding;
+import app.databinding.PromoItemBinding3;
 import app.databinding.PromoItemBinding;
-import app.databinding.PromoteFooterBinding;
+import app.databinding.ViewModelLayoutBinding;
 import app.databinding.CommentReplyBinding;
 import app.databinding.RewardItemBindingImpl;
 import app.databinding.RewardPhotoAddBindingImpl;
@@ -100,16 +101,15 @@ import app.databinding.WithdrawHistoryItemLayoutBinding;
 import app.databinding.AwardDetailBinding;
 import app.databinding.DonationAwardsBinding;
 import app.databinding.ProgressBarRowBinding;
-import app.attribution.databinding.KeypadBindingImpl;
+import app.databinding.KeypadBindingImpl;
 import app.binding.AppDataBinderMapper;
 import app.binding.notifications.LayoutIdMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.j.DataBinderMapper;
-import l.j.DataBindingComponent;
-import l.j.p.a.DataBinderMapperImpl;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import pl.dormevia.R;
 
@@ -514,7 +514,7 @@ public class MainDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHIPINSEARCH: {
           if ("layout/activity_chipin_search_0".equals(tag)) {
-            return new ChipinSearchBinding(component, view);
+            return new SearchResultsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_chipin_search is invalid. Received: " + tag);
         }
@@ -591,7 +591,7 @@ public class MainDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPAYMENTLIST: {
           if ("layout/activity_payment_list_0".equals(tag)) {
-            return new PaymentListActivityBinding(component, view);
+            return new PaymentReturnBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_payment_list is invalid. Received: " + tag);
         }
@@ -603,13 +603,13 @@ public class MainDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPHONEVERIFICATION: {
           if ("layout/activity_phone_verification_0".equals(tag)) {
-            return new PhoneVerificationBinding(component, view);
+            return new VerificationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_phone_verification is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREFERENCES: {
           if ("layout/activity_preferences_0".equals(tag)) {
-            return new ActivityPreferencesBinding(component, view);
+            return new SettingsFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_preferences is invalid. Received: " + tag);
         }
@@ -629,7 +629,7 @@ public class MainDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYRECORD: {
           if ("layout/activity_record_0".equals(tag)) {
-            return new ActivityRecordBinding(component, view);
+            return new CameraRecordBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_record is invalid. Received: " + tag);
         }
@@ -871,8 +871,6 @@ public class MainDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHIPINITEMLOADINGZRZUTKA: {
           if ("layout/item_chipin_item_loading_dormevia_0".equals(tag)) {
-            // This binding class is imported from app.attribution.databinding, not
-            // app.databinding. Moving it means updating that import.
             return new ItemChipinItemLoadingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chipin_item_loading_dormevia is invalid. Received: " + tag);
@@ -891,7 +889,7 @@ public class MainDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOUNTRYDROP: {
           if ("layout/item_country_drop_0".equals(tag)) {
-            return new CountryDropItemBinding(component, view);
+            return new CheckedItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_country_drop is invalid. Received: " + tag);
         }
@@ -929,7 +927,7 @@ public class MainDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLOADMORE: {
           if ("layout/item_load_more_0".equals(tag)) {
-            return new LoadMoreItemBinding2(component, view);
+            return new LoadingItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_load_more is invalid. Received: " + tag);
         }
@@ -941,7 +939,7 @@ public class MainDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLOCKSCREENFINGERPRINT: {
           if ("layout/item_lockscreen_fingerprint_0".equals(tag)) {
-            return new LockscreenFingerprintItemBinding(component, view);
+            return new UseFingerprintBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_lockscreen_fingerprint is invalid. Received: " + tag);
         }
@@ -979,13 +977,13 @@ public class MainDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPROMOTEADDRESS: {
           if ("layout/item_promote_address_0".equals(tag)) {
-            return new PromoteAddressItemBinding(component, view);
+            return new PromoItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_promote_address is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPROMOTEFOOTER: {
           if ("layout/item_promote_footer_0".equals(tag)) {
-            return new PromoteFooterBinding(component, view);
+            return new ViewModelLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_promote_footer is invalid. Received: " + tag);
         }
@@ -1087,9 +1085,7 @@ public class MainDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ZRZUTKAKEYPAD: {
           if ("layout/dormevia_keypad_0".equals(tag)) {
-            // Like the item loading binding above, this class comes from
-            // app.attribution.databinding. This is the last index, 96, and a new layout would take
-            // 97.
+            // This is the last index, 96, and a new layout would take 97.
             return new KeypadBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dormevia_keypad is invalid. Received: " + tag);

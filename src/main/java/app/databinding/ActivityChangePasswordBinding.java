@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,14 +32,14 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
    * Binding of the included toolbar layout, not a view. Its own variables are set through it.
    */
   @NonNull
-  public final ToolbarBinding headerBinding;
+  public final ToolbarOldBinding headerBinding;
 
   @Bindable
   public ChangePasswordViewModel mViewModel;
 
   public ActivityChangePasswordBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button submitButton, EditText inputField, TextView infoText,
-      ToolbarBinding headerBinding) {
+      ToolbarOldBinding headerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.inputField = inputField;
@@ -60,13 +62,13 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
   @NonNull
   public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return inflate(inflater, null);
   }
 
@@ -89,7 +91,7 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
    * on it.
    */
   public static ActivityChangePasswordBinding bind(@NonNull View view) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return bind(view, null);
   }
 

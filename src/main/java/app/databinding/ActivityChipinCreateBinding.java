@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public abstract class ActivityChipinCreateBinding extends ViewDataBinding {
   @LayoutRes
   private static final int LAYOUT = R.layout.activity_chipin_create;
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final ToolbarOldBinding toolbarBinding;
   @NonNull
   public final Button submitButton;
 
@@ -40,7 +42,7 @@ public abstract class ActivityChipinCreateBinding extends ViewDataBinding {
       , EditText subjectInput
       , EditText targetInput
       , Spinner currencySpinner
-      , ToolbarBinding toolbarBinding
+      , ToolbarOldBinding toolbarBinding
       , Button submitButton
       ) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -62,7 +64,7 @@ public abstract class ActivityChipinCreateBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityChipinCreateBinding inflate(@NonNull LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Delegates with a null binding component.
     return inflate(inflater, null);
   }
@@ -74,7 +76,7 @@ public abstract class ActivityChipinCreateBinding extends ViewDataBinding {
   }
   @NonNull
   public static ActivityChipinCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
   @NonNull
@@ -84,7 +86,7 @@ public abstract class ActivityChipinCreateBinding extends ViewDataBinding {
   }
   @NonNull
   public static ActivityChipinCreateBinding bind(@NonNull View view) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
   @NonNull

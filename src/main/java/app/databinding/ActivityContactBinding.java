@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,13 +25,13 @@ public abstract class ActivityContactBinding extends ViewDataBinding {
 
   public final DormeviaEditText messageEdit;
 
-  public final LoadingIncludeBinding loadingLayout;
+  public final LoadingItemBinding loadingLayout;
 
-  public final ToolbarBinding toolbarLayout;
+  public final ToolbarOldBinding toolbarLayout;
 
   public ActivityContactBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button sendButton, TextView contactLabel, DormeviaEditText messageEdit,
-      LoadingIncludeBinding loadingLayout, ToolbarBinding toolbarLayout) {
+      LoadingItemBinding loadingLayout, ToolbarOldBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sendButton = sendButton;
     this.messageEdit = messageEdit;
@@ -55,7 +57,7 @@ public abstract class ActivityContactBinding extends ViewDataBinding {
   public static ActivityContactBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the shared default component is read, but no component is passed on
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -63,7 +65,7 @@ public abstract class ActivityContactBinding extends ViewDataBinding {
    * No parent and no attach, so root layout params are not applied.
    */
   public static ActivityContactBinding inflate(LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -83,7 +85,7 @@ public abstract class ActivityContactBinding extends ViewDataBinding {
    * Expects a view inflated from activity_contact.
    */
   public static ActivityContactBinding bind(View view) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

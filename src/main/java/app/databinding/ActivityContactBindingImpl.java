@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Toast;
@@ -48,19 +51,19 @@ public class ActivityContactBindingImpl extends ActivityContactBinding implement
      */
     public long mDirtyFlags = -1L;
 
-    public ActivityContactBindingImpl(l.j.f_2 bindingComponent, View root) {
+    public ActivityContactBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public ActivityContactBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityContactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 local fields. Slots 0 to 4 match the onFieldChange cases and the dirty bits 0x1 to
         // 0x10.
         super(bindingComponent, root, 5
                 , (android.widget.Button) bindings[3]
                 , (android.widget.TextView) bindings[6]
                 , (pl.dormevia.core.widget.DormeviaEditText) bindings[2]
-                , (app.ui.databinding.LoadingIncludeBinding) bindings[5]
-                , (app.ui.databinding.ToolbarBinding) bindings[4]
+                , (app.databinding.LoadingItemBinding) bindings[5]
+                , (app.databinding.ToolbarOldBinding) bindings[4]
                 );
        // Clears the binding tags mapBindings used to locate the views.
        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -78,11 +81,11 @@ public class ActivityContactBindingImpl extends ActivityContactBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((app.ui.databinding.LoadingIncludeBinding) object, fieldId);
+                return onChangeLoading((app.databinding.LoadingItemBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeToolbarLayout((app.ui.databinding.ToolbarBinding) object, fieldId);
+                return onChangeToolbarLayout((app.databinding.ToolbarOldBinding) object, fieldId);
             case 3 :
                 return onChangeViewModelContactMessageText((ObservableField<java.lang.String>) object, fieldId);
             case 4 :
@@ -90,7 +93,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding implement
         }
         return false;
     }
-    private boolean onChangeLoading(LoadingIncludeBinding Loading, int fieldId) {
+    private boolean onChangeLoading(LoadingItemBinding Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -108,7 +111,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding implement
         }
         return false;
     }
-    private boolean onChangeToolbarLayout(ToolbarBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(ToolbarOldBinding ToolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -326,11 +329,11 @@ public class ActivityContactBindingImpl extends ActivityContactBinding implement
      * Installed on messageEdit during full invalidation. The typed text is kept only when both the
      * model and its field are non-null; otherwise it is dropped.
      */
-    public l.j.h textmessageEditAndroidTextAttrChanged = new l.j.h() {
+    public InverseBindingListener textmessageEditAndroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // copies the edited text back into viewModel.contactMessageText
-            java.lang.String inverseSetContactMessageText = l.g.a.y(messageEdit);
+            java.lang.String inverseSetContactMessageText = TextViewBindingAdapter.getTextString(messageEdit);
             TextInputViewModel viewModel1 = mViewModel;
             boolean isS3NotNull = (viewModel1 != null)
                 ;

@@ -52,7 +52,7 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarOldBinding toolbar;
     @NonNull
     public final TextView footerText;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
      */
     public DonationViewModel viewModel;
 
-    public ActivityDonationBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText amountInput, BottomSheetLayout bottomSheet, AppCompatImageView imageView, RelativeLayout mainLayout, LinearLayout formLayout, EditText emailInput, RelativeLayout amountLayout, CheckBox checkBox, LinearLayout inputLayout, EditText firstNameInput, TextView errorText, EditText lastNameInput, EditText messageInput, LinearLayout buttonLayout, View separator, AppCompatSpinner currencySpinner, ScrollView scrollView, ToolbarBinding toolbar, TextView footerText, AppCompatButton donateButton, TextView titleText, TextView descriptionText, TextView infoText) {
+    public ActivityDonationBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText amountInput, BottomSheetLayout bottomSheet, AppCompatImageView imageView, RelativeLayout mainLayout, LinearLayout formLayout, EditText emailInput, RelativeLayout amountLayout, CheckBox checkBox, LinearLayout inputLayout, EditText firstNameInput, TextView errorText, EditText lastNameInput, EditText messageInput, LinearLayout buttonLayout, View separator, AppCompatSpinner currencySpinner, ScrollView scrollView, ToolbarOldBinding toolbar, TextView footerText, AppCompatButton donateButton, TextView titleText, TextView descriptionText, TextView infoText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountInput = amountInput;
         this.bottomSheet = bottomSheet;

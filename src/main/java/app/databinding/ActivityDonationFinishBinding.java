@@ -44,7 +44,7 @@ public abstract class ActivityDonationFinishBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox rememberCheckbox;
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarOldBinding toolbar;
     @NonNull
     public final Button finishButton;
     /**
@@ -52,7 +52,7 @@ public abstract class ActivityDonationFinishBinding extends ViewDataBinding {
      */
     public DonationFinishViewModel viewModel;
 
-    public ActivityDonationFinishBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox agreeCheckbox, TextView descriptionHeader, LinearLayout descriptionContainer, ExpandableTextView descriptionText, EditText amountInput, CheckBox anonymousCheckbox, CheckBox newsletterCheckbox, PaymentMethodWidget paymentWidget, View payu, View payuBottom, CheckBox termsCheckbox, CheckBox rememberCheckbox, ToolbarBinding includedBinding, Button finishButton) {
+    public ActivityDonationFinishBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox agreeCheckbox, TextView descriptionHeader, LinearLayout descriptionContainer, ExpandableTextView descriptionText, EditText amountInput, CheckBox anonymousCheckbox, CheckBox newsletterCheckbox, PaymentMethodWidget paymentWidget, View payu, View payuBottom, CheckBox termsCheckbox, CheckBox rememberCheckbox, ToolbarOldBinding includedBinding, Button finishButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.agreeCheckbox = agreeCheckbox;
         this.descriptionText = descriptionText;

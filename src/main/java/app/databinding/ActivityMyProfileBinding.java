@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,7 @@ public abstract class ActivityMyProfileBinding extends ViewDataBinding {
   @LayoutRes
   private static final int LAYOUT = R.layout.activity_my_profile;
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final ToolbarOldBinding toolbarBinding;
   @NonNull
   public final TextView bioText;
   @NonNull
@@ -39,7 +41,7 @@ public abstract class ActivityMyProfileBinding extends ViewDataBinding {
   public ActivityMyProfileBinding(Object _bindingComponent, View _root, int _localFieldCount
       , TextView nameText
       , SimpleDraweeView avatarImage
-      , ToolbarBinding toolbarBinding
+      , ToolbarOldBinding toolbarBinding
       , TextView emailText
       , TextView bioText
       ) {
@@ -62,7 +64,7 @@ public abstract class ActivityMyProfileBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityMyProfileBinding inflate(@NonNull LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Delegates with a null binding component.
     return inflate(inflater, null);
   }
@@ -74,7 +76,7 @@ public abstract class ActivityMyProfileBinding extends ViewDataBinding {
   }
   @NonNull
   public static ActivityMyProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
   @NonNull
@@ -84,7 +86,7 @@ public abstract class ActivityMyProfileBinding extends ViewDataBinding {
   }
   @NonNull
   public static ActivityMyProfileBinding bind(@NonNull View view) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
   @NonNull

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.rm.rmswitch.RMSwitch;
 
 import app.settings.security.SecuritySettingsFragment;
-import lib.binding.BindingUtil;
-import lib.binding.DefaultComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import pl.dormevia.R;
 
 /**
@@ -24,7 +24,7 @@ import pl.dormevia.R;
 public abstract class ActivityPreferencesBinding extends ViewDataBinding {
 
     @Nullable
-    public final ToolbarBinding includedLayout;
+    public final ToolbarOldBinding includedLayout;
     @NonNull
     public final LinearLayout rootLayout;
     @Nullable
@@ -34,7 +34,7 @@ public abstract class ActivityPreferencesBinding extends ViewDataBinding {
      * index is the number of observed fields, passed on to ViewDataBinding.
      */
     public ActivityPreferencesBinding(@NonNull Object component, @NonNull View view, int index, @NonNull LinearLayout linear, @NonNull LinearLayout linear2, @NonNull TextView textView,
-                                      @NonNull LinearLayout linear3, @NonNull TextView textView2, @NonNull RMSwitch rMSwitch, @NonNull RMSwitch rMSwitch2, @NonNull RMSwitch rMSwitch3, @Nullable ToolbarBinding includedLayout1,
+                                      @NonNull LinearLayout linear3, @NonNull TextView textView2, @NonNull RMSwitch rMSwitch, @NonNull RMSwitch rMSwitch2, @NonNull RMSwitch rMSwitch3, @Nullable ToolbarOldBinding includedLayout1,
                                       @NonNull TextView textView3,
                                       @NonNull TextView textView4) {
 
@@ -53,13 +53,13 @@ public abstract class ActivityPreferencesBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPreferencesBinding bind(@NonNull View view) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static ActivityPreferencesBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachParent) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachParent, null);
     }
 
@@ -96,7 +96,7 @@ public abstract class ActivityPreferencesBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPreferencesBinding inflate(@NonNull LayoutInflater inflater) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,16 +25,16 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
 
   public final AppCompatImageView coverImage;
 
-  public final LoadingIncludeBinding loadingLayout;
+  public final LoadingItemBinding loadingLayout;
 
   public final SimpleDraweeView logoImage;
 
-  public final ToolbarBinding toolbarLayout;
+  public final ToolbarOldBinding toolbarLayout;
 
   public ActivityProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView avatarImage, AppCompatImageView coverImage,
-      LoadingIncludeBinding loadingLayout, SimpleDraweeView logoImage,
-      ToolbarBinding toolbarLayout) {
+      LoadingItemBinding loadingLayout, SimpleDraweeView logoImage,
+      ToolbarOldBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.coverImage = coverImage;
@@ -61,7 +63,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   public static ActivityProfileBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the shared default component is read, but no component is passed on
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -69,7 +71,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
    * No parent and no attach, so root layout params are not applied.
    */
   public static ActivityProfileBinding inflate(LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -89,7 +91,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
    * Expects a view inflated from activity_profile.
    */
   public static ActivityProfileBinding bind(View view) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

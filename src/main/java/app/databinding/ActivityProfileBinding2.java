@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,9 +62,9 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding  {
         super(bindingComponent, root, 4
                 , (AppCompatImageView) bindings[3]
                 , (AppCompatImageView) bindings[4]
-                , (LoadingIncludeBinding) bindings[7]
+                , (LoadingItemBinding) bindings[7]
                 , (SimpleDraweeView) bindings[1]
-                , (ToolbarBinding) bindings[6]
+                , (ToolbarOldBinding) bindings[6]
         );
         // Clears the binding tags mapBindings used to find each view, so the tags are free again.
         this.avatarImage.setTag(null);
@@ -143,9 +144,9 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding  {
         // localFieldId is the slot passed to updateRegistration. Ids outside 0 to 3 are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((LoadingIncludeBinding) object, fieldId);
+                return onChangeLoading((LoadingItemBinding) object, fieldId);
             case 1 :
-                return onChangeToolbarLayout((ToolbarBinding) object, fieldId);
+                return onChangeToolbarLayout((ToolbarOldBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelProfileDetails((ObservableField<UserData>) object, fieldId);
             case 3 :
@@ -225,8 +226,8 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding  {
         if ((dirtyFlags & 0x1cL) != 0) {
             this.avatarImage.setVisibility(facebookVisibility);
             this.coverImage.setVisibility(googleVisibility);
-            l.g.a.T(this.titleText, userDataFullname);
-            l.g.a.T(this.subtitleText, userDataEmail);
+            TextViewBindingAdapter.setText(this.titleText, userDataFullname);
+            TextViewBindingAdapter.setText(this.subtitleText, userDataEmail);
             this.logoImage.setImageURI(userDataAvatarUrl);
         }
         // 0x18: the view model changed or all was invalidated, so both includes receive it again.
@@ -246,7 +247,7 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding  {
         ViewDataBinding.executeBindingsOn(this.loadingLayout);
     }
 
-    private boolean onChangeLoading(LoadingIncludeBinding Loading, int fieldId) {
+    private boolean onChangeLoading(LoadingItemBinding Loading, int fieldId) {
         // fieldId 0 is the data binding id for a change to the whole object. Other property ids
         // are ignored here.
         if (fieldId == 0) {
@@ -258,7 +259,7 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding  {
         return false;
     }
 
-    private boolean onChangeToolbarLayout(ToolbarBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(ToolbarOldBinding ToolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;

@@ -51,7 +51,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout overlayLayout;
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarOldBinding toolbar;
     @NonNull
     public final SimpleExoPlayerView playerView;
     @NonNull
@@ -61,7 +61,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
      */
     public PermissionsViewModel viewModel;
 
-    public ActivityRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, CameraView cameraView, RelativeLayout cameraContainer, LinearLayout controlsLayout, AppCompatImageView photoButton, AppCompatImageView flashButton, AppCompatImageView switchButton, AppCompatImageView closeButton, AppCompatImageView recordButton, ConstraintLayout topLayout, ConstraintLayout bottomLayout, ProgressBar progressBar, ConstraintLayout overlayLayout, ToolbarBinding includedBinding, SimpleExoPlayerView playerView, DormeviaTimer timer) {
+    public ActivityRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, CameraView cameraView, RelativeLayout cameraContainer, LinearLayout controlsLayout, AppCompatImageView photoButton, AppCompatImageView flashButton, AppCompatImageView switchButton, AppCompatImageView closeButton, AppCompatImageView recordButton, ConstraintLayout topLayout, ConstraintLayout bottomLayout, ProgressBar progressBar, ConstraintLayout overlayLayout, ToolbarOldBinding includedBinding, SimpleExoPlayerView playerView, DormeviaTimer timer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cameraView = cameraView;
         this.cameraContainer = cameraContainer;

@@ -1,5 +1,9 @@
 package app.databinding
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.DataBindingComponent
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -24,19 +28,19 @@ import pl.dormevia.util.TokenManager
  * Binding indices match the companion tables: 7 is the toolbar, 8 is loading, and 9 to 11 are
  * views with ids. 0 and 1 are the two containers.
  */
-open class ActivityReportBinding2(bindingComponent: l.j.f_2?, view: View, bindings: Array<Any?>) :
-        ActivityReportBinding(bindingComponent, view, 6, bindings[8] as LoadingIncludeBinding?,
+open class ActivityReportBinding2(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) :
+        ActivityReportBinding(bindingComponent, view, 6, bindings[8] as LoadingItemBinding?,
                 bindings[9] as RelativeLayout?, bindings[6] as Button?, bindings[4] as TextView?,
                 bindings[2] as ScrollView?, bindings[11] as TextView?, bindings[5] as DormeviaEditText?,
-                bindings[3] as TextView?, bindings[10] as View?, bindings[7] as ToolbarBinding?),
+                bindings[3] as TextView?, bindings[10] as View?, bindings[7] as ToolbarOldBinding?),
         ClickAdapter.ClickCallback {
     /**
      * Copies the value read from descriptionInput into reportEnteredText. With no view model or
      * field, the value is dropped.
      */
-    var enteredTextListener: l.j.h = object : l.j.h {
-        override fun a() {
-            val textDescriptionInput = l.g.a.y(descriptionInput)
+    var enteredTextListener: InverseBindingListener = object : InverseBindingListener {
+        override fun onChange() {
+            val textDescriptionInput = TextViewBindingAdapter.getTextString(descriptionInput)
             val viewModel = this@ActivityReportBinding2.viewModel
             if (viewModel != null && viewModel.reportEnteredText != null) {
                 viewModel.reportEnteredText.set(textDescriptionInput)
@@ -70,7 +74,7 @@ open class ActivityReportBinding2(bindingComponent: l.j.f_2?, view: View, bindin
         invalidateAll()
     }
 
-    constructor(bindingComponent: l.j.f_2?, view: View) :
+    constructor(bindingComponent: DataBindingComponent?, view: View) :
             this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds))
 
     override fun setViewModel(viewModel: ReportViewModel?) {
@@ -128,9 +132,9 @@ open class ActivityReportBinding2(bindingComponent: l.j.f_2?, view: View, bindin
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeLoading(`object` as LoadingIncludeBinding?, fieldId)
+            0 -> return onChangeLoading(`object` as LoadingItemBinding?, fieldId)
             1 -> return onChangeViewModelLoading(`object` as ObservableBoolean?, fieldId)
-            2 -> return onChangeToolbarLayout(`object` as ToolbarBinding?, fieldId)
+            2 -> return onChangeToolbarLayout(`object` as ToolbarOldBinding?, fieldId)
             3 -> return onChangeViewModelReportEnteredText(`object` as ObservableField<String>?, fieldId)
             4 -> return onChangeViewModelChipinData(`object` as ObservableField<ChipinData>?, fieldId)
             5 -> return onChangeViewModel(`object` as ReportViewModel?, fieldId)
@@ -138,7 +142,7 @@ open class ActivityReportBinding2(bindingComponent: l.j.f_2?, view: View, bindin
         return false
     }
 
-    private fun onChangeLoading(loadingBinding: LoadingIncludeBinding?, fieldId: Int): Boolean {
+    private fun onChangeLoading(loadingBinding: LoadingItemBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -162,7 +166,7 @@ open class ActivityReportBinding2(bindingComponent: l.j.f_2?, view: View, bindin
         return false
     }
 
-    private fun onChangeToolbarLayout(ToolbarLayout: ToolbarBinding?, fieldId: Int): Boolean {
+    private fun onChangeToolbarLayout(ToolbarLayout: ToolbarOldBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -210,7 +214,7 @@ open class ActivityReportBinding2(bindingComponent: l.j.f_2?, view: View, bindin
         return false
     }
 
-    override fun setLifecycleOwner(lifecycleOwner: l.q.j?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         toolbarLayout.setLifecycleOwner(lifecycleOwner)
         loading.setLifecycleOwner(lifecycleOwner)
@@ -287,19 +291,19 @@ open class ActivityReportBinding2(bindingComponent: l.j.f_2?, view: View, bindin
         // 0x68 covers a new view model, a changed reportEnteredText and a full rebind.
         if (dirtyFlags and 0x68L != 0L) {
             submitButton.isEnabled = viewModelReportEnteredText
-            l.g.a.T(descriptionInput, viewModelReportEnteredTextTextBinding1)
+            TextViewBindingAdapter.setText(descriptionInput, viewModelReportEnteredTextTextBinding1)
         }
         // Setup that runs only on a full rebind: listeners, toolbar title and toolbar buttons.
         if (dirtyFlags and 0x40L != 0L) {
             submitButton.setOnClickListener(clickListener)
-            l.g.a.V(descriptionInput, null, null, null, enteredTextListener)
+            TextViewBindingAdapter.setTextWatcher(descriptionInput, null, null, null, enteredTextListener)
             toolbarLayout.setTitleMiddle(root.resources.getString(R.string.report_chipin))
             toolbarLayout.setAllowBack(true)
             toolbarLayout.setAllowClose(false)
         }
         if (dirtyFlags and 0x70L != 0L) {
-            l.g.a.T(titleText, dormeviaLabel)
-            l.g.a.T(counterText, dormeviaLabel2)
+            TextViewBindingAdapter.setText(titleText, dormeviaLabel)
+            TextViewBindingAdapter.setText(counterText, dormeviaLabel2)
         }
         if (dirtyFlags and 0x62L != 0L) {
             scrollView.visibility = viewModelLoadingVisibleGone

@@ -18,7 +18,7 @@ import pl.dormevia.R;
  */
 public abstract class ActivitySetNewPasswordBinding extends ViewDataBinding {
     public final EditText confirmPasswordInput;
-    public final ToolbarBinding includedBinding;
+    public final ToolbarOldBinding includedBinding;
     public final EditText passwordInput;
     public final Button submitButton;
     /**
@@ -27,7 +27,7 @@ public abstract class ActivitySetNewPasswordBinding extends ViewDataBinding {
     public SetPasswordViewModel viewModel;
 
     public ActivitySetNewPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            EditText confirmPasswordInput, EditText passwordInput, ToolbarBinding includedBinding,
+            EditText confirmPasswordInput, EditText passwordInput, ToolbarOldBinding includedBinding,
             Button submitButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmPasswordInput = confirmPasswordInput;

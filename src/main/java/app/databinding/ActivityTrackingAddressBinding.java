@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.main.feature.tracking.TrackingAddressViewModel;
-import lib.binding.BindingUtil;
-import lib.binding.DefaultComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import pl.dormevia.R;
 
 /**
@@ -24,12 +24,12 @@ public abstract class ActivityTrackingAddressBinding extends ViewDataBinding {
     @NonNull
     public final EditText addressInput;
     @Nullable
-    public final LoadingIncludeBinding includedLayout;
+    public final LoadingItemBinding includedLayout;
     @NonNull
     public final Button submitButton;
 
     @Nullable
-    public final ToolbarBinding includedToolbar;
+    public final ToolbarOldBinding includedToolbar;
     @NonNull
     public final TextView label;
 
@@ -40,8 +40,8 @@ public abstract class ActivityTrackingAddressBinding extends ViewDataBinding {
      * index is the number of observed fields, passed on to ViewDataBinding.
      */
     public ActivityTrackingAddressBinding(@NonNull Object component, @NonNull View view, int index,
-                                          @NonNull EditText addressInput1, @Nullable LoadingIncludeBinding includedLayout1, @NonNull Button button,
-                                          @Nullable ToolbarBinding includedToolbar1, @NonNull TextView textView) {
+                                          @NonNull EditText addressInput1, @Nullable LoadingItemBinding includedLayout1, @NonNull Button button,
+                                          @Nullable ToolbarOldBinding includedToolbar1, @NonNull TextView textView) {
         super(component, view, index);
         addressInput = addressInput1;
         includedLayout = includedLayout1;
@@ -55,13 +55,13 @@ public abstract class ActivityTrackingAddressBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityTrackingAddressBinding bind(@NonNull View view) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static ActivityTrackingAddressBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachParent) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachParent, null);
     }
 
@@ -87,7 +87,7 @@ public abstract class ActivityTrackingAddressBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityTrackingAddressBinding inflate(@NonNull LayoutInflater inflater) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,18 +29,18 @@ public abstract class ActivityVerificationBinding extends ViewDataBinding {
 
   public final LinearLayout stepsContainer;
 
-  public final LoadingIncludeBinding loadingLayout;
+  public final LoadingItemBinding loadingLayout;
 
   public final TabLayout tabs;
 
-  public final ToolbarBinding toolbarLayout;
+  public final ToolbarOldBinding toolbarLayout;
 
   public final ViewPager pager;
 
   public ActivityVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BottomSheetLayout bottomSheet, LinearLayout stepsContainer, TextView header,
-      LoadingIncludeBinding loadingLayout, View overlay, TabLayout tabs,
-      ToolbarBinding toolbarLayout, ViewPager pager) {
+      LoadingItemBinding loadingLayout, View overlay, TabLayout tabs,
+      ToolbarOldBinding toolbarLayout, ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomSheet = bottomSheet;
     this.stepsContainer = stepsContainer;
@@ -68,7 +70,7 @@ public abstract class ActivityVerificationBinding extends ViewDataBinding {
   public static ActivityVerificationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the shared default component is read, but no component is passed on
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -76,7 +78,7 @@ public abstract class ActivityVerificationBinding extends ViewDataBinding {
    * No parent and no attach, so root layout params are not applied.
    */
   public static ActivityVerificationBinding inflate(LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -96,7 +98,7 @@ public abstract class ActivityVerificationBinding extends ViewDataBinding {
    * Expects a view inflated from activity_verification.
    */
   public static ActivityVerificationBinding bind(View view) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -27,7 +27,7 @@ public abstract class AuthorizationAndLimitsBinding extends ViewDataBinding {
     /**
      * Of the views passed in, lineVertical and title are not kept as fields.
      */
-    public AuthorizationAndLimitsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView authorizationLabel, TextView authorizationLimitLabel, Guideline lineVertical, LoadingIncludeBinding loadingLayout, RMSwitch mainSwitch, View mainSwitchSeparatorTop, View mainSwitchSeparatorBottom, AppCompatSpinner spinnerAuthorization, AppCompatSpinner spinnerLimitTime, TabLayout tabLayout, TextView title, ToolbarBinding toolbarLayout) {
+    public AuthorizationAndLimitsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView authorizationLabel, TextView authorizationLimitLabel, Guideline lineVertical, LoadingItemBinding loadingLayout, RMSwitch mainSwitch, View mainSwitchSeparatorTop, View mainSwitchSeparatorBottom, AppCompatSpinner spinnerAuthorization, AppCompatSpinner spinnerLimitTime, TabLayout tabLayout, TextView title, ToolbarOldBinding toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.authorizationLabel = authorizationLabel;
         this.authorizationLimitLabel = authorizationLimitLabel;
@@ -51,14 +51,14 @@ public abstract class AuthorizationAndLimitsBinding extends ViewDataBinding {
      */
     @Bindable
     public AuthorizationLimitsViewModel mViewModel;
-    public final LoadingIncludeBinding loadingLayout;
+    public final LoadingItemBinding loadingLayout;
     public final RMSwitch mainSwitch;
     public final View mainSwitchSeparatorTop;
     public final View mainSwitchSeparatorBottom;
     public final AppCompatSpinner spinnerAuthorization;
     public final AppCompatSpinner spinnerLimitTime;
     public final TabLayout tabLayout;
-    public final ToolbarBinding toolbarLayout;
+    public final ToolbarOldBinding toolbarLayout;
     public abstract void setViewModel(@Nullable AuthorizationLimitsViewModel viewModel);
     @Nullable
     public AuthorizationLimitsViewModel getViewModel() {

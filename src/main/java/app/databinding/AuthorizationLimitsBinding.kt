@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
@@ -28,7 +29,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 import pl.dormevia.R
 import pl.dormevia.feature.addphonenumber.AddPhoneNumberActivity
 
-class AuthorizationLimitsBinding : AuthorizationLimitsBindingBase {
+class AuthorizationLimitsBinding : AuthorizationAndLimitsBinding {
 
     var viewModelClickListener: AddPhoneNumberClickListener? = null
     /**
@@ -72,7 +73,7 @@ class AuthorizationLimitsBinding : AuthorizationLimitsBindingBase {
         bindings[15] as TextView,
         bindings[5] as TextView,
         bindings[23] as Guideline,
-        bindings[21] as LoadingIncludeBinding,
+        bindings[21] as LoadingItemBinding,
         bindings[14] as RMSwitch,
         bindings[7] as View,
         bindings[11] as View,
@@ -80,7 +81,7 @@ class AuthorizationLimitsBinding : AuthorizationLimitsBindingBase {
         bindings[18] as AppCompatSpinner,
         bindings[3] as TabLayout,
         bindings[22] as TextView,
-        bindings[20] as ToolbarBinding
+        bindings[20] as ToolbarOldBinding
     ) {
         // Clearing the tags removes the markers mapBindings used to locate these views, so the
         // views carry no binding tags afterwards.
@@ -384,7 +385,7 @@ class AuthorizationLimitsBinding : AuthorizationLimitsBindingBase {
             this.addNumberLayout.setVisibility(addNumberVisibility)
         }
         if (dirtyFlags and 0xc08L != 0L) {
-            l.g.a.T(this.labelTv, limitAmount)
+            TextViewBindingAdapter.setText(this.labelTv, limitAmount)
         }
         if (dirtyFlags and 0xc20L != 0L) {
             this.progressLayout.setVisibility(contentVisibility)
@@ -490,7 +491,7 @@ class AuthorizationLimitsBinding : AuthorizationLimitsBindingBase {
     override fun onFieldChange(localFieldId: Int, obj: Any?, mLocalFieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
-                onChangeLoading(obj as LoadingIncludeBinding, mLocalFieldId)
+                onChangeLoading(obj as LoadingItemBinding, mLocalFieldId)
             }
             1 -> {
                 onChangeViewModelNotifiDefaultPositionSpinner(obj as ObservableInt, mLocalFieldId)
@@ -508,7 +509,7 @@ class AuthorizationLimitsBinding : AuthorizationLimitsBindingBase {
                 onChangeViewModelLoading(obj as ObservableBoolean, mLocalFieldId)
             }
             6 -> {
-                onChangeToolbarLayout(obj as ToolbarBinding, mLocalFieldId)
+                onChangeToolbarLayout(obj as ToolbarOldBinding, mLocalFieldId)
             }
             7 -> {
                 onChangeViewModelDailyItems(obj as ObservableList<String>, mLocalFieldId)
@@ -537,7 +538,7 @@ class AuthorizationLimitsBinding : AuthorizationLimitsBindingBase {
     }
 
     private fun onChangeLoading(
-        binding: LoadingIncludeBinding,
+        binding: LoadingItemBinding,
         localFieldId: Int
     ): Boolean {
         return when (localFieldId) {
@@ -627,7 +628,7 @@ class AuthorizationLimitsBinding : AuthorizationLimitsBindingBase {
     }
 
     private fun onChangeToolbarLayout(
-        viewModel: ToolbarBinding,
+        viewModel: ToolbarOldBinding,
         localFieldId: Int
     ): Boolean {
         when (localFieldId) {

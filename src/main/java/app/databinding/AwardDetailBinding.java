@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,7 +45,7 @@ public class AwardDetailBinding extends AwardSheetBinding implements ClickAdapte
         sViewsWithIds.put(R.id.delivery_label, 10);
     }
 
-    public AwardDetailBinding(l.j.f_2 bindingComponent, View view) {
+    public AwardDetailBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
@@ -176,12 +178,12 @@ public class AwardDetailBinding extends AwardSheetBinding implements ClickAdapte
             pictureVisibility = 0;
         }
         if ((flags & 5) != 0) {
-            l.g.a.T(this.deliveryDate, deliveryDateFormatted);
+            TextViewBindingAdapter.setText(this.deliveryDate, deliveryDateFormatted);
             this.deliveryContainer.setVisibility(deliveryVisibility);
             p.a.a.a.D(this.rewardAmount, amountFormatted);
-            l.g.a.T(this.rewardContent, content);
+            TextViewBindingAdapter.setText(this.rewardContent, content);
             this.rewardTitle.setVisibility(titleVisibility);
-            l.g.a.T(this.rewardTitle, title);
+            TextViewBindingAdapter.setText(this.rewardTitle, title);
             this.rewardPicture.setVisibility(pictureVisibility);
             this.rewardPicture.setImageURI(pictureUrl);
         }
@@ -256,7 +258,7 @@ public class AwardDetailBinding extends AwardSheetBinding implements ClickAdapte
         super.requestRebind();
     }
 
-    public AwardDetailBinding(l.j.f_2 bindingComponent, View view, Object[] objArr) {
+    public AwardDetailBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Indices 0 to 7 are bound views and 8 to 10 come from sViewsWithIds. The 2 observed slots
         // are award and view model.
         super(bindingComponent, view, 2, (TextView) objArr[7], (TextView) objArr[10], (LinearLayout) objArr[6], (AppCompatImageView) objArr[1], (TextView) objArr[3], (RelativeLayout) objArr[8], (TextView) objArr[5], (NestedScrollView) objArr[9], (TextView) objArr[4], (SimpleDraweeView) objArr[2], (ScrollView) objArr[0]);

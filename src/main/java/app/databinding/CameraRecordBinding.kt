@@ -51,7 +51,7 @@ class CameraRecordBinding : ActivityRecordBinding, ClickAdapter.ClickCallback {
     public override fun onFieldChange(localFieldId: Int, `object`: Any, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelLoading(`object` as ObservableBoolean, fieldId)
-            1 -> return onChangeToolbarLayout(`object` as ToolbarBinding, fieldId)
+            1 -> return onChangeToolbarLayout(`object` as ToolbarOldBinding, fieldId)
             2 -> return onChangeViewModelIsRecording(`object` as ObservableBoolean, fieldId)
             3 -> return onChangeViewModelVideoRecorded(`object` as ObservableBoolean, fieldId)
             4 -> return onChangeViewModel(`object` as PermissionsViewModel, fieldId)
@@ -143,7 +143,7 @@ class CameraRecordBinding : ActivityRecordBinding, ClickAdapter.ClickCallback {
      * No mask in executeBindings includes bit 0x2. It only keeps hasPendingBindings true; the
      * toolbar itself is refreshed by executeBindingsOn.
      */
-    private fun onChangeToolbarLayout(toolbarLayout: ToolbarBinding, fieldId: Int): Boolean {
+    private fun onChangeToolbarLayout(toolbarLayout: ToolbarOldBinding, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -333,7 +333,7 @@ class CameraRecordBinding : ActivityRecordBinding, ClickAdapter.ClickCallback {
             bindings[12] as CameraView?, bindings[1] as RelativeLayout?, bindings[13] as LinearLayout?,
             bindings[9] as AppCompatImageView?, bindings[8] as AppCompatImageView?, bindings[4] as AppCompatImageView?,
             bindings[5] as AppCompatImageView?, bindings[6] as AppCompatImageView?, bindings[3] as ConstraintLayout?,
-            bindings[7] as ConstraintLayout?, bindings[10] as ProgressBar?, bindings[0] as ConstraintLayout?, bindings[11] as ToolbarBinding?,
+            bindings[7] as ConstraintLayout?, bindings[10] as ProgressBar?, bindings[0] as ConstraintLayout?, bindings[11] as ToolbarOldBinding?,
             bindings[14] as SimpleExoPlayerView?, bindings[2] as DormeviaTimer?) {
         // Clears the binding tags from the layout now that the views are mapped.
         this.cameraContainer.setTag(null)

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +19,14 @@ import pl.dormevia.R;
  */
 public abstract class ChangePasswordActivityBinding extends ViewDataBinding {
     public final EditText passwordInput;
-    public final ToolbarBinding toolbarLayout;
+    public final ToolbarOldBinding toolbarLayout;
     public final Button submitButton;
 
 
     public InputViewModel viewModel;
 
     public ChangePasswordActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        EditText passwordInput, ToolbarBinding toolbarLayout, Button submitButton) {
+        EditText passwordInput, ToolbarOldBinding toolbarLayout, Button submitButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.passwordInput = passwordInput;
         this.toolbarLayout = toolbarLayout;
@@ -42,7 +44,7 @@ public abstract class ChangePasswordActivityBinding extends ViewDataBinding {
 
     public static ChangePasswordActivityBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
-        l.j.d defaultComponent = l.j.g.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -50,7 +52,7 @@ public abstract class ChangePasswordActivityBinding extends ViewDataBinding {
      * With no parent, the inflated root is not attached to anything.
      */
     public static ChangePasswordActivityBinding inflate(LayoutInflater inflater) {
-        l.j.d defaultComponent = l.j.g.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -72,7 +74,7 @@ public abstract class ChangePasswordActivityBinding extends ViewDataBinding {
      * The view must be the root of an inflated activity_safety_change_password layout.
      */
     public static ChangePasswordActivityBinding bind(View view) {
-        l.j.d defaultComponent = l.j.g.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -41,7 +42,7 @@ public class ChangePasswordBinding extends ActivityChangePasswordBinding {
     public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = l.g.a.y(textView2);
+            String text = TextViewBindingAdapter.getTextString(textView2);
             ChangePasswordViewModel viewModel = mViewModel;
             // The edited text is dropped when the view model or its email field is null.
             if (viewModel != null) {
@@ -72,7 +73,7 @@ public class ChangePasswordBinding extends ActivityChangePasswordBinding {
                 , (android.widget.Button) bindings[2]
                 , (android.widget.EditText) bindings[1]
                 , (android.widget.TextView) bindings[4]
-                , (app.databinding.ToolbarBinding) bindings[3]
+                , (app.databinding.ToolbarOldBinding) bindings[3]
                 );
         this.submitButton.setTag(null);
         this.textView2.setTag(null);
@@ -139,7 +140,7 @@ public class ChangePasswordBinding extends ActivityChangePasswordBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarLayout((app.databinding.ToolbarBinding) object, fieldId);
+                return onChangeToolbarLayout((app.databinding.ToolbarOldBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelEmail((ObservableField<String>) object, fieldId);
             case 2 :
@@ -147,7 +148,7 @@ public class ChangePasswordBinding extends ActivityChangePasswordBinding {
         }
         return false;
     }
-    private boolean onChangeToolbarLayout(app.databinding.ToolbarBinding HeaderBinding, int fieldId) {
+    private boolean onChangeToolbarLayout(app.databinding.ToolbarOldBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -224,7 +225,7 @@ public class ChangePasswordBinding extends ActivityChangePasswordBinding {
         // view model leaves it enabled: "" disables it, "a" enables it.
         if ((dirtyFlags & 0xeL) != 0) {
             this.submitButton.setEnabled(viewModelEmailIsEmptyBox0);
-            l.g.a.T(this.textView2, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.textView2, viewModelEmailGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.submitButton.setOnClickListener(viewModelOnSubmitButtonClickAndroidViewViewOnClickListener);
@@ -233,7 +234,7 @@ public class ChangePasswordBinding extends ActivityChangePasswordBinding {
         // Runs only on full invalidate. The inverse listener and the fixed toolbar title and flags
         // are set once per full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            l.g.a.V(this.textView2, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.textView2, null, null, null, emailListener);
             this.headerBinding.setTitleBig(getRoot().getResources().getString(R.string.change_password_title));
             this.headerBinding.setAllowBack(false);
             this.headerBinding.setAllowClose(false);

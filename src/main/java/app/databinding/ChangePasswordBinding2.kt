@@ -1,5 +1,9 @@
 package app.databinding
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.DataBindingComponent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -35,18 +39,18 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
          * Seven views are mapped. The toolbar include sits at view index 6, which is why the
          * constructor reads os[6] as a ToolbarOldBinding.
          */
-        val includes = ViewDataBinding.j(7).apply {
-            a(0, arrayOf("item_toolbar_old"), intArrayOf(6), intArrayOf(R.layout.item_toolbar_old))
+        val includes = ViewDataBinding.IncludedLayouts(7).apply {
+            setIncludes(0, arrayOf("item_toolbar_old"), intArrayOf(6), intArrayOf(R.layout.item_toolbar_old))
         }
     }
 
     // Inverse bindings: copy the edited text back into the view model
-    var passwordInputTextChanged = object : l.j.h {
+    var passwordInputTextChanged = object : InverseBindingListener {
 
         // passwordInput writes into repeatPassword, the same field executeBindings shows in
         // passwordInput, so the two-way link stays on one field.
-        override fun a() {
-            val system = l.g.a.y(passwordInput)
+        override fun onChange() {
+            val system = TextViewBindingAdapter.getTextString(passwordInput)
             val model = viewModel
             if (model != null) {
                 val field = model.repeatPassword
@@ -57,11 +61,11 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
         }
     }
 
-    var confirmPasswordInputTextChanged = object : l.j.h {
+    var confirmPasswordInputTextChanged = object : InverseBindingListener {
 
         // confirmPasswordInput is tied both ways to resetCode.
-        override fun a() {
-            val system = l.g.a.y(confirmPasswordInput)
+        override fun onChange() {
+            val system = TextViewBindingAdapter.getTextString(confirmPasswordInput)
             val model = viewModel
             if (model != null) {
                 val field = model.resetCode
@@ -72,11 +76,11 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
         }
     }
 
-    var passwordConfirmationInputTextChanged = object : l.j.h {
+    var passwordConfirmationInputTextChanged = object : InverseBindingListener {
 
         // passwordConfirmationInput is tied both ways to password.
-        override fun a() {
-            val system = l.g.a.y(passwordConfirmationInput)
+        override fun onChange() {
+            val system = TextViewBindingAdapter.getTextString(passwordConfirmationInput)
             val model = viewModel
             if (model != null) {
                 val field = model.password
@@ -90,13 +94,13 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
     // Bits of pending binding changes; -1 marks everything as changed
     var dirtyFlags = -1L
 
-    constructor(bindingComponent: l.j.f_2, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includes, null))
+    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includes, null))
 
     /**
      * The 5 passed to super is the number of observable slots that updateRegistration may use,
      * indexes 0 to 4.
      */
-    constructor(bindingComponent: l.j.f_2, view: View, os: Array<Any?>) : super(bindingComponent, view, 5, os[2] as EditText, os[3] as EditText, os[6] as ToolbarOldBinding, os[5] as Button) {
+    constructor(bindingComponent: DataBindingComponent, view: View, os: Array<Any?>) : super(bindingComponent, view, 5, os[2] as EditText, os[3] as EditText, os[6] as ToolbarOldBinding, os[5] as Button) {
         this.passwordInput.tag = null
         this.confirmPasswordInput.tag = null
         this.container = os[0] as LinearLayout
@@ -206,7 +210,7 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
         return onChangeToolbarLayout(any as ToolbarOldBinding?, fieldId)
     }
 
-    override fun setLifecycleOwner(lifecycleOwner: l.q.j?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         includedBinding.setLifecycleOwner(lifecycleOwner)
     }
@@ -341,14 +345,14 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
         }
         // 0x34 is the view model, repeatPassword or a full rebind.
         if ((flags and 0x34L) != 0L) {
-            l.g.a.T(passwordInput, repeatPasswordText)
+            TextViewBindingAdapter.setText(passwordInput, repeatPasswordText)
         }
         if ((flags and 0x20L) != 0L) {
             // The inverse text listeners are attached only on a full rebind, so they are set once
             // and not on each field change.
-            l.g.a.V(passwordInput, null, null, null, passwordInputTextChanged)
-            l.g.a.V(confirmPasswordInput, null, null, null, confirmPasswordInputTextChanged)
-            l.g.a.V(passwordConfirmationInput, null, null, null, passwordConfirmationInputTextChanged)
+            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordInputTextChanged)
+            TextViewBindingAdapter.setTextWatcher(confirmPasswordInput, null, null, null, confirmPasswordInputTextChanged)
+            TextViewBindingAdapter.setTextWatcher(passwordConfirmationInput, null, null, null, passwordConfirmationInputTextChanged)
             resetPasswordLink.setOnClickListener(resetClickListener)
             // Back and close are both hidden, so the toolbar offers no way to leave this screen.
             includedBinding.setAllowBack(false)
@@ -357,10 +361,10 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
             submitButton.setOnClickListener(saveClickListener)
         }
         if ((flags and 0x26L) != 0L) {
-            l.g.a.T(confirmPasswordInput, resetCodeText)
+            TextViewBindingAdapter.setText(confirmPasswordInput, resetCodeText)
         }
         if ((flags and 0x2cL) != 0L) {
-            l.g.a.T(passwordConfirmationInput, passwordText)
+            TextViewBindingAdapter.setText(passwordConfirmationInput, passwordText)
         }
         if ((flags and 0x24L) != 0L) {
             ViewHelpers.addTextWatcherIfEnabled(passwordConfirmationInput, true, setPasswordViewModel)

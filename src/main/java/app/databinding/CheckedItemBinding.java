@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.CheckedTextView;
 
@@ -13,7 +15,7 @@ public class CheckedItemBinding extends DonationDropBinding {
     public final CheckedTextView checkedTextView;
     public long dirtyFlags;
 
-    public CheckedItemBinding(l.j.f_2 bindingComponent, View view) {
+    public CheckedItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }
 
@@ -48,7 +50,7 @@ public class CheckedItemBinding extends DonationDropBinding {
         }
         // 6 = 2|4: the text depends only on binding, so a selection change alone skips it.
         if ((6 & flags) != 0) {
-            l.g.a.T(this.checkedTextView, binding);
+            TextViewBindingAdapter.setText(this.checkedTextView, binding);
         }
         if (checkedFlags != 0) {
             this.checkedTextView.setChecked(checked);
@@ -117,7 +119,7 @@ public class CheckedItemBinding extends DonationDropBinding {
         return true;
     }
 
-    public CheckedItemBinding(l.j.f_2 bindingComponent, View view, Object[] objArr) {
+    public CheckedItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 1);
         this.dirtyFlags = -1;
         this.checkedTextView = (CheckedTextView) objArr[0];

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.CheckedTextView;
 
 import androidx.databinding.ObservableField;
 
-import l.j.DataBindingComponent;
 
 /**
  * Binds one CheckedTextView to a String. dirtyFlags bit 0x1 marks a selectedItem change, 0x2 a
@@ -51,7 +52,7 @@ public class CheckedItemBinding2 extends CountryDropItemBinding {
         // The text is refreshed only when binding changed (0x2) or everything was invalidated
         // (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            l.g.a.T(checkedItemView, binding);
+            TextViewBindingAdapter.setText(checkedItemView, binding);
         }
     }
 

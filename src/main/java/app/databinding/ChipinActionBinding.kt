@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.core.widget.ImageViewCompat
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -33,7 +35,7 @@ import pl.dormevia.feature.createwidget.CreateWidgetActivity
 import pl.dormevia.feature.trackingaddress.TrackingAddressActivity
 import pl.dormevia.model.chipin.ActionItemBinding
 
-class ChipinActionBinding(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ActionItemBindingBase(
+class ChipinActionBinding(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ActionItemLayoutBinding(
   bindingComponent, root, 1, bindings[0] as LinearLayout), ClickAdapter.Listener {
 
   var mDirtyFlags = -1L
@@ -158,7 +160,7 @@ class ChipinActionBinding(bindingComponent: DataBindingComponent?, root: View, b
         else -> null
       }
       iconView.setImageDrawable(drawable)
-      l.g.a.M(iconView, ColorStateList.valueOf(l.g.d.a.b(iconView.context, R.color.dormevia_pinker)))
+      ImageViewCompat.setImageTintList(iconView, ColorStateList.valueOf(ContextCompat.getColor(iconView.context, R.color.dormevia_pinker)))
       val labelView = label
       val text: String = when (actionType) {
         1 -> labelView.context.getString(R.string.edit)

@@ -52,7 +52,7 @@ public abstract class ChipinActivityBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final ToolbarOldBinding toolbarBinding;
 
   @NonNull
   public final TextView titleView;
@@ -67,7 +67,7 @@ public abstract class ChipinActivityBinding extends ViewDataBinding {
       RelativeLayout container, View progressOverlay, Guideline guideline, View rightGuide,
       ConstraintLayout contentLayout, BottomSheetLayout bottomSheet, RelativeLayout header,
       AppCompatImageView backButton, DormeviaRecyclerView recyclerView,
-      SwipeRefreshLayout refreshLayout, ToolbarBinding toolbarBinding, TextView titleView,
+      SwipeRefreshLayout refreshLayout, ToolbarOldBinding toolbarBinding, TextView titleView,
       TextView subtitleView) {
     // _localFieldCount is the number of observed fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);

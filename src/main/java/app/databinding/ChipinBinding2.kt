@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -38,7 +39,7 @@ import pl.dormevia.feature.donation.DonationActivity
 import pl.dormevia.feature.paymentlist.PaymentListActivity
 import pl.dormevia.model.ChipinRelatedBinding
 
-class ChipinBinding2 : ChipinBindingBase, BottomReachedCallback {
+class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
 
     var donationClickListener: DonationClickListener? = null
     var paymentsClickListener: PaymentsClickListener? = null
@@ -459,7 +460,7 @@ class ChipinBinding2 : ChipinBindingBase, BottomReachedCallback {
             paymentsLabel.setEnabled(hasPayments)
             paymentsCount.setEnabled(hasPayments)
             paymentsCount.setVisibility(paymentsCountVisibility)
-            l.g.a.T(paymentsCount, countPaidText)
+            TextViewBindingAdapter.setText(paymentsCount, countPaidText)
         }
         // 0xc0 is the view model or full invalidation. Listeners, the shared view pool and the
         // toolbar's model follow the bound model.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ public abstract class ChipinBindingBase extends ViewDataBinding {
   public final DormeviaRecyclerView recyclerView;
 
   @NonNull
-  public final ToolbarBinding emptyStateBinding;
+  public final ToolbarOldBinding emptyStateBinding;
 
   @NonNull
   public final TextView emptyStateText;
@@ -32,7 +34,7 @@ public abstract class ChipinBindingBase extends ViewDataBinding {
   public PromoListViewModel viewModel;
 
   public ChipinBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      DormeviaRecyclerView recyclerView, ToolbarBinding emptyStateBinding, TextView emptyStateText) {
+      DormeviaRecyclerView recyclerView, ToolbarOldBinding emptyStateBinding, TextView emptyStateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.emptyStateBinding = emptyStateBinding;
@@ -54,7 +56,7 @@ public abstract class ChipinBindingBase extends ViewDataBinding {
   @NonNull
   public static ChipinBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -67,7 +69,7 @@ public abstract class ChipinBindingBase extends ViewDataBinding {
 
   @NonNull
   public static ChipinBindingBase inflate(@NonNull LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -82,7 +84,7 @@ public abstract class ChipinBindingBase extends ViewDataBinding {
    * The view must be the root of an activity_promote layout, otherwise the cast throws.
    */
   public static ChipinBindingBase bind(@NonNull View view) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

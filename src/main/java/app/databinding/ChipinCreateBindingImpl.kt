@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -41,7 +42,7 @@ class ChipinCreateBindingImpl(bindingComponent: DataBindingComponent?, root: Vie
     var mAmountCallback: InverseBindingListener = InverseBindingListener {
         // Nothing is written when viewModel or its amount field is null. The value is taken from
         // subjectInput when the change fires.
-        val callbackArg_0 = l.g.a.y(subjectInput)
+        val callbackArg_0 = TextViewBindingAdapter.getTextString(subjectInput)
         val viewModel = this.viewModel
         if (viewModel != null) {
             val viewModelAmount = viewModel.amount
@@ -53,7 +54,7 @@ class ChipinCreateBindingImpl(bindingComponent: DataBindingComponent?, root: Vie
     // two-way binding: targetInput text -> viewModel.subject
     var mSubjectCallback: InverseBindingListener = InverseBindingListener {
         // As above, but for targetInput into viewModel.subject.
-        val callbackArg_0 = l.g.a.y(targetInput)
+        val callbackArg_0 = TextViewBindingAdapter.getTextString(targetInput)
         val viewModel = this.viewModel
         if (viewModel != null) {
             val viewModelSubject = viewModel.subject
@@ -281,20 +282,20 @@ class ChipinCreateBindingImpl(bindingComponent: DataBindingComponent?, root: Vie
         // batch finished
         if ((dirtyFlags and 0x1aL) != 0L) {
             // subjectInput shows viewModel.amount. Mask 0x1a is amount, viewModel and invalidate.
-            l.g.a.T(subjectInput, viewModelAmountGet)
+            TextViewBindingAdapter.setText(subjectInput, viewModelAmountGet)
         }
         if ((dirtyFlags and 0x10L) != 0L) {
             // Inverse listeners, toolbar flags and the click listener are set only on a full
             // invalidate. The listeners read this.viewModel when they fire, so a new viewModel
             // needs no re-attach.
-            l.g.a.V(subjectInput, null, null, null, mAmountCallback)
-            l.g.a.V(targetInput, null, null, null, mSubjectCallback)
+            TextViewBindingAdapter.setTextWatcher(subjectInput, null, null, null, mAmountCallback)
+            TextViewBindingAdapter.setTextWatcher(targetInput, null, null, null, mSubjectCallback)
             toolbarLayout.setAllowBack(false)
             toolbarLayout.setAllowClose(true)
             submitButton.setOnClickListener(mCallback)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
-            l.g.a.T(targetInput, viewModelSubjectGet)
+            TextViewBindingAdapter.setText(targetInput, viewModelSubjectGet)
         }
         if ((dirtyFlags and 0x18L) != 0L) {
             toolbarLayout.setViewModel(viewModel)

@@ -200,7 +200,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
       bindings[3] as DormeviaRecyclerView?,
       bindings[22] as RelativeLayout?,
       bindings[23] as TextView?,
-      bindings[20] as LoadingIncludeBinding?,
+      bindings[20] as LoadingItemBinding?,
       bindings[24] as RelativeLayout?,
       bindings[9] as EditText?,
       bindings[28] as TextView?,
@@ -215,7 +215,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
       bindings[25] as TextView?,
       bindings[10] as EditText?,
       bindings[29] as TextView?,
-      bindings[19] as ToolbarBinding?,
+      bindings[19] as ToolbarOldBinding?,
       bindings[21] as TextView?,
       bindings[11] as CheckBox?,
       bindings[33] as TextView?) {
@@ -661,8 +661,8 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
       4 -> return onChangeViewModelPreviewPictureUrl(observable as ObservableField<String>?, fieldId)
       5 -> return onChangeViewModelChipinData(observable as ObservableField<ChipinData>?, fieldId)
       6 -> return onChangeViewModelCanEditObjective(observable as ObservableBoolean?, fieldId)
-      7 -> return onChangeLoading(observable as LoadingIncludeBinding?, fieldId)
-      8 -> return onChangeToolbarLayout(observable as ToolbarBinding?, fieldId)
+      7 -> return onChangeLoading(observable as LoadingItemBinding?, fieldId)
+      8 -> return onChangeToolbarLayout(observable as ToolbarOldBinding?, fieldId)
       9 -> return onChangeViewModelDateEnd(observable as ObservableField<String>?, fieldId)
       10 -> return onChangeViewModelRewardItems(observable as ObservableArrayList<BaseItemBinding>?, fieldId)
       11 -> return onChangeViewModelMediaBindingItems(observable as ObservableArrayList<BaseItemBinding>?, fieldId)
@@ -737,7 +737,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
     }
     return false
   }
-  private fun onChangeLoading(loading: LoadingIncludeBinding?, fieldId: Int): Boolean {
+  private fun onChangeLoading(loading: LoadingItemBinding?, fieldId: Int): Boolean {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x80L
@@ -746,7 +746,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
     }
     return false
   }
-  private fun onChangeToolbarLayout(toolbarLayout: ToolbarBinding?, fieldId: Int): Boolean {
+  private fun onChangeToolbarLayout(toolbarLayout: ToolbarOldBinding?, fieldId: Int): Boolean {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x100L
@@ -830,7 +830,7 @@ companion object {
   init {
     sIncludes = ViewDataBinding.IncludedLayouts(38)
     // Both includes sit inside the view at slot 2 and fill slots 19 and 20. This matches the
-    // ToolbarBinding and LoadingIncludeBinding casts in the constructor.
+    // ToolbarOldBinding and LoadingItemBinding casts in the constructor.
     sIncludes.setIncludes(2,
         arrayOf<String>("item_toolbar_old", "item_loading_dormevia"),
         intArrayOf(19, 20),

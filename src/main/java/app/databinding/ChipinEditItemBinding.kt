@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.DataBindingComponent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
@@ -16,9 +17,9 @@ class ChipinEditItemBinding : ChipinEditAddItemBinding, ClickAdapter.ClickCallba
     // Bits of pending binding changes; -1 marks everything as changed
     var dirtyFlags = -1L
 
-    constructor(bindingComponent: l.j.f_2, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null))
+    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null))
 
-    constructor(bindingComponent: l.j.f_2, view: View, bindings: Array<Any?>) : super(bindingComponent, view, 1, bindings[0] as LinearLayout) {
+    constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>) : super(bindingComponent, view, 1, bindings[0] as LinearLayout) {
         rootLayout.setTag(null)
         setRootTag(view)
         clickListener = ClickAdapter(this, 1)

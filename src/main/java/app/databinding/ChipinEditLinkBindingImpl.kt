@@ -18,7 +18,7 @@ import pl.dormevia.feature.chipinedit.ChipinEditActivity
  * sViewsWithIds; the single observed slot is the view model.
  */
 class ChipinEditLinkBindingImpl (bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-        ChipinEditLinkBinding(bindingComponent, root, 1, bindings[0] as ConstraintLayout, bindings[5] as EditText, bindings[4] as TextView, bindings[1] as TextView, bindings[3] as TextView), ClickAdapter.ClickCallback {
+        PutImgDialogBinding(bindingComponent, root, 1, bindings[0] as ConstraintLayout, bindings[5] as EditText, bindings[4] as TextView, bindings[1] as TextView, bindings[3] as TextView), ClickAdapter.ClickCallback {
     /**
      * Starts with every bit set, but the init block then calls invalidateAll, which replaces it
      * with 2.

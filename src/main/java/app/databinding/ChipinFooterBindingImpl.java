@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.base.ItemClickHandler;
 import app.ui.callback.ClickAdapter;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import pl.dormevia.model.ChipinFooterBinding;
 
 /**
@@ -22,12 +22,12 @@ public class ChipinFooterBindingImpl extends ChipinFooterItemBinding implements 
     public final View.OnClickListener clickListener;
     public long dirtyFlags;
 
-    public ChipinFooterBindingImpl(@NonNull BindingComponent component, @NonNull View view) {
+    public ChipinFooterBindingImpl(@NonNull DataBindingComponent component, @NonNull View view) {
         // Two slots: 0 is the layout and 1 is the button. No views are found by id.
         this(component, view, mapBindings(component, view, 2, null, null));
     }
 
-    public ChipinFooterBindingImpl(@NonNull BindingComponent component, @NonNull View view, @NonNull Object[] objects) {
+    public ChipinFooterBindingImpl(@NonNull DataBindingComponent component, @NonNull View view, @NonNull Object[] objects) {
         // There are 0 observed fields, so onFieldChange never starts a rebind.
         super(component, view, 0, (Button) objects[1]);
         dirtyFlags = -1L;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,7 +38,7 @@ import pl.dormevia.model.ChipinItemBinding;
  */
 public class ChipinItemRowBinding extends ChipinListItemBinding implements ClickAdapter.ClickCallback {
   @Nullable
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   // Bits 0x1-0x20 track the registered observables, 0x40 the item, 0x80 the click listener, 0x200 a full rebind
@@ -50,8 +53,8 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
   public final View.OnClickListener mCallback1;
 
   static {
-    sIncludes = new ViewDataBinding.j(22);
-    sIncludes.a(
+    sIncludes = new ViewDataBinding.IncludedLayouts(22);
+    sIncludes.setIncludes(
         1, 
         new String[] {"item_chipin_item_loading_dormevia"}, 
         new int[] {17}, 
@@ -68,12 +71,12 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
    * highest is 21.
    */
   public ChipinItemRowBinding(
-    @NonNull l.j.f_2 bindingComponent, 
+    @NonNull DataBindingComponent bindingComponent, 
     @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
   public ChipinItemRowBinding(
-    @NonNull l.j.f_2 bindingComponent, 
+    @NonNull DataBindingComponent bindingComponent, 
     @NonNull View root, 
     @NonNull Object[] bindings) {
     // The 6 local fields are ids 0 to 5, handled in onFieldChange. Each cast index must match that
@@ -178,7 +181,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable l.q.j lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     // Forwarded so the included binding follows the same lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
     loading.setLifecycleOwner(lifecycleOwner);
@@ -507,14 +510,14 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
 
     if ((dirtyFlags & 0x240L) != 0) {
         this.amountView.setVisibility(balanceVisibility);
-        l.g.a.T(this.amountView, itemChipinDataBalanceFormatted);
-        l.g.a.T(this.nameView, idText);
-        l.g.a.T(this.dateView, itemChipinDataSubject);
+        TextViewBindingAdapter.setText(this.amountView, itemChipinDataBalanceFormatted);
+        TextViewBindingAdapter.setText(this.nameView, idText);
+        TextViewBindingAdapter.setText(this.dateView, itemChipinDataSubject);
         this.statusView.setVisibility(targetVisibility);
-        l.g.a.T(this.statusView, targetText);
+        TextViewBindingAdapter.setText(this.statusView, targetText);
         // The included binding gets the same item before its own pass at the end.
         this.loading.setBinding(item);
-        l.g.a.T(this.mboundView6, itemChipinDataDateEndsFormatted);
+        TextViewBindingAdapter.setText(this.mboundView6, itemChipinDataDateEndsFormatted);
         this.targetContainer.setVisibility(targetVisibility);
         this.dateEndsContainer.setVisibility(endedVisibility);
     }
@@ -535,8 +538,8 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
     }
     if ((dirtyFlags & 0x244L) != 0) {
         // Both labels always get the text; the 0x248 block decides which one is visible.
-        l.g.a.T(this.mboundView14, itemProgressPercentage);
-        l.g.a.T(this.percentageText, itemProgressPercentage);
+        TextViewBindingAdapter.setText(this.mboundView14, itemProgressPercentage);
+        TextViewBindingAdapter.setText(this.percentageText, itemProgressPercentage);
     }
     if ((dirtyFlags & 0x248L) != 0) {
         this.mboundView14.setVisibility(lowProgressVisibility);

@@ -18,12 +18,12 @@ import pl.dormevia.core.widget.DormeviaRecyclerView;
 public abstract class ChipinSearchBinding extends ViewDataBinding {
   public final DormeviaRecyclerView recyclerView;
 
-  public final ToolbarBinding toolbarLayout;
+  public final ToolbarOldBinding toolbarLayout;
 
   public ChipinListViewModel mViewModel;
 
   public ChipinSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DormeviaRecyclerView recyclerView, ToolbarBinding toolbarLayout) {
+      DormeviaRecyclerView recyclerView, ToolbarOldBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.toolbarLayout = toolbarLayout;

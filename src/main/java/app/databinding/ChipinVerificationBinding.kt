@@ -59,7 +59,7 @@ class ChipinVerificationBinding : ActivityVerificationBinding, ClickAdapter.Clic
      * The 7 passed to super is the number of observable slots, matching local field ids 0 to 6 in
      * onFieldChange.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 7, bindings[13] as BottomSheetLayout?, bindings[3] as LinearLayout?, bindings[14] as TextView?, bindings[12] as LoadingIncludeBinding?, bindings[15] as View?, bindings[6] as TabLayout?, bindings[11] as ToolbarBinding?, bindings[7] as ViewPager?) {
+    constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 7, bindings[13] as BottomSheetLayout?, bindings[3] as LinearLayout?, bindings[14] as TextView?, bindings[12] as LoadingItemBinding?, bindings[15] as View?, bindings[6] as TabLayout?, bindings[11] as ToolbarOldBinding?, bindings[7] as ViewPager?) {
       this.noChipinLayout.setTag(null)
       this.mboundView0 = bindings[0] as RelativeLayout
       this.mboundView0.setTag(null)
@@ -85,7 +85,7 @@ class ChipinVerificationBinding : ActivityVerificationBinding, ClickAdapter.Clic
    }
 
    // Each handler marks its dirty bit so the next executeBindings pass refreshes the affected views.
-   private fun onChangeLoadMore(loadMore: LoadingIncludeBinding?, fieldId: Int): Boolean {
+   private fun onChangeLoadMore(loadMore: LoadingItemBinding?, fieldId: Int): Boolean {
       // Only fieldId 0, the whole-object notification, marks anything dirty; any other field id
       // returns false and leaves the flags alone.
       if (fieldId == 0) {
@@ -97,7 +97,7 @@ class ChipinVerificationBinding : ActivityVerificationBinding, ClickAdapter.Clic
       return false
    }
 
-   private fun onChangeToolbarLayout(toolbarLayout: ToolbarBinding?, fieldId: Int): Boolean {
+   private fun onChangeToolbarLayout(toolbarLayout: ToolbarOldBinding?, fieldId: Int): Boolean {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 8L
@@ -328,8 +328,8 @@ class ChipinVerificationBinding : ActivityVerificationBinding, ClickAdapter.Clic
          0 -> result = this.onChangeViewModelLoading(`object` as ObservableBoolean?, fieldId)
          1 -> result = this.onChangeViewModelHasChipin(`object` as ObservableBoolean?, fieldId)
          2 -> result = this.onChangeViewModelPreviewPictureUrl(`object` as ObservableField<String>?, fieldId)
-         3 -> result = this.onChangeToolbarLayout(`object` as ToolbarBinding?, fieldId)
-         4 -> result = this.onChangeLoadMore(`object` as LoadingIncludeBinding?, fieldId)
+         3 -> result = this.onChangeToolbarLayout(`object` as ToolbarOldBinding?, fieldId)
+         4 -> result = this.onChangeLoadMore(`object` as LoadingItemBinding?, fieldId)
          5 -> result = this.onChangeViewModel(`object` as VerificationFragment?, fieldId)
          6 -> result = this.onChangeViewModelItems(`object` as ObservableList<BaseViewPagerItemBinding>?, fieldId)
          else -> result = false

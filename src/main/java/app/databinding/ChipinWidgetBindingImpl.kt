@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -42,11 +43,11 @@ class ChipinWidgetBindingImpl(
 ) : CreateWidgetBinding(
     bindingComponent, root, 11,
     bindings[10] as Button?, bindings[15] as TextView?, bindings[14] as TextView?, bindings[16] as TextView?,
-    bindings[25] as LoadingIncludeBinding?, bindings[37] as AppCompatImageView?, bindings[18] as View?,
+    bindings[25] as LoadingItemBinding?, bindings[37] as AppCompatImageView?, bindings[18] as View?,
     bindings[26] as RelativeLayout?, bindings[13] as SimpleDraweeView?, bindings[22] as Button?,
     bindings[23] as Button?, bindings[11] as CardView?, bindings[34] as RelativeLayout?,
     bindings[12] as SimpleDraweeView?, bindings[35] as Guideline?, bindings[36] as View?, bindings[19] as View?,
-    bindings[17] as ConstraintLayout?, bindings[20] as TextView?, bindings[24] as ToolbarBinding?,
+    bindings[17] as ConstraintLayout?, bindings[20] as TextView?, bindings[24] as ToolbarOldBinding?,
     bindings[7] as Button?, bindings[8] as Button?, bindings[31] as TextView?, bindings[32] as LinearLayout?,
     bindings[9] as TextView?, bindings[33] as TextView?, bindings[3] as Button?, bindings[2] as Button?,
     bindings[27] as TextView?, bindings[28] as LinearLayout?, bindings[6] as Button?, bindings[4] as Button?,
@@ -214,10 +215,10 @@ class ChipinWidgetBindingImpl(
             2 -> return onChangeViewModelLoading(`object` as ObservableBoolean?, fieldId)
             3 -> return onChangeViewModelChipinData(`object` as ObservableField<ChipinData>?, fieldId)
             4 -> return onChangeViewModelProgressPercentage(`object` as ObservableField<String>?, fieldId)
-            5 -> return onChangeLoading(`object` as LoadingIncludeBinding?, fieldId)
+            5 -> return onChangeLoading(`object` as LoadingItemBinding?, fieldId)
             6 -> return onChangeViewModelBtnNavigateSelected(`object` as ObservableField<Int>?, fieldId)
             7 -> return onChangeViewModelWidthSelected(`object` as ObservableField<Int>?, fieldId)
-            8 -> return onChangeToolbarLayout(`object` as ToolbarBinding?, fieldId)
+            8 -> return onChangeToolbarLayout(`object` as ToolbarOldBinding?, fieldId)
             9 -> return onChangeViewModelBalanceRatio(`object` as ObservableDouble?, fieldId)
             10 -> return onChangeViewModel(`object` as ChipinViewModel2?, fieldId)
         }
@@ -287,7 +288,7 @@ class ChipinWidgetBindingImpl(
      * Bit 0x20 is likewise never tested below. It only keeps hasPendingBindings true until the
      * loading include rebinds.
      */
-    private fun onChangeLoading(loadingIncludeBinding: LoadingIncludeBinding?, fieldId: Int): Boolean {
+    private fun onChangeLoading(loadingIncludeBinding: LoadingItemBinding?, fieldId: Int): Boolean {
         return if (fieldId != 0) {
             false
         } else {
@@ -324,7 +325,7 @@ class ChipinWidgetBindingImpl(
      * No mask in executeBindings tests 0x100. The bit only makes a rebind pending, and the toolbar
      * include refreshes itself through executeBindingsOn at the end of each pass.
      */
-    private fun onChangeToolbarLayout(toolbarLayout: ToolbarBinding?, fieldId: Int): Boolean {
+    private fun onChangeToolbarLayout(toolbarLayout: ToolbarOldBinding?, fieldId: Int): Boolean {
         return if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x100L
@@ -616,11 +617,11 @@ class ChipinWidgetBindingImpl(
         }
 
         if (dirtyFlags and 0xc08L != 0L) {
-            l.g.a.T(balanceTextView, balanceFormatted)
+            TextViewBindingAdapter.setText(balanceTextView, balanceFormatted)
             balanceTextView.visibility = balanceVisibility
-            l.g.a.T(subjectTextView, subject)
+            TextViewBindingAdapter.setText(subjectTextView, subject)
             targetTextView.visibility = targetVisibility
-            l.g.a.T(targetTextView, targetLabel)
+            TextViewBindingAdapter.setText(targetTextView, targetLabel)
             avatarImageView.setImageURI(avatarUrl)
             pictureImageView.setImageURI(pictureUrl)
             progressLayout.visibility = progressVisibility
@@ -644,13 +645,13 @@ class ChipinWidgetBindingImpl(
         }
 
         if (dirtyFlags and 0xc10L != 0L) {
-            l.g.a.T(secondaryPercentTextView, progressPercentage)
-            l.g.a.T(progressPercentTextView, progressPercentage)
+            TextViewBindingAdapter.setText(secondaryPercentTextView, progressPercentage)
+            TextViewBindingAdapter.setText(progressPercentTextView, progressPercentage)
         }
 
         if (dirtyFlags and 0xc40L != 0L) {
-            l.g.a.T(cardActionButton, cardButtonText)
-            l.g.a.T(standaloneActionButton, standaloneButtonText)
+            TextViewBindingAdapter.setText(cardActionButton, cardButtonText)
+            TextViewBindingAdapter.setText(standaloneActionButton, standaloneButtonText)
             ViewHelpers.setSpinnerSelection(showChipinButton, 1, btnNavigateSelected)
             ViewHelpers.setSpinnerSelection(payNowButton, 2, btnNavigateSelected)
         }
@@ -667,7 +668,7 @@ class ChipinWidgetBindingImpl(
         }
 
         if (dirtyFlags and 0xc02L != 0L) {
-            l.g.a.T(codeTextView, code)
+            TextViewBindingAdapter.setText(codeTextView, code)
         }
 
         if (dirtyFlags and 0xc80L != 0L) {
@@ -760,7 +761,7 @@ class ChipinWidgetBindingImpl(
 
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(38)
-            // Slots 24 and 25 match the ToolbarBinding and LoadingIncludeBinding casts in the
+            // Slots 24 and 25 match the ToolbarOldBinding and LoadingItemBinding casts in the
             // constructor call.
             sIncludes.setIncludes(0,
                     arrayOf("item_toolbar_old", "item_loading_dormevia"), intArrayOf(24, 25),

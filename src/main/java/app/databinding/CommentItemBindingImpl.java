@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -37,12 +39,12 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
     // bit 0: viewModel.canAddComment, bit 1: viewModel, bit 2: itemComment, bit 3: full rebind
     public long dirtyFlags = -1L;
 
-    public CommentItemBindingImpl(l.j.f_2 bindingComponent, View root) {
+    public CommentItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No index table is passed: all six views, slots 0 to 5, are found by tag.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    public CommentItemBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public CommentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 for canAddComment and 1 for the view model. The comment itself is
         // never observed.
         super(bindingComponent, root, 2
@@ -305,8 +307,8 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
 
             this.commentList.setVisibility(commentListVisibility);
             this.avatarImage.setImageURI(imageUrl);
-            l.g.a.T(this.nameText, nameText);
-            l.g.a.T(this.dateText, textValFromHtml);
+            TextViewBindingAdapter.setText(this.nameText, nameText);
+            TextViewBindingAdapter.setText(this.dateText, textValFromHtml);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +70,7 @@ public abstract class ContainerChipinBinding extends ViewDataBinding {
   public final EditText messageInput;
 
   @NonNull
-  public final LoadingIncludeBinding shareBinding;
+  public final LoadingItemBinding shareBinding;
 
   @NonNull
   public final View dividerTop;
@@ -153,7 +155,7 @@ public abstract class ContainerChipinBinding extends ViewDataBinding {
       TextView subtitleText, RelativeLayout headerLayout, TextView amountText, TextView goalText,
       DormeviaRecyclerView commentList, TextView hintText, TextView statusText,
       LinearLayout contentLayout, LinearLayout footerLayout, ConstraintLayout commentView,
-      CardView commentBoxLayout, EditText messageInput, LoadingIncludeBinding shareBinding,
+      CardView commentBoxLayout, EditText messageInput, LoadingItemBinding shareBinding,
       View dividerTop, SimpleDraweeView avatarImage, RelativeLayout emptyLayout, Guideline statusGroup,
       View marginView, View dividerBottom, ConstraintLayout rootLayout, TextView emptyText,
       DormeviaRecyclerView rewardList, View overlayView, View shadowView, View separatorView,
@@ -220,13 +222,13 @@ public abstract class ContainerChipinBinding extends ViewDataBinding {
   @NonNull
   public static ContainerChipinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ContainerChipinBinding inflate(@NonNull LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return inflate(inflater, null);
   }
 
@@ -249,7 +251,7 @@ public abstract class ContainerChipinBinding extends ViewDataBinding {
    * two-argument overload relies on it.
    */
   public static ContainerChipinBinding bind(@NonNull View view) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return bind(view, null);
   }
 

@@ -47,7 +47,7 @@ public abstract class CreateWidgetBinding extends ViewDataBinding {
      * fields.
      */
     @NonNull
-    public final LoadingIncludeBinding loadingInclude;
+    public final LoadingItemBinding loadingInclude;
 
     @NonNull
     public final View divider;
@@ -81,7 +81,7 @@ public abstract class CreateWidgetBinding extends ViewDataBinding {
      * loadingInclude.
      */
     @NonNull
-    public final ToolbarBinding toolbarInclude;
+    public final ToolbarOldBinding toolbarInclude;
 
     @NonNull
     public final Button closeButton;
@@ -117,13 +117,13 @@ public abstract class CreateWidgetBinding extends ViewDataBinding {
     public CreateWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   Button cancelButton, TextView titleText, TextView descriptionText,
                                   TextView amountText,
-                                  LoadingIncludeBinding loadingInclude, AppCompatImageView logoImage,
+                                  LoadingItemBinding loadingInclude, AppCompatImageView logoImage,
                                   View divider, RelativeLayout cardLayout, SimpleDraweeView coverImage,
                                   Button backButton, Button nextButton, CardView cardView,
                                   RelativeLayout coverLayout, SimpleDraweeView previewImage, Guideline guideline,
                                   View spacerVeryTop, View spacer, ConstraintLayout rootLayout,
                                   TextView headerText,
-                                  ToolbarBinding toolbarInclude, Button closeButton, Button publishButton,
+                                  ToolbarOldBinding toolbarInclude, Button closeButton, Button publishButton,
                                   TextView hintIconText, LinearLayout manageButtonsLayout, TextView hintText,
                                   TextView hintIcon, Button addButton, Button removeButton,
                                   TextView hintLongIcon, LinearLayout contentLayout, Button upButton, Button downButton,

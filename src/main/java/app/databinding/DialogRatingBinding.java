@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.chipin.RatingViewModel;
-import lib.binding.BindingUtil;
-import lib.binding.DefaultComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import pl.dormevia.R;
 
 /**
@@ -31,13 +31,13 @@ public abstract class DialogRatingBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogRatingBinding bind(@NonNull View view) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static DialogRatingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachParent) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachParent, null);
     }
 
@@ -63,7 +63,7 @@ public abstract class DialogRatingBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogRatingBinding inflate(@NonNull LayoutInflater inflater) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
@@ -39,12 +42,12 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
     public final View.OnClickListener replyClickListener;
     // Writes text typed into the reply input back to the view model.
     @NonNull
-    public l.j.h replyTextListener = new l.j.h() {
+    public InverseBindingListener replyTextListener = new InverseBindingListener() {
         // Does nothing when no view model or no replyEnteredText is bound, so typed text then
         // stays only in the view.
         @Override
-        public void a() {
-            String textValue = l.g.a.y(DialogReplyBinding.this.replyInput);
+        public void onChange() {
+            String textValue = TextViewBindingAdapter.getTextString(DialogReplyBinding.this.replyInput);
             ChipinViewModel viewModel = DialogReplyBinding.this.viewModel;
             int viewModelJavaLangObjectNull = (viewModel != null ? 1 : 0);
             if (viewModelJavaLangObjectNull != 0) {
@@ -62,13 +65,13 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
      */
     public long dirtyFlags = -1;
 
-    public DialogReplyBinding(@NonNull l.j.f_2 bindingComponent, @NonNull View root) {
+    public DialogReplyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: index 0 is the root layout, 1 to 6 are the views handed to the super
         // constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    public DialogReplyBinding(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public DialogReplyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed fields, matching registration slots 0 (reply text) and 1
         // (view model).
         super(bindingComponent, root, 2
@@ -346,20 +349,20 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
         }
 
         if ((dirtyFlags & 0x13L) != 0) {
-            l.g.a.T(this.replyInput, viewModelReplyEnteredTextJavalangStringVar);
+            TextViewBindingAdapter.setText(this.replyInput, viewModelReplyEnteredTextJavalangStringVar);
             this.authorText.setEnabled(viewModelReplyEnteredTextJavalangObjectNull1);
             this.authorText.setTextColor(authorTextColor);
-            l.g.a.T(this.likesText, numAndR31);
+            TextViewBindingAdapter.setText(this.likesText, numAndR31);
         }
         // Listeners are attached on a full rebind only, not on each text change.
         if ((dirtyFlags & 0x10L) != 0) {
             this.authorText.setOnClickListener(this.replyClickListener);
-            l.g.a.V(this.replyInput, null, null, null, replyTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.replyInput, null, null, null, replyTextListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.avatarView.setImageURI(displayCommentUserAvatarAvatarUri);
-            l.g.a.T(this.timeText, displayCommentUserNameAndDate);
-            l.g.a.T(this.replyText, displayCommentTextSpannedText);
+            TextViewBindingAdapter.setText(this.timeText, displayCommentUserNameAndDate);
+            TextViewBindingAdapter.setText(this.replyText, displayCommentTextSpannedText);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.text.method.LinkMovementMethod;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,7 +29,7 @@ import app.ui.callback.ClickAdapter;
 import pl.dormevia.api.model.chipin.Award;
 import pl.dormevia.feature.donation.DonationFinishViewModel;
 
-public class DonationFinishBinding extends AbstractDonationFinishBinding implements ClickAdapter.ClickCallback {
+public class DonationFinishBinding extends ActivityDonationFinishBinding implements ClickAdapter.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(25);
     public static final SparseIntArray sViewsWithIds;
@@ -82,7 +84,7 @@ public class DonationFinishBinding extends AbstractDonationFinishBinding impleme
     public InverseBindingListener messageListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String amountInputText = l.g.a.y(amountInput);
+            String amountInputText = TextViewBindingAdapter.getTextString(amountInput);
             DonationFinishViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -267,7 +269,7 @@ public class DonationFinishBinding extends AbstractDonationFinishBinding impleme
                 , (View) bindings[22]
                 , (CheckBox) bindings[9]
                 , (CheckBox) bindings[8]
-                , (ToolbarBinding) bindings[19]
+                , (ToolbarOldBinding) bindings[19]
                 , (Button) bindings[18]
         );
         // Clearing tags on bound views keeps them from being matched again as binding
@@ -371,7 +373,7 @@ public class DonationFinishBinding extends AbstractDonationFinishBinding impleme
             case 9:
                 return onChangeViewModelAgreementPayU((ObservableBoolean) object, fieldId);
             case 10:
-                return onChangeToolbarLayout((ToolbarBinding) object, fieldId);
+                return onChangeToolbarLayout((ToolbarOldBinding) object, fieldId);
             case 11:
                 return onChangeViewModelHidePayment((ObservableBoolean) object, fieldId);
             case 12:
@@ -486,7 +488,7 @@ public class DonationFinishBinding extends AbstractDonationFinishBinding impleme
         return false;
     }
 
-    private boolean onChangeToolbarLayout(ToolbarBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(ToolbarOldBinding ToolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -848,64 +850,64 @@ public class DonationFinishBinding extends AbstractDonationFinishBinding impleme
         }
         // batch finished
         if ((dirtyFlags & 0xc002L) != 0L) {
-            l.g.a.K(this.agreeCheckbox, anonymousChecked);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckbox, anonymousChecked);
         }
         // Listeners, movement method, token-based visibility and toolbar setup run only on a full
         // refresh (0x8000). Swapping the view model does not re-evaluate the "TOKEN" lookup for
         // these views.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            l.g.a.Q(this.agreeCheckbox, null, anonymousListener);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckbox, null, anonymousListener);
             this.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
             // hidden when a token is stored
             this.descriptionText.setVisibility(f.j.a.g.b("TOKEN", null) != null ? View.GONE : View.VISIBLE);
-            l.g.a.V(this.amountInput, null, null, null, messageListener);
-            l.g.a.Q(this.anonymousCheckbox, null, hidePaymentListener);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, messageListener);
+            CompoundButtonBindingAdapter.setListeners(this.anonymousCheckbox, null, hidePaymentListener);
             this.personalDataLayout.setOnClickListener(personalDataClickListener);
             this.personalDataLayout.setVisibility(f.j.a.g.b("TOKEN", null) != null ? View.GONE : View.VISIBLE);
-            l.g.a.Q(this.newsletterCheckbox, null, showMessageListener);
+            CompoundButtonBindingAdapter.setListeners(this.newsletterCheckbox, null, showMessageListener);
             this.termsCheckbox.setVisibility(f.j.a.g.b("TOKEN", null) != null ? View.GONE : View.VISIBLE);
-            l.g.a.Q(this.termsCheckbox, null, agreementListener);
-            l.g.a.Q(this.rememberCheckbox, null, agreementPayUListener);
+            CompoundButtonBindingAdapter.setListeners(this.termsCheckbox, null, agreementListener);
+            CompoundButtonBindingAdapter.setListeners(this.rememberCheckbox, null, agreementPayUListener);
             // The title string is formatted with the fixed argument 2.
             includedBinding.setTitleMiddle(String.format(getRoot().getResources().getString(pl.dormevia.R.string.donation_title), 2));
             includedBinding.setAllowBack(true);
             includedBinding.setAllowClose(false);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            l.g.a.T(this.amountInput, viewModelMessageGet);
+            TextViewBindingAdapter.setText(this.amountInput, viewModelMessageGet);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
-            l.g.a.K(this.anonymousCheckbox, hidePaymentChecked);
+            CompoundButtonBindingAdapter.setChecked(this.anonymousCheckbox, hidePaymentChecked);
         }
         if ((dirtyFlags & 0xd004L) != 0L) {
             this.amountLayout.setVisibility(amountLayoutVisibility);
-            l.g.a.T(this.amountText, awardAmountFormatted);
+            TextViewBindingAdapter.setText(this.amountText, awardAmountFormatted);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            l.g.a.T(this.agreementToggleLabel, agreementToggleText);
+            TextViewBindingAdapter.setText(this.agreementToggleLabel, agreementToggleText);
             this.expandIcon.setVisibility(expandIconVisibility);
             this.collapseIcon.setVisibility(collapseIconVisibility);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            l.g.a.T(this.organizerAmountText, organizerAmount);
+            TextViewBindingAdapter.setText(this.organizerAmountText, organizerAmount);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
             this.hasDonatedLayout.setVisibility(hasDonatedLayoutVisibility);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            l.g.a.T(this.transferFeeText, transferFee);
+            TextViewBindingAdapter.setText(this.transferFeeText, transferFee);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
-            l.g.a.T(this.yourAmountText, yourAmount);
+            TextViewBindingAdapter.setText(this.yourAmountText, yourAmount);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            l.g.a.K(this.newsletterCheckbox, showMessageChecked);
+            CompoundButtonBindingAdapter.setChecked(this.newsletterCheckbox, showMessageChecked);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            l.g.a.K(this.termsCheckbox, agreementChecked);
+            CompoundButtonBindingAdapter.setChecked(this.termsCheckbox, agreementChecked);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            l.g.a.K(this.rememberCheckbox, agreementPayUChecked);
+            CompoundButtonBindingAdapter.setChecked(this.rememberCheckbox, agreementPayUChecked);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
             includedBinding.setViewModel(viewModel);

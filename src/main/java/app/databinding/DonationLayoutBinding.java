@@ -349,7 +349,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             , (View) bindings[31]
             , (AppCompatSpinner) bindings[21]
             , (ScrollView) bindings[30]
-            , (ToolbarBinding) bindings[29]
+            , (ToolbarOldBinding) bindings[29]
             , (TextView) bindings[4]
             , (AppCompatButton) bindings[25]
             , (TextView) bindings[5]
@@ -412,7 +412,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
      * Only fieldId 0 marks a change here. Other ids return false, so no rebind is requested for
      * them; the handlers below follow the same rule.
      */
-    private boolean onChangeToolbarLayout(ToolbarBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(ToolbarOldBinding ToolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -1837,7 +1837,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             case 12 :
                 return onChangeViewModelAwardAddress((androidx.databinding.ObservableField) object, fieldId);
             case 13 :
-                return onChangeToolbarLayout((ToolbarBinding) object, fieldId);
+                return onChangeToolbarLayout((ToolbarOldBinding) object, fieldId);
             case 14 :
                 return onChangeViewModelFullnameBlocked((androidx.databinding.ObservableBoolean) object, fieldId);
             case 15 :

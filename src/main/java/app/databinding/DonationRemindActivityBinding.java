@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +30,7 @@ public abstract class DonationRemindActivityBinding extends ViewDataBinding {
 
     public final Spinner spinner;
 
-    public final ToolbarBinding toolbar;
+    public final ToolbarOldBinding toolbar;
 
     public final EditText textInput;
 
@@ -38,7 +40,7 @@ public abstract class DonationRemindActivityBinding extends ViewDataBinding {
         , CheckBox checkBox
         , Button submitButton
         , Spinner spinner
-        , ToolbarBinding toolbar
+        , ToolbarOldBinding toolbar
     ) {
         super(bindingComponent, root, localFieldCount);
         this.checkBox = checkBox;
@@ -58,12 +60,12 @@ public abstract class DonationRemindActivityBinding extends ViewDataBinding {
     }
 
     public static DonationRemindActivityBinding inflate(LayoutInflater inflater) {
-        l.j.d defaultComponent = l.j.g.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static DonationRemindActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        l.j.d defaultComponent = l.j.g.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -84,7 +86,7 @@ public abstract class DonationRemindActivityBinding extends ViewDataBinding {
     }
 
     public static DonationRemindActivityBinding bind(View view) {
-        l.j.d defaultComponent = l.j.g.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

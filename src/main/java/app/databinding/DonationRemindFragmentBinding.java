@@ -111,7 +111,7 @@ public class DonationRemindFragmentBinding extends DonationRemindActivityBinding
     public DonationRemindFragmentBinding(DataBindingComponent component, View view, Object[] objects) {
         // 8 is the number of observed local fields, matching ids 0–7 in onFieldChange. Each
         // objects[] index must match its cast.
-        super(component, view, 8, (FrameLayout) objects[9], (EditText) objects[7], (CheckBox) objects[3], (Button) objects[2], (Spinner) objects[5], (ToolbarBinding) objects[8]);
+        super(component, view, 8, (FrameLayout) objects[9], (EditText) objects[7], (CheckBox) objects[3], (Button) objects[2], (Spinner) objects[5], (ToolbarOldBinding) objects[8]);
         // Tags were only needed to locate views during mapBindings. They are cleared afterwards.
         this.textInput.setTag(null);
         this.checkBox.setTag(null);
@@ -395,7 +395,7 @@ public class DonationRemindFragmentBinding extends DonationRemindActivityBinding
         // Cases match the ids passed to updateRegistration. Unknown ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarLayout((ToolbarBinding) object, fieldId);
+                return onChangeToolbarLayout((ToolbarOldBinding) object, fieldId);
             case 1:
                 return onChangeViewModelAgreementChecked((ObservableBoolean) object, fieldId);
             case 2:
@@ -415,7 +415,7 @@ public class DonationRemindFragmentBinding extends DonationRemindActivityBinding
         }
     }
 
-    private boolean onChangeToolbarLayout(ToolbarBinding ToolbarLayout1, int fieldId) {
+    private boolean onChangeToolbarLayout(ToolbarOldBinding ToolbarLayout1, int fieldId) {
         // fieldId 0 is the whole-object notification. Individual property changes are ignored.
         if (fieldId != 0) {
             return false;

@@ -42,14 +42,14 @@ public abstract class DormeTixBinding extends ViewDataBinding {
     public final FrameLayout frame4;
     public final FrameLayout frame5;
     public final FrameLayout frame6;
-    public final LoadingIncludeBinding contentBinding;
+    public final LoadingItemBinding contentBinding;
     public final ToolbarOldBinding toolbarBinding;
 
     /**
      * Some of the views passed in are not stored, among them text1 to text6, linear4 and view1.
      * They can only be reached through the view tree.
      */
-    public DormeTixBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, BottomSheetLayout bottomSheet, LinearLayout linear1, CheckBox checkBox1, CheckBox checkBox2, FrameLayout frame1, FrameLayout frame2, LinearLayout linear2, FrameLayout frame3, FrameLayout frame4, FrameLayout frame5, FrameLayout frame6, LinearLayout linear3, TextView text1, TextView text2, LinearLayout linear4, LoadingIncludeBinding contentBinding, TextView text3, DormeviaRecyclerView recyclerView, Button submitButton, View view1, ToolbarOldBinding toolbarBinding, TextView text4, TextView text5, TextView text6) {
+    public DormeTixBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, BottomSheetLayout bottomSheet, LinearLayout linear1, CheckBox checkBox1, CheckBox checkBox2, FrameLayout frame1, FrameLayout frame2, LinearLayout linear2, FrameLayout frame3, FrameLayout frame4, FrameLayout frame5, FrameLayout frame6, LinearLayout linear3, TextView text1, TextView text2, LinearLayout linear4, LoadingItemBinding contentBinding, TextView text3, DormeviaRecyclerView recyclerView, Button submitButton, View view1, ToolbarOldBinding toolbarBinding, TextView text4, TextView text5, TextView text6) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.bottomSheet = bottomSheet;

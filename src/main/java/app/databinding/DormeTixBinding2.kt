@@ -161,7 +161,7 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
             else -> false
         }
     }
-    private fun onChangeLoading(     Loading: LoadingIncludeBinding, fieldId: Int): Boolean {
+    private fun onChangeLoading(     Loading: LoadingItemBinding, fieldId: Int): Boolean {
         return when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -172,7 +172,7 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
             else -> false
         }
     }
-    private fun onChangeToolbarLayout(     ToolbarLayout: ToolbarBinding, fieldId: Int): Boolean {
+    private fun onChangeToolbarLayout(     ToolbarLayout: ToolbarOldBinding, fieldId: Int): Boolean {
         return when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -190,9 +190,9 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
             0 -> onChangeViewModelLoading(obj as ObservableBoolean, fieldId)
             1 -> onChangeViewModelPreviewPictureUrl(obj as ObservableField<String>, fieldId)
             2 -> onChangeViewModelTerm2(obj as ObservableField<Int>, fieldId)
-            3 -> onChangeLoading(obj as LoadingIncludeBinding, fieldId)
+            3 -> onChangeLoading(obj as LoadingItemBinding, fieldId)
             4 -> onChangeViewModelTerm1(obj as ObservableField<Int>, fieldId)
-            5 -> onChangeToolbarLayout(obj as ToolbarBinding, fieldId)
+            5 -> onChangeToolbarLayout(obj as ToolbarOldBinding, fieldId)
             6 -> onChangeViewModelAllAccepted(obj as ObservableField<Boolean>, fieldId)
             7 -> onChangeViewModelShouldShowReadMore(obj as ObservableBoolean, fieldId)
             8 -> onChangeViewModelFiles(obj as ObservableArrayList<File>, fieldId)
@@ -275,9 +275,9 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
                 bindings[5] as FrameLayout?, bindings[7] as LinearLayout?, bindings[8] as FrameLayout?,
                 bindings[12] as FrameLayout?, bindings[14] as FrameLayout?, bindings[10] as FrameLayout?,
                 bindings[16] as LinearLayout?, bindings[34] as TextView?, bindings[38] as TextView?,
-                bindings[30] as LinearLayout?, bindings[28] as LoadingIncludeBinding?, bindings[35] as TextView?,
+                bindings[30] as LinearLayout?, bindings[28] as LoadingItemBinding?, bindings[35] as TextView?,
                 bindings[21] as DormeviaRecyclerView?, bindings[23] as Button?, bindings[36] as View?,
-                bindings[27] as ToolbarBinding?, bindings[33] as TextView?, bindings[32] as TextView?,
+                bindings[27] as ToolbarOldBinding?, bindings[33] as TextView?, bindings[32] as TextView?,
                 bindings[31] as TextView?) {
         // With every bit set, hasPendingBindings reports true while the constructor runs.
         // invalidateAll at the end replaces this with 0x400.
@@ -825,7 +825,7 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
         init {
                 sIncludes = ViewDataBinding.IncludedLayouts(39)
         // Both includes sit inside the view at slot 1 and are stored at slots 27 and 28, which the
-        // constructor casts to ToolbarBinding and LoadingIncludeBinding.
+        // constructor casts to ToolbarOldBinding and LoadingItemBinding.
         sIncludes.setIncludes(1 ,arrayOf("item_toolbar_old","item_loading_dormevia"),intArrayOf(27,28), intArrayOf(R.layout.item_toolbar_old,R.layout.item_loading_dormevia))
         sViewsWithIds = android.util.SparseIntArray()
         // These views have ids but no expressions. The slot numbers are the indices the

@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.InverseBindingListener
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.telephony.PhoneNumberUtils
@@ -20,7 +21,7 @@ import app.ui.callback.ClickAdapter
 import app.ui.helpers.ViewHelpers
 import com.facebook.drawee.view.SimpleDraweeView
 import myprofile.MyProfileViewModel
-import pl.dormevia.BR
+import cz.garberix.jakub.viewmodelbinding.BR
 import pl.dormevia.core.data.model.user.UserData
 import pl.dormevia.feature.addphonenumber.AddPhoneNumberActivity
 import pl.dormevia.feature.takepicture.TakePictureActivity
@@ -32,7 +33,7 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
     
         /**
          * 19 slots match the mapBindings count. The toolbar include sits under the root (index 0)
-         * and fills slot 18, which the constructor casts to ToolbarBinding.
+         * and fills slot 18, which the constructor casts to ToolbarOldBinding.
          */
         private val includedLayouts = ViewDataBinding.IncludedLayouts(19).also {
             it.setIncludes(0, arrayOf("item_toolbar_old"), intArrayOf(18), intArrayOf(pl.dormevia.R.layout.item_toolbar_old))
@@ -89,29 +90,29 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
     
     // Inverse Binding Event Handlers
     
-    val forenameWatcher = (object: l.j.h {
+    val forenameWatcher = (object: InverseBindingListener {
         // Writes the field text back into the current UserData. If mViewModel, its userData or the
         // held value is null, the edit is not stored.
-        override fun a() {
-            val forenameValue = l.g.a.y(forenameField)
+        override fun onChange() {
+            val forenameValue = TextViewBindingAdapter.getTextString(forenameField)
              mViewModel?.userData?.get()?.also { userData ->
                 userData.forename = forenameValue
             }
         }
     })
     
-    val surnameWatcher = (object: l.j.h {
-        override fun a() {
-            val surnameValue = l.g.a.y(surnameField)
+    val surnameWatcher = (object: InverseBindingListener {
+        override fun onChange() {
+            val surnameValue = TextViewBindingAdapter.getTextString(surnameField)
              mViewModel?.userData?.get()?.also { userData ->
                 userData.surname = surnameValue
             }
         }
     })
     
-    val companynameWatcher = (object: l.j.h {
-        override fun a() {
-            val companynameValue = l.g.a.y(companynameField)
+    val companynameWatcher = (object: InverseBindingListener {
+        override fun onChange() {
+            val companynameValue = TextViewBindingAdapter.getTextString(companynameField)
              mViewModel?.userData?.get()?.also { userData ->
                 userData.companyname = companynameValue
             }
@@ -122,27 +123,27 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
      * Stores into oldPassword, which is registered as field 3. Setting it marks bit 0x8, and the
      * next pass writes that value back to oldPasswordField.
      */
-    val oldPasswordWatcher = (object: l.j.h {
-        override fun a() {
-            val oldPasswordValue = l.g.a.y(oldPasswordField)
+    val oldPasswordWatcher = (object: InverseBindingListener {
+        override fun onChange() {
+            val oldPasswordValue = TextViewBindingAdapter.getTextString(oldPasswordField)
              mViewModel?.oldPassword?.also { oldPassword ->
                 oldPassword.set(oldPasswordValue)
             }
         }
     })
     
-    val newPasswordWatcher = (object: l.j.h {
-        override fun a() {
-            val newPasswordValue = l.g.a.y(newPasswordField)
+    val newPasswordWatcher = (object: InverseBindingListener {
+        override fun onChange() {
+            val newPasswordValue = TextViewBindingAdapter.getTextString(newPasswordField)
              mViewModel?.newPassword?.also { newPassword ->
                 newPassword.set(newPasswordValue)
             }
         }
     })
     
-    val confirmPasswordWatcher = (object: l.j.h {
-        override fun a() {
-            val confirmPasswordValue = l.g.a.y(confirmPasswordField)
+    val confirmPasswordWatcher = (object: InverseBindingListener {
+        override fun onChange() {
+            val confirmPasswordValue = TextViewBindingAdapter.getTextString(confirmPasswordField)
              mViewModel?.newPasswordConfirm?.also { newPasswordConfirm ->
                 newPasswordConfirm.set(confirmPasswordValue)
             }
@@ -259,7 +260,7 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
             onChangeViewModelVerificationButtonText(`object` as ObservableField<String>?, fieldId)
         }
         6 -> {
-            onChangeToolbarLayout(`object` as ToolbarBinding?, fieldId)
+            onChangeToolbarLayout(`object` as ToolbarOldBinding?, fieldId)
         }
         7 -> {
             onChangeViewModelVerificationMessage(`object` as ObservableField<String>?, fieldId)
@@ -321,7 +322,7 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
     }
     
     
-    private fun onChangeToolbarLayout(localFieldObj: ToolbarBinding?, fieldId: Int): Boolean {
+    private fun onChangeToolbarLayout(localFieldObj: ToolbarOldBinding?, fieldId: Int): Boolean {
         if (fieldId != BR._all) return false
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0b1000000L
@@ -376,7 +377,7 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
      * 10 is the number of observed local fields (ids 0–9). The indices into bindings must stay in
      * step with the layout's binding slots.
      */
-    constructor(_bindingComponent: DataBindingComponent?, _root: View, bindings: Array<Any?>) : super(_bindingComponent, _root, 10, bindings[11] as TextView, bindings[1] as SimpleDraweeView, bindings[18] as ToolbarBinding, bindings[15] as TextView, bindings[17] as TextView) {
+    constructor(_bindingComponent: DataBindingComponent?, _root: View, bindings: Array<Any?>) : super(_bindingComponent, _root, 10, bindings[11] as TextView, bindings[1] as SimpleDraweeView, bindings[18] as ToolbarOldBinding, bindings[15] as TextView, bindings[17] as TextView) {
         nameText.tag = null
         contentLayout = (bindings[0] as LinearLayout).also { 
              it.tag = null
@@ -751,29 +752,29 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
         if ((dirtyFlags and 0x600L) != 0b0L) {
             nameText.setOnClickListener(addPhoneNumberHandler)
             pictureButton.setOnClickListener(takePictureHandler)
-            l.g.a.V(forenameField, null, textWatcher, null, forenameWatcher)
+            TextViewBindingAdapter.setTextWatcher(forenameField, null, textWatcher, null, forenameWatcher)
             ViewHelpers.bindViewModel(forenameField, true, viewModel)
-            l.g.a.V(surnameField, null, textWatcher, null, surnameWatcher)
+            TextViewBindingAdapter.setTextWatcher(surnameField, null, textWatcher, null, surnameWatcher)
             ViewHelpers.bindViewModel(surnameField, true, viewModel)
             ViewHelpers.bindViewModel(emailField, true, viewModel)
-            l.g.a.V(companynameField, null, textWatcher, null, companynameWatcher)
+            TextViewBindingAdapter.setTextWatcher(companynameField, null, textWatcher, null, companynameWatcher)
             ViewHelpers.bindViewModel(companynameField, true, viewModel)
-            l.g.a.V(oldPasswordField, null, textWatcher, null, oldPasswordWatcher)
+            TextViewBindingAdapter.setTextWatcher(oldPasswordField, null, textWatcher, null, oldPasswordWatcher)
             ViewHelpers.bindViewModel(oldPasswordField, true, viewModel)
-            l.g.a.V(newPasswordField, null, textWatcher, null, newPasswordWatcher)
+            TextViewBindingAdapter.setTextWatcher(newPasswordField, null, textWatcher, null, newPasswordWatcher)
             ViewHelpers.bindViewModel(newPasswordField, true, viewModel)
-            l.g.a.V(confirmPasswordField, null, textWatcher, null, confirmPasswordWatcher)
+            TextViewBindingAdapter.setTextWatcher(confirmPasswordField, null, textWatcher, null, confirmPasswordWatcher)
             ViewHelpers.bindViewModel(confirmPasswordField, true, viewModel)
             toolbarBinding.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0x610L) != 0b0L) {
-            l.g.a.T(nameText, addPhoneText)
+            TextViewBindingAdapter.setText(nameText, addPhoneText)
             phoneView.visibility = phoneVisibility
-            l.g.a.T(phoneView, formattedPhone)
-            l.g.a.T(forenameField, vmUserDataForename)
-            l.g.a.T(surnameField, vmUserDataSurname)
-            l.g.a.T(emailField, vmUserDataEmail)
-            l.g.a.T(companynameField, vmUserDataCompanyname)
+            TextViewBindingAdapter.setText(phoneView, formattedPhone)
+            TextViewBindingAdapter.setText(forenameField, vmUserDataForename)
+            TextViewBindingAdapter.setText(surnameField, vmUserDataSurname)
+            TextViewBindingAdapter.setText(emailField, vmUserDataEmail)
+            TextViewBindingAdapter.setText(companynameField, vmUserDataCompanyname)
             oldPasswordField.visibility = oldPasswordVisibility
             newPasswordField.hint = newPasswordHint
             avatarImage.setImageURI(vmUserDataAvatarUrl)
@@ -795,7 +796,7 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
             companynameField.setTextColor(companynameTextColor)
         }
         if ((dirtyFlags and 0x680L) != 0b0L) {
-            l.g.a.T(verificationButton, verificationMessageValue)
+            TextViewBindingAdapter.setText(verificationButton, verificationMessageValue)
         }
         // Bit 0x400 comes only from invalidateAll, so this fixed setup runs once per full
         // invalidate.
@@ -807,19 +808,19 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
             toolbarBinding.setAllowClose(false)
         }
         if ((dirtyFlags and 0x608L) != 0b0L) {
-            l.g.a.T(oldPasswordField, oldPasswordValue)
+            TextViewBindingAdapter.setText(oldPasswordField, oldPasswordValue)
         }
         if ((dirtyFlags and 0x700L) != 0b0L) {
-            l.g.a.T(newPasswordField, newPasswordValue)
+            TextViewBindingAdapter.setText(newPasswordField, newPasswordValue)
         }
         if ((dirtyFlags and 0x601L) != 0b0L) {
-            l.g.a.T(confirmPasswordField, newPasswordConfirmValue)
+            TextViewBindingAdapter.setText(confirmPasswordField, newPasswordConfirmValue)
         }
         if ((dirtyFlags and 0x620L) != 0b0L) {
-            l.g.a.T(emailText, verificationButtonTextValue)
+            TextViewBindingAdapter.setText(emailText, verificationButtonTextValue)
         }
         if ((dirtyFlags and 0x602L) != 0b0L) {
-            l.g.a.T(bioText, verificationButtonText2Value)
+            TextViewBindingAdapter.setText(bioText, verificationButtonText2Value)
         }
         // Runs the included toolbar's pending bindings in this same pass, including the view model
         // and title set above.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +89,7 @@ public abstract class FileItemBindingBase extends ViewDataBinding {
   @NonNull
   public static FileItemBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -100,7 +102,7 @@ public abstract class FileItemBindingBase extends ViewDataBinding {
 
   @NonNull
   public static FileItemBindingBase inflate(@NonNull LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -115,7 +117,7 @@ public abstract class FileItemBindingBase extends ViewDataBinding {
    * The view must be the root of an item_verification_file layout, otherwise the cast throws.
    */
   public static FileItemBindingBase bind(@NonNull View view) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
@@ -12,12 +16,12 @@ import java.util.Objects;
  * _internalCallbackOnClick.
  */
 public class ForgotPasswordBinding extends ChangePasswordActivityBinding implements app.ui.callback.ClickAdapter.ClickCallback {
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        sIncludes = new ViewDataBinding.j(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Slot 0, the root, includes item_toolbar_old, which lands in bindings[4]. The 5 must
         // match the count given to mapBindings.
-        sIncludes.a(0, new String[]{"item_toolbar_old"}, new int[]{4}, new int[]{pl.dormevia.R.layout.item_toolbar_old});
+        sIncludes.setIncludes(0, new String[]{"item_toolbar_old"}, new int[]{4}, new int[]{pl.dormevia.R.layout.item_toolbar_old});
     }
     // views
     public final android.widget.LinearLayout rootLayout;
@@ -26,10 +30,10 @@ public class ForgotPasswordBinding extends ChangePasswordActivityBinding impleme
     public final View.OnClickListener submitClickCallback;
     public final View.OnClickListener titleClickCallback;
     // callbacks
-    public l.j.h textChangeCallback = new l.j.h() {
+    public InverseBindingListener textChangeCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String passwordInputText = l.g.a.y(passwordInput);
+        public void onChange() {
+            String passwordInputText = TextViewBindingAdapter.getTextString(passwordInput);
             /**
              * input variable
              */
@@ -45,11 +49,11 @@ public class ForgotPasswordBinding extends ChangePasswordActivityBinding impleme
 
     // bit set of bindings waiting to be refreshed
     public long dirtyFlags = -1L;
-    public ForgotPasswordBinding(l.j.f_2 bindingComponent, View v) {
+    public ForgotPasswordBinding(DataBindingComponent bindingComponent, View v) {
         // This layout has no id-only views, so no id map is passed.
         this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 5, sIncludes, null));
     }
-    public ForgotPasswordBinding(l.j.f_2 bindingComponent, View v, Object[] bindings) {
+    public ForgotPasswordBinding(DataBindingComponent bindingComponent, View v, Object[] bindings) {
         // 3 local field ids: 0 toolbar, 1 email, 2 view model.
         super(bindingComponent, v, 3
             , (android.widget.EditText) bindings[1]
@@ -118,7 +122,7 @@ public class ForgotPasswordBinding extends ChangePasswordActivityBinding impleme
     }
 
     @Override
-    public void setLifecycleOwner(l.q.j lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
@@ -201,11 +205,11 @@ public class ForgotPasswordBinding extends ChangePasswordActivityBinding impleme
         // computed in this pass. Example: email "" disables submit, while a null email leaves it
         // enabled.
         if ((dirtyFlags & 0xeL) != 0) {
-            l.g.a.T(this.passwordInput, ViewModelEmailGet);
+            TextViewBindingAdapter.setText(this.passwordInput, ViewModelEmailGet);
             this.submitButton.setEnabled(submitEnabled);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            l.g.a.V(this.passwordInput, null, null, null, textChangeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, textChangeCallback);
             this.titleText.setOnClickListener(titleClickCallback);
             this.toolbarLayout.setAllowBack(false);
             this.toolbarLayout.setAllowClose(true);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +96,7 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -107,7 +109,7 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -122,7 +124,7 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
    * The view must be the root of a fragment_account layout, otherwise the cast throws.
    */
   public static FragmentAccountBinding bind(@NonNull View view) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -53,7 +53,7 @@ public class HomeBinding extends ActivityHomeBinding {
     }
 
     public HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5, (BottomNavigationView) bindings[2], (FrameLayout) bindings[5], (RelativeLayout) bindings[1], (DormeviaShimmerFrameLayout) bindings[6], (SimpleDraweeView) bindings[4], (ToolbarBinding) bindings[3]);
+        super(bindingComponent, root, 5, (BottomNavigationView) bindings[2], (FrameLayout) bindings[5], (RelativeLayout) bindings[1], (DormeviaShimmerFrameLayout) bindings[6], (SimpleDraweeView) bindings[4], (ToolbarOldBinding) bindings[3]);
         this.bottomNavigation.setTag(null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout = coordinatorLayout;
@@ -176,7 +176,7 @@ public class HomeBinding extends ActivityHomeBinding {
         requestRebind();
     }
 
-    private boolean onChangeToolbarLayout(ToolbarBinding childBinding, int fieldId) {
+    private boolean onChangeToolbarLayout(ToolbarOldBinding childBinding, int fieldId) {
 
         // Only fieldId 0 marks a bit and returns true. Other ids are reported as unhandled.
         if (fieldId == 0) {
@@ -239,7 +239,7 @@ public class HomeBinding extends ActivityHomeBinding {
         // model.
         switch (localFieldId) {
             case 0: {
-                return onChangeToolbarLayout((ToolbarBinding) object, fieldId);
+                return onChangeToolbarLayout((ToolbarOldBinding) object, fieldId);
             }
             case 1: {
                 return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);

@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.core.widget.ImageViewCompat
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -17,7 +18,7 @@ import pl.dormevia.feature.chipinedit.ChipinEditActivity
 import pl.dormevia.model.chipinedit.HtmlActionItemBinding
 
 class HtmlActionItemViewBinding(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-    HtmlActionItemViewBindingBase(bindingComponent, root, 2), ClickAdapter.Listener {
+    ItemHtmlEditorBinding(bindingComponent, root, 2), ClickAdapter.Listener {
 
     // Dirty bits: 1 = item.isSelected, 2 = viewModel, 4 = item, 8 = full rebind
     var mDirtyFlags: Long = -1L
@@ -167,9 +168,9 @@ class HtmlActionItemViewBinding(bindingComponent: DataBindingComponent?, root: V
             // Only a selectable item that is selected gets the blue tint. Everything else is
             // white.
             if (selectable && itemIsSelectedValue) {
-                l.g.a.M(view, ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.dormevia_blue)))
+                ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.dormevia_blue)))
             } else {
-                l.g.a.M(view, ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white)))
+                ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white)))
             }
             view.setImageDrawable(drawable)
         }

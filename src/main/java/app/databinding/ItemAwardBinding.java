@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,13 +101,13 @@ public abstract class ItemAwardBinding extends ViewDataBinding {
   @NonNull
   public static ItemAwardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ItemAwardBinding inflate(@NonNull LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return inflate(inflater, null);
   }
 
@@ -127,7 +129,7 @@ public abstract class ItemAwardBinding extends ViewDataBinding {
    * view must be the root of an inflated item_award layout, because the cast relies on it.
    */
   public static ItemAwardBinding bind(@NonNull View view) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return bind(view, null);
   }
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import lib.binding.BindingUtil;
-import lib.binding.DefaultComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import pl.dormevia.R;
 import pl.dormevia.model.ChipinHeaderBinding;
 
@@ -35,13 +35,13 @@ public abstract class ItemChipinHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemChipinHeaderBinding bind(@NonNull View view) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static ItemChipinHeaderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachParent) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachParent, null);
     }
 
@@ -67,7 +67,7 @@ public abstract class ItemChipinHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemChipinHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

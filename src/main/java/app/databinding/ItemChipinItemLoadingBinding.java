@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,11 +35,11 @@ public class ItemChipinItemLoadingBinding extends ChipinAmountBinding {
     public final FrameLayout spinKitContainer;
     public long dirtyFlags = -1;
 
-    public ItemChipinItemLoadingBinding(@NonNull l.j.f_2 bindingComponent, @NonNull View root) {
+    public ItemChipinItemLoadingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    public ItemChipinItemLoadingBinding(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemChipinItemLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, registered in slot 0 for isRefreshing.
         super(bindingComponent, root, 1
                 , (SpinKitView) bindings[1]

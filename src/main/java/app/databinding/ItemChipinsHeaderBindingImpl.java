@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,11 +15,11 @@ public class ItemChipinsHeaderBindingImpl extends ItemChipinHeaderBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public ItemChipinsHeaderBindingImpl(l.j.f_2 bindingComponent, View root) {
+    public ItemChipinsHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    public ItemChipinsHeaderBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemChipinsHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means the header model is not observed. Changes inside it show only
         // after setItemChipinsHeader or invalidateAll.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,13 +57,13 @@ public abstract class ItemHtmlEditorBinding extends ViewDataBinding {
   @NonNull
   public static ItemHtmlEditorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ItemHtmlEditorBinding inflate(@NonNull LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return inflate(inflater, null);
   }
 
@@ -83,7 +85,7 @@ public abstract class ItemHtmlEditorBinding extends ViewDataBinding {
    * view must be the root of an inflated item_html_editor layout, because the cast relies on it.
    */
   public static ItemHtmlEditorBinding bind(@NonNull View view) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return bind(view, null);
   }
 

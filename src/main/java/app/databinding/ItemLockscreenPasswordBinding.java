@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.changepassword.LockScreenViewModel;
-import lib.binding.BindingUtil;
-import lib.binding.DefaultComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import pl.dormevia.R;
 
 /**
@@ -39,13 +39,13 @@ public abstract class ItemLockscreenPasswordBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemLockscreenPasswordBinding bind(@NonNull View view) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static ItemLockscreenPasswordBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachParent) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachParent, null);
     }
 
@@ -71,7 +71,7 @@ public abstract class ItemLockscreenPasswordBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemLockscreenPasswordBinding inflate(@NonNull LayoutInflater inflater) {
-        DefaultComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

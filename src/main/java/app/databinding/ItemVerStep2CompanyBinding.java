@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +122,7 @@ public abstract class ItemVerStep2CompanyBinding extends ViewDataBinding {
   public static ItemVerStep2CompanyBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the shared default component is read, but no component is passed on
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -128,7 +130,7 @@ public abstract class ItemVerStep2CompanyBinding extends ViewDataBinding {
    * Inflates with no parent and without attaching, so layout params from a parent are not applied.
    */
   public static ItemVerStep2CompanyBinding inflate(LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -152,7 +154,7 @@ public abstract class ItemVerStep2CompanyBinding extends ViewDataBinding {
    * Expects a view that was inflated from item_ver_step2_company.
    */
   public static ItemVerStep2CompanyBinding bind(View view) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -157,7 +158,7 @@ public class KeypadNumberItemBindingImpl extends KeypadNumberItemBinding {
         if ((7 & dirtyFlags) != 0) {
             this.mboundView2.setVisibility(i4);
             this.titleText.setVisibility(i2);
-            l.g.a.T(this.valueText, str);
+            TextViewBindingAdapter.setText(this.valueText, str);
             this.valueText.setVisibility(i3);
         }
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +13,7 @@ import pl.dormevia.R;
  * Shows the spinner container while the view model's loading flag is true. Bits: 0x1 loading, 0x2
  * view model, 0x4 full pass. 0x8 and 0x10 only record the branch taken.
  */
-public class LoadingBinding extends LoadingIncludeBinding {
+public class LoadingBinding extends LoadingItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -25,12 +26,12 @@ public class LoadingBinding extends LoadingIncludeBinding {
     // views
     public final FrameLayout spinKitContainer;
 
-    public LoadingBinding(l.j.f_2 bindingComponent, View root) {
+    public LoadingBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots, 0 and 1, with no includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    public LoadingBinding(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public LoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 for loading and 1 for the view model.
         super(bindingComponent, root, 2
                 , (com.github.ybq.android.spinkit.SpinKitView) bindings[1]

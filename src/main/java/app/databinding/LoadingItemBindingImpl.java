@@ -16,7 +16,7 @@ import pl.dormevia.R;
  * Binds the loading-spinner layout. It has no bound expressions, so a rebind only clears the dirty
  * flag.
  */
-public class LoadingItemBindingImpl extends LoadingItemBindingBase {
+public class LoadingItemBindingImpl extends LoadMoreItemBinding2 {
 
     public static final SparseIntArray VIEW_IDS;
 

@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.app.Activity
 import android.content.res.Resources
 import android.util.SparseIntArray
@@ -151,7 +152,7 @@ class LockScreenSecurityBinding(
                 i = R.string.additional_security_info_pin
             }
 
-            l.g.a.T(pinInfoText, resources.getString(i))
+            TextViewBindingAdapter.setText(pinInfoText, resources.getString(i))
             skipButtonText.setOnClickListener(skipClickListener)
             // Skip is shown only when f.c.a.e_2.f() returns true.
             skipButtonText.visibility = if (!f.c.a.e_2.f()) View.GONE else View.VISIBLE
@@ -164,7 +165,7 @@ class LockScreenSecurityBinding(
                 i = R.string.security_setup_pin
             }
 
-            l.g.a.T(continueButton, resources.getString(i))
+            TextViewBindingAdapter.setText(continueButton, resources.getString(i))
         }
         if (currentDirtyFlags and 7L != 0L) {
             // For example, "" disables continue, while "123" or a null value enables it.

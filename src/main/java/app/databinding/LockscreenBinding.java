@@ -19,7 +19,7 @@ import pl.dormevia.R;
  * Abstract base for activity_lockscreen. A concrete subclass implements setViewModel.
  */
 public abstract class LockscreenBinding extends ViewDataBinding {
-    public LockscreenBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout root, IncludedHeaderBinding headerView, IncludedContentBinding newPassword, IncludedSummaryBinding passwordSummary, ToolbarBinding toolbar, ViewFlipper viewFlipper) {
+    public LockscreenBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout root, LockscreenFingerprintItemBinding headerView, ItemLockscreenPasswordBinding newPassword, PinBindingBase passwordSummary, ToolbarOldBinding toolbar, ViewFlipper viewFlipper) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.headerView = headerView;
@@ -35,10 +35,10 @@ public abstract class LockscreenBinding extends ViewDataBinding {
         this.viewFlipper = viewFlipper;
     }
     public final RelativeLayout root;
-    public final IncludedHeaderBinding headerView;
-    public final IncludedContentBinding newPassword;
-    public final IncludedSummaryBinding passwordSummary;
-    public final ToolbarBinding toolbar;
+    public final LockscreenFingerprintItemBinding headerView;
+    public final ItemLockscreenPasswordBinding newPassword;
+    public final PinBindingBase passwordSummary;
+    public final ToolbarOldBinding toolbar;
     public final ViewFlipper viewFlipper;
     /**
      * Set only through the subclass's setViewModel; null before that.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +23,13 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     public final Button loginButton;
     public final EditText emailInput;
     public final EditText passwordInput;
-    public final ToolbarBinding toolbarLayout;
+    public final ToolbarOldBinding toolbarLayout;
 
     public LoginViewModel viewModel;
 
     public LoginActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button loginButton, EditText emailInput, ImageView playFingerprintAction,
-        EditText passwordInput, ToolbarBinding toolbarLayout, LinearLayout toolbarContainer) {
+        EditText passwordInput, ToolbarOldBinding toolbarLayout, LinearLayout toolbarContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loginButton = loginButton;
         this.emailInput = emailInput;
@@ -46,7 +48,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
 
     public static LoginActivityBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
-        l.j.d defaultComponent = l.j.g.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -54,7 +56,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
      * With no parent, the inflated root is not attached to anything.
      */
     public static LoginActivityBinding inflate(LayoutInflater inflater) {
-        l.j.d defaultComponent = l.j.g.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -76,7 +78,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
      * The view must be the root of an inflated activity_login layout.
      */
     public static LoginActivityBinding bind(View view) {
-        l.j.d defaultComponent = l.j.g.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -31,14 +35,14 @@ import pl.dormevia.feature.register.RegisterActivity;
  */
 public class LoginBinding extends LoginActivityBinding {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
-        sIncludes = new ViewDataBinding.j(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // Slot 0, the root, includes item_toolbar_old, and that binding lands in bindings[6]. The
         // 9 here must match the slot count given to mapBindings.
-        sIncludes.a(0, new String[]{"item_toolbar_old"}, new int[]{6}, new int[]{pl.dormevia.R.layout.item_toolbar_old});
+        sIncludes.setIncludes(0, new String[]{"item_toolbar_old"}, new int[]{6}, new int[]{pl.dormevia.R.layout.item_toolbar_old});
         VIEWS_WITH_IDS = new SparseIntArray();
         // Views with an id but no binding expression get slots 7 and 8. The constructor passes
         // them on as the ImageView and the LinearLayout.
@@ -56,10 +60,10 @@ public class LoginBinding extends LoginActivityBinding {
      * Copies emailInput's text into viewModel.email. Nothing is written while the view model or
      * its email field is null.
      */
-    public l.j.h emailChangeCallback = new l.j.h() {
+    public InverseBindingListener emailChangeCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String emailInputText = l.g.a.y(emailInput);
+        public void onChange() {
+            String emailInputText = TextViewBindingAdapter.getTextString(emailInput);
             /**
              * input variable
              */
@@ -75,10 +79,10 @@ public class LoginBinding extends LoginActivityBinding {
     /**
      * Same as emailChangeCallback, but copies passwordInput's text into viewModel.password.
      */
-    public l.j.h passwordChangeCallback = new l.j.h() {
+    public InverseBindingListener passwordChangeCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String passwordInputText = l.g.a.y(passwordInput);
+        public void onChange() {
+            String passwordInputText = TextViewBindingAdapter.getTextString(passwordInput);
             /**
              * input variable
              */
@@ -94,13 +98,13 @@ public class LoginBinding extends LoginActivityBinding {
     // bit set of bindings waiting to be refreshed
     public long dirtyFlags = -1L;
 
-    public LoginBinding(l.j.f_2 bindingComponent, View v) {
+    public LoginBinding(DataBindingComponent bindingComponent, View v) {
         // 9 is the slot count. It must agree with sIncludes and with the highest index used below,
         // which is 8.
         this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 9, sIncludes, VIEWS_WITH_IDS));
     }
 
-    public LoginBinding(l.j.f_2 bindingComponent, View v, Object[] bindings) {
+    public LoginBinding(DataBindingComponent bindingComponent, View v, Object[] bindings) {
         // 4 is the number of local field ids, 0 to 3, used by updateRegistration and
         // onFieldChange.
         super(bindingComponent, v, 4
@@ -180,7 +184,7 @@ public class LoginBinding extends LoginActivityBinding {
     }
 
     @Override
-    public void setLifecycleOwner(l.q.j lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included toolbar uses the same lifecycle owner.
         toolbarLayout.setLifecycleOwner(lifecycleOwner);
@@ -354,19 +358,19 @@ public class LoginBinding extends LoginActivityBinding {
             this.toolbarLayout.setViewModel(ViewModel);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            l.g.a.T(this.emailInput, ViewModelEmailGet);
+            TextViewBindingAdapter.setText(this.emailInput, ViewModelEmailGet);
         }
         // Runs on a full refresh only. It attaches both text-change callbacks and sets the fixed
         // toolbar title and back/close options.
         if ((dirtyFlags & 0x10L) != 0) {
-            l.g.a.V(this.emailInput, null, null, null, emailChangeCallback);
-            l.g.a.V(this.passwordInput, null, null, null, passwordChangeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailChangeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordChangeCallback);
             this.toolbarLayout.setTitleBig(getRoot().getResources().getString(pl.dormevia.R.string.please_login));
             this.toolbarLayout.setAllowBack(false);
             this.toolbarLayout.setAllowClose(false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            l.g.a.T(this.passwordInput, ViewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, ViewModelPasswordGet);
         }
         // The included toolbar binds after this pass has handed it the view model.
         executeBindingsOn(toolbarLayout);

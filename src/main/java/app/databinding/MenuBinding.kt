@@ -42,7 +42,7 @@ import pl.dormevia.settlements.feature.settlements.SettlementsFragment
  */
 class MenuBinding(
     bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>
-) : MenuBindingBase(bindingComponent, view, 3,
+) : FragmentAccountBinding(bindingComponent, view, 3,
         bindings[3] as LinearLayout?, bindings[7] as LinearLayout?, bindings[5] as LinearLayout?,
         bindings[9] as LinearLayout?, bindings[1] as LinearLayout?,
         bindings[6] as AppCompatImageView?, bindings[8] as AppCompatImageView?,

@@ -25,7 +25,7 @@ import pl.dormevia.core.widget.DormeviaEditText;
  */
 public abstract class MessageActivityBinding extends ViewDataBinding {
   @NonNull
-  public final LoadingIncludeBinding headerBinding;
+  public final LoadingItemBinding headerBinding;
 
   @NonNull
   public final Button sendButton;
@@ -43,15 +43,15 @@ public abstract class MessageActivityBinding extends ViewDataBinding {
   public final TextView counterView;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarOldBinding toolbar;
 
   @Bindable
   public MessageViewModel mViewModel;
 
   public MessageActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LoadingIncludeBinding headerBinding, RelativeLayout root, Button sendButton,
+      LoadingItemBinding headerBinding, RelativeLayout root, Button sendButton,
       TextView titleView, ScrollView scrollView, TextView label, DormeviaEditText messageInput,
-      TextView counterView, View separator, ToolbarBinding toolbar) {
+      TextView counterView, View separator, ToolbarOldBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
     // Both included bindings are registered as contained in this one.

@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -34,7 +35,7 @@ class MessageToOrganizerBinding(
         component: DataBindingComponent?, root: View, bindings: Array<Any?>
 ): MessageActivityBinding(
         component, root, 6,
-        bindings[8] as LoadingIncludeBinding?,
+        bindings[8] as LoadingItemBinding?,
         bindings[9] as RelativeLayout?,
         bindings[6] as Button?,
         bindings[4] as TextView?,
@@ -43,7 +44,7 @@ class MessageToOrganizerBinding(
         bindings[5] as DormeviaEditText?,
         bindings[3] as TextView?,
         bindings[10] as View?,
-        bindings[7] as ToolbarBinding?
+        bindings[7] as ToolbarOldBinding?
 ), ClickAdapter.ClickCallback
 {
     // Two-way binding: copies the edited text back into the view model
@@ -51,7 +52,7 @@ class MessageToOrganizerBinding(
         // Runs when the user edits messageInput. If there is no view model or no description
         // field, the edit is dropped rather than stored.
         override fun onChange() {
-            val textString = l.g.a.y(messageInput)
+            val textString = TextViewBindingAdapter.getTextString(messageInput)
             val viewModel = viewModel
             if (viewModel != null) {
                 val descriptionField = viewModel.description
@@ -115,7 +116,7 @@ class MessageToOrganizerBinding(
 
     // Only fieldId 0 (a whole-object change) marks the bit. Any other property id returns false
     // and causes no rebind. The handlers below follow the same rule.
-    private fun onChangeLoading(loadingInclude: LoadingIncludeBinding?, fieldId: Int): Boolean {
+    private fun onChangeLoading(loadingInclude: LoadingItemBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -133,7 +134,7 @@ class MessageToOrganizerBinding(
         }
         return false
     }
-    private fun onChangeToolbarLayout(toolbarLayout: ToolbarBinding?, fieldId: Int): Boolean {
+    private fun onChangeToolbarLayout(toolbarLayout: ToolbarOldBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -175,13 +176,13 @@ class MessageToOrganizerBinding(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeLoading(`object` as LoadingIncludeBinding?, fieldId)
+                return onChangeLoading(`object` as LoadingItemBinding?, fieldId)
             }
             1 -> {
                 return onChangeViewModelLoading(`object` as ObservableBoolean?, fieldId)
             }
             2 -> {
-                return onChangeToolbarLayout(`object` as ToolbarBinding?, fieldId)
+                return onChangeToolbarLayout(`object` as ToolbarOldBinding?, fieldId)
             }
             3 -> {
                 return onChangeViewModelChipinData(`object` as ObservableField<ChipinData>?, fieldId)
@@ -311,19 +312,19 @@ class MessageToOrganizerBinding(
         }
         if (currentDirtyFlags and 112L != 0L) {
             sendButton.setEnabled(chipinDataRequired)
-            l.g.a.T(messageInput, viewModelMessageToOrganizer)
+            TextViewBindingAdapter.setText(messageInput, viewModelMessageToOrganizer)
         }
         // 0x40 is only set by invalidateAll: one-time listener and toolbar setup
         if (currentDirtyFlags and 64L != 0L) {
             sendButton.setOnClickListener(clickListener)
-            l.g.a.V(messageInput, null, null, null, messageTextListener)
+            TextViewBindingAdapter.setTextWatcher(messageInput, null, null, null, messageTextListener)
             toolbar.setTitleMiddle(getRoot().resources.getString(R.string.send_message_to_organizer))
             toolbar.setAllowBack(true)
             toolbar.setAllowClose(false)
         }
         if (currentDirtyFlags and 88L != 0L) {
-            l.g.a.T(titleView, viewModelChipinDataId)
-            l.g.a.T(counterView, viewModelChipinDataGetSubject)
+            TextViewBindingAdapter.setText(titleView, viewModelChipinDataId)
+            TextViewBindingAdapter.setText(counterView, viewModelChipinDataGetSubject)
         }
 
         if (currentDirtyFlags and 82L != 0L) {
@@ -363,8 +364,8 @@ class MessageToOrganizerBinding(
         val includeFields: SparseIntArray = SparseIntArray()
         init {
             // Places item_toolbar_old and item_loading_dormevia inside the view at slot 1, using
-            // slots 7 and 8. The constructor casts those slots to ToolbarBinding and
-            // LoadingIncludeBinding.
+            // slots 7 and 8. The constructor casts those slots to ToolbarOldBinding and
+            // LoadingItemBinding.
             include.setIncludes(1, arrayOf("item_toolbar_old", "item_loading_dormevia"), intArrayOf(7, 8), intArrayOf(R.layout.item_toolbar_old, pl.dormevia.R.layout.item_loading_dormevia))
             // Slots 9 to 11 must match the casts in the primary constructor: RelativeLayout, View
             // and TextView.

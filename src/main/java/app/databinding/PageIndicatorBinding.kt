@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
@@ -169,7 +170,7 @@ class PageIndicatorBinding : ActivityWelcomeBinding, ClickAdapter.ClickCallback 
             }
         }
         if (dirtyFlags and 0xBL != 0L) {
-            l.g.a.T(titleText, viewModelLastPageReachedResourcesGetStringViewModelL)
+            TextViewBindingAdapter.setText(titleText, viewModelLastPageReachedResourcesGetStringViewModelL)
         }
         // The click listener is attached only on a full invalidation.
         if (dirtyFlags and 0x8L != 0L) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -131,7 +132,7 @@ public class PaymentDateBinding extends ItemDateBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            l.g.a.T(this.dateText, bindingDateStringB);
+            TextViewBindingAdapter.setText(this.dateText, bindingDateStringB);
         }
     }
 

@@ -24,7 +24,7 @@ public abstract class PaymentListActivityBinding extends ViewDataBinding {
     public final LinearLayout listContainer;
     public final DormeviaRecyclerView recyclerView;
     public final RMSwitch switchView;
-    public final ToolbarBinding includedBinding;
+    public final ToolbarOldBinding includedBinding;
     /**
      * Null until setViewModel runs. getViewModel returns the last value set.
      */
@@ -32,7 +32,7 @@ public abstract class PaymentListActivityBinding extends ViewDataBinding {
 
     public PaymentListActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
             BottomSheetLayout bottomSheet, DormeviaRecyclerView recyclerView,
-            LinearLayout listContainer, RMSwitch switchView, ToolbarBinding includedBinding) {
+            LinearLayout listContainer, RMSwitch switchView, ToolbarOldBinding includedBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomSheet = bottomSheet;
         this.recyclerView = recyclerView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -552,7 +553,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
             this.paymentsContainer.setVisibility(returnsOnVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            l.g.a.T(this.balanceLabel, balanceText);
+            TextViewBindingAdapter.setText(this.balanceLabel, balanceText);
         }
         if ((dirtyFlags & 0x381L) != 0L) {
             this.returnLabel.setTextColor(returnTextColor);
@@ -560,7 +561,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
             this.returnSwitchView.setTextColor(returnButtonColor);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            l.g.a.T(this.returnLabel, returnText);
+            TextViewBindingAdapter.setText(this.returnLabel, returnText);
         }
         // Runs only on a full rebind: the click listener, the linear layout manager, the fixed
         // toolbar title, back shown and close hidden. Partial passes leave these alone.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,11 +33,11 @@ public class PaymentsEndBindingImpl extends ItemPaymentListEndBinding implements
     // bit 0: endClickListener, bit 1: binding, bit 2: full rebind
     public long dirtyFlags = -1L;
 
-    public PaymentsEndBindingImpl(l.j.f_2 bindingComponent, View root) {
+    public PaymentsEndBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_INDICES));
     }
 
-    public PaymentsEndBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public PaymentsEndBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed slots: neither variable is observable here, so onFieldChange never reports
         // a change.
         super(bindingComponent, root, 0

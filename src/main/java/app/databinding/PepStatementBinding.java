@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -20,13 +23,13 @@ import pl.dormevia.feature.pepstatement.PepStatementActivity;
  */
 public class PepStatementBinding extends ActivityPepStatementBinding implements app.ui.callback.ClickAdapter.ClickCallback {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new ViewDataBinding.j(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The root at index 0 includes item_toolbar_old and item_loading_dormevia. Their bindings
         // land in slots 8 and 9, which the constructor reads back as bindings[8] and bindings[9].
-        sIncludes.a(0, new String[]{"item_toolbar_old", "item_loading_dormevia"}, new int[]{8, 9}, new int[]{R.layout.item_toolbar_old, R.layout.item_loading_dormevia});
+        sIncludes.setIncludes(0, new String[]{"item_toolbar_old", "item_loading_dormevia"}, new int[]{8, 9}, new int[]{R.layout.item_toolbar_old, R.layout.item_loading_dormevia});
     }
 
     /**
@@ -40,21 +43,21 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
 
-    public PepStatementBinding(l.j.f_2 bindingComponent, View root) {
+    public PepStatementBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots, indexes 0 to 9, so 9 is the highest index the constructor may read.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, null));
     }
 
-    public PepStatementBinding(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public PepStatementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed slots, 0 to 5, used by updateRegistration and onFieldChange.
         super(bindingComponent, root, 6
                 , (android.widget.Button) bindings[4]
-                , (app.databinding.LoadingIncludeBinding) bindings[9]
+                , (app.databinding.LoadingItemBinding) bindings[9]
                 , (pl.dormevia.core.widget.DormeviaNestedScrollView) bindings[2]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.Button) bindings[7]
                 , (android.widget.FrameLayout) bindings[6]
-                , (app.databinding.ToolbarBinding) bindings[8]
+                , (app.databinding.ToolbarOldBinding) bindings[8]
                 , (android.view.View) bindings[5]
                 );
         this.actionButton.setTag(null);
@@ -132,7 +135,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
     }
 
     @Override
-    public void setLifecycleOwner(l.q.j lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same lifecycle owner, so they observe under the same owner as this
         // binding.
@@ -146,9 +149,9 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
             case 0 :
                 return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeToolbarLayout((app.databinding.ToolbarBinding) object, fieldId);
+                return onChangeToolbarLayout((app.databinding.ToolbarOldBinding) object, fieldId);
             case 2 :
-                return onChangeLoadMore((app.databinding.LoadingIncludeBinding) object, fieldId);
+                return onChangeLoadMore((app.databinding.LoadingItemBinding) object, fieldId);
             case 3 :
                 return onChangeViewModelIsPep((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
@@ -167,7 +170,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
         }
         return false;
     }
-    private boolean onChangeToolbarLayout(app.databinding.ToolbarBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(app.databinding.ToolbarOldBinding ToolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -176,7 +179,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
         }
         return false;
     }
-    private boolean onChangeLoadMore(app.databinding.LoadingIncludeBinding LoadMore, int fieldId) {
+    private boolean onChangeLoadMore(app.databinding.LoadingItemBinding LoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -370,8 +373,8 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
         }
         if ((dirtyFlags & (0x68L)) != 0) {
 
-            l.g.a.T(this.actionButton, viewModelOptionOneEnabledActionButtonGetResourcesGetStringViewModelOptionOneEnabledR0StringPepAcceptViewModelOptionOneEnabledR0StringPepDecline);
-            l.g.a.T(this.titleText, viewModelOptionOneEnabledGetRootGetResourcesGetStringViewModelOptionOneEnabledR0StringPepStatementYesViewModelOptionOneEnabledR0StringPepStatementNo);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelOptionOneEnabledActionButtonGetResourcesGetStringViewModelOptionOneEnabledR0StringPepAcceptViewModelOptionOneEnabledR0StringPepDecline);
+            TextViewBindingAdapter.setText(this.titleText, viewModelOptionOneEnabledGetRootGetResourcesGetStringViewModelOptionOneEnabledR0StringPepStatementYesViewModelOptionOneEnabledR0StringPepStatementNo);
             this.toolbarBinding.setTitleMiddle(viewModelOptionOneEnabledGetRootGetResourcesGetStringViewModelOptionOneEnabledR0StringPepYesTitleViewModelOptionOneEnabledR0StringPepNoTitle);
         }
         // When optionTwoEnabled is true, actionButton shows, contentFrame and dividerView hide,

@@ -72,7 +72,7 @@ public class PhoneNumberBinding extends ActivityAddPhoneNumberBinding implements
     }
 
     public PhoneNumberBinding(DataBindingComponent component, View view, Object[] objects) {
-        super(component, view, 5, (TextView) objects[7], (LoadingIncludeBinding) objects[6], (EditText) objects[3], (ToolbarBinding) objects[5], (Button) objects[4]);
+        super(component, view, 5, (TextView) objects[7], (LoadingItemBinding) objects[6], (EditText) objects[3], (ToolbarOldBinding) objects[5], (Button) objects[4]);
         LinearLayout headerLayout = (LinearLayout) objects[0];
         this.headerLayout = headerLayout;
         // Clears the tag that mapBindings used to locate this view.
@@ -269,7 +269,7 @@ public class PhoneNumberBinding extends ActivityAddPhoneNumberBinding implements
      * Only fieldId 0, meaning the whole object changed, marks a bit and returns true. Other ids
      * are reported as unhandled.
      */
-    private boolean onChangeLoading(LoadingIncludeBinding loadingIncludeBinding, int fieldId) {
+    private boolean onChangeLoading(LoadingItemBinding loadingIncludeBinding, int fieldId) {
 
         if (fieldId == 0) {
             synchronized (this) {
@@ -280,7 +280,7 @@ public class PhoneNumberBinding extends ActivityAddPhoneNumberBinding implements
         return false;
     }
 
-    private boolean onChangeToolbarLayout(ToolbarBinding toolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(ToolbarOldBinding toolbarLayout, int fieldId) {
 
         if (fieldId == 0) {
             synchronized (this) {
@@ -331,13 +331,13 @@ public class PhoneNumberBinding extends ActivityAddPhoneNumberBinding implements
         // number, 4 view model.
         switch (localFieldId) {
             case 0: {
-                return onChangeLoading((LoadingIncludeBinding) object, fieldId);
+                return onChangeLoading((LoadingItemBinding) object, fieldId);
             }
             case 1: {
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             }
             case 2: {
-                return onChangeToolbarLayout((ToolbarBinding) object, fieldId);
+                return onChangeToolbarLayout((ToolbarOldBinding) object, fieldId);
             }
             case 3: {
                 return onChangeViewModelPhoneNumber((ObservableField<String>) object, fieldId);

@@ -1,5 +1,8 @@
 package app.databinding
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.DataBindingComponent
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -33,10 +36,10 @@ open class PinChipinBinding : ChipinBindingBase {
     val rootLayout: ConstraintLayout
 
 
-    constructor(bindingComponent: l.j.f_2, root: View)
+    constructor(bindingComponent: DataBindingComponent, root: View)
             : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null))
 
-    constructor(bindingComponent: l.j.f_2, root: View, bindings: Array<Any?>)
+    constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>)
             : super(bindingComponent, root, 4,
             bindings[2] as DormeviaRecyclerView,
             bindings[3] as ToolbarOldBinding,
@@ -92,7 +95,7 @@ open class PinChipinBinding : ChipinBindingBase {
         super.requestRebind()
     }
 
-    override fun setLifecycleOwner(lifecycleOwner: l.q.j?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         // The included binding needs the same lifecycle owner to observe LiveData on its own.
         this.toolbarLayout.setLifecycleOwner(lifecycleOwner)
@@ -202,7 +205,7 @@ open class PinChipinBinding : ChipinBindingBase {
             this.toolbarLayout.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
-            l.g.a.T(this.emptyStateText, composeString)
+            TextViewBindingAdapter.setText(this.emptyStateText, composeString)
         }
         // Always runs, so pending toolbar changes apply even when this binding has no dirty bits.
         ViewDataBinding.executeBindingsOn(this.toolbarLayout)

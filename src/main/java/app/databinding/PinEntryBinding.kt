@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.DataBindingComponent
 import android.app.Activity
 import android.util.Base64
 import android.util.Log
@@ -55,10 +56,10 @@ open class PinEntryBinding : PinBindingBase, PinForgottenAdapter.PinForgottenCal
     val keypadChange: DormeviaPinHolderWidget.OnPinEnteredListener
     val numberChosenListener: DormeviaKeypad.OnNumberChosenListener
 
-    constructor(bindingComponent: l.j.f_2, root: View)
+    constructor(bindingComponent: DataBindingComponent, root: View)
             : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null))
 
-    constructor(bindingComponent: l.j.f_2, root: View, bindings: Array<Any?>)
+    constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>)
             : super(bindingComponent, root, 2,
             bindings[2] as DormeviaKeypad,
             bindings[1] as DormeviaPinHolderWidget) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -30,12 +31,12 @@ public class ProgressBarRowBinding extends WidgetLoadMoreBinding {
   }
 
   public ProgressBarRowBinding(
-    @NonNull l.j.f_2 bindingComponent, 
+    @NonNull DataBindingComponent bindingComponent, 
     @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
   public ProgressBarRowBinding(
-    @NonNull l.j.f_2 bindingComponent, 
+    @NonNull DataBindingComponent bindingComponent, 
     @NonNull View root, 
     @NonNull Object[] bindings) {
     super(bindingComponent, root, 2

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -199,10 +200,10 @@ public class PromoItemBinding extends ItemPromoteBinding implements
         // cost. dateText is visible only when a detailed photo exists.
         if ((dirtyFlags & 0x6L) != 0) {
             this.logoImage.setImageResource(itemPromoPromoIcon);
-            l.g.a.T(this.titleText, itemPromoGetPromoDescription);
-            l.g.a.T(this.subtitleText, itemPromoGetFormattedCost);
+            TextViewBindingAdapter.setText(this.titleText, itemPromoGetPromoDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, itemPromoGetFormattedCost);
             this.dateText.setVisibility(promoDetailedPhotoVisibility);
-            l.g.a.T(this.statusText, itemPromoGetPromoTitle);
+            TextViewBindingAdapter.setText(this.statusText, itemPromoGetPromoTitle);
         }
         // Tab backgrounds and click listeners depend on no variable, so they are set only on a
         // full rebind.

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -39,10 +42,10 @@ public class PromoItemBinding3 extends PromoteAddressItemBinding implements Clic
     @Nullable
     public final View.OnClickListener onDetailsListener;
     // writes the address typed into the input back to the view model
-    public l.j.h aliasWatcher = new l.j.h() {
+    public InverseBindingListener aliasWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String value = l.g.a.y(addressInput);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(addressInput);
             PromoListViewModel viewModel = PromoItemBinding3.this.mViewModel;
             // With no view model or no customAddress field bound, the typed text is not stored
             // anywhere.
@@ -58,11 +61,11 @@ public class PromoItemBinding3 extends PromoteAddressItemBinding implements Clic
     // Dirty Flags
     public long mDirtyFlags = -1;
 
-    public PromoItemBinding3(@Nullable l.j.f_2 bindingComponent, @NonNull View root) {
+    public PromoItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewIds));
     }
 
-    public PromoItemBinding3(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public PromoItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed slots, ids 0 to 2, used by updateRegistration and
         // onFieldChange.
         super(bindingComponent, root, 3
@@ -251,12 +254,12 @@ public class PromoItemBinding3 extends PromoteAddressItemBinding implements Clic
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            l.g.a.T(this.addressInput, viewModelCustomAddressGet);
+            TextViewBindingAdapter.setText(this.addressInput, viewModelCustomAddressGet);
         }
         // Only a full invalidation reaches here, so the watcher, tab backgrounds and click
         // listeners are attached once per invalidateAll, not on every data change.
         if ((dirtyFlags & 0x10L) != 0) {
-            l.g.a.V(this.addressInput, null, null, null, aliasWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, aliasWatcher);
             ViewHelpers.setTabBackgrounds(this.tabLayout, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tabLayout.getContext(), R.drawable.background_promote_tabs_first), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tabLayout.getContext(), R.drawable.background_promote_tabs), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tabLayout.getContext(), R.drawable.background_promote_tabs_last));
             this.titleText.setOnClickListener(onDetailsListener);
             this.subtitleText.setOnClickListener(onSelectListener);
@@ -264,17 +267,17 @@ public class PromoItemBinding3 extends PromoteAddressItemBinding implements Clic
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.rightIcon.setImageResource(androidxDatabindingViewDataBindingSafeUnboxItemPromoGetPromoIcon);
-            l.g.a.T(this.subtitleText, itemPromoGetPromoDescription);
-            l.g.a.T(this.descriptionText, itemPromoGetFormattedCost);
+            TextViewBindingAdapter.setText(this.subtitleText, itemPromoGetPromoDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, itemPromoGetFormattedCost);
             this.priceText.setVisibility(itemPromoGetPromoDetailedPhotoJavaLangObjectNullViewVISIBLEViewGONE);
 
-            l.g.a.T(this.actionText, itemPromoGetPromoTitle);
+            TextViewBindingAdapter.setText(this.actionText, itemPromoGetPromoTitle);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             this.leftIcon.setImageResource(leftIconResource);
             ViewHelpers.setImageTint(this.leftIcon, leftIconTint);
             this.aliasStatus.setTextColor(aliasStatusTextColor);
-            l.g.a.T(this.aliasStatus, aliasStatusText);
+            TextViewBindingAdapter.setText(this.aliasStatus, aliasStatusText);
         }
     }
 

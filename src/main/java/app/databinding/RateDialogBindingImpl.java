@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,12 +31,12 @@ public class RateDialogBindingImpl extends DialogRatingBinding implements ClickA
     public final android.view.View.OnClickListener mCallback3;
     public final android.view.View.OnClickListener mCallback4;
 
-    public RateDialogBindingImpl(l.j.f_2 bindingComponent, View root) {
+    public RateDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the count of mapped views, indices 0 to 2 below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    public RateDialogBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public RateDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 observes the view model.
         super(bindingComponent, root, 1
                 );

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.home.chipin.RatingViewModel;
 import app.ui.callback.ClickAdapter;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import pl.dormevia.R;
 import pl.dormevia.core.util.DialogHelper;
 
@@ -49,13 +49,13 @@ public class RatingDialogBindingImpl extends RateAppDialogBinding implements Cli
         viewsWithIds.put(R.id.icons_ll, 6);
     }
 
-    public RatingDialogBindingImpl(@NonNull BindingComponent component, @NonNull View view) {
+    public RatingDialogBindingImpl(@NonNull DataBindingComponent component, @NonNull View view) {
         // Seven slots: 0 is the root, 1 to 3 are the buttons, 4 is the dismiss text, and 5 and 6
         // are the views found by id.
         this(component, view, mapBindings(component, view, 7, null, viewsWithIds));
     }
 
-    public RatingDialogBindingImpl(@NonNull BindingComponent component, @NonNull View view, @NonNull Object[] objects) {
+    public RatingDialogBindingImpl(@NonNull DataBindingComponent component, @NonNull View view, @NonNull Object[] objects) {
         // 1 is the number of observed fields. Slot 0 holds the view model that setViewModel
         // registers.
         super(component, view, 1, (ConstraintLayout) objects[0], (LinearLayout) objects[6], (TextView) objects[5]);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public abstract class RegisterActivityBinding extends ViewDataBinding {
 
     public final CheckBox termsCheckBox;
 
-    public final ToolbarBinding toolbar;
+    public final ToolbarOldBinding toolbar;
 
     public RegisterActivityBinding(Object bindingComponent, View root, int localFieldCount
         , EditText nameInput
@@ -45,7 +47,7 @@ public abstract class RegisterActivityBinding extends ViewDataBinding {
         , LinearLayout layout
         , CheckBox termsCheckBox
         , CheckBox newsletterCheckBox
-        , ToolbarBinding toolbar
+        , ToolbarOldBinding toolbar
     ) {
         super(bindingComponent, root, localFieldCount);
         this.nameInput = nameInput;
@@ -67,12 +69,12 @@ public abstract class RegisterActivityBinding extends ViewDataBinding {
     }
 
     public static RegisterActivityBinding inflate(LayoutInflater inflater) {
-        l.j.d defaultComponent = l.j.g.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static RegisterActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        l.j.d defaultComponent = l.j.g.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -93,7 +95,7 @@ public abstract class RegisterActivityBinding extends ViewDataBinding {
     }
 
     public static RegisterActivityBinding bind(View view) {
-        l.j.d defaultComponent = l.j.g.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

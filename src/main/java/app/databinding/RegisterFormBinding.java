@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.text.method.LinkMovementMethod;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,8 +25,6 @@ import app.attribution.HomeActivityBinding.RegisterViewModel;
 import app.attribution.HomeActivityBinding.RegisterErrorCallback;
 import app.attribution.HomeActivityBinding.RegisterSuccessCallback;
 import app.ui.callback.ClickAdapter;
-import l.j.DataBindingComponent;
-import l.j.InverseBindingListener;
 import app.base2.LifecycleOwner;
 
 import pl.dormevia.R;
@@ -65,7 +67,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
     public InverseBindingListener agreementTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String surnameName = l.g.a.y(nameInput);
+            String surnameName = TextViewBindingAdapter.getTextString(nameInput);
             // viewModel != null
             boolean javaxinjectProviderviewModel1 = viewModel != null;
             // viewModel.e != null
@@ -86,7 +88,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
     public InverseBindingListener surnameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String surnameName = l.g.a.y(passwordInput);
+            String surnameName = TextViewBindingAdapter.getTextString(passwordInput);
             // viewModel != null
             boolean javaxinjectProviderviewModel1 = viewModel != null;
             // viewModel.f != null
@@ -107,7 +109,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
     public InverseBindingListener nameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String nameName = l.g.a.y(nameEditText);
+            String nameName = TextViewBindingAdapter.getTextString(nameEditText);
             // viewModel != null
             boolean javaxinjectProviderviewModel1 = viewModel != null;
             // viewModel.b != null
@@ -128,7 +130,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
     public InverseBindingListener surname2TextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String passwordName = l.g.a.y(passwordEditText);
+            String passwordName = TextViewBindingAdapter.getTextString(passwordEditText);
             // viewModel != null
             boolean javaxinjectProviderviewModel1 = viewModel != null;
             // viewModel.c != null
@@ -149,7 +151,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
     public InverseBindingListener emailTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailName = l.g.a.y(emailEditText);
+            String emailName = TextViewBindingAdapter.getTextString(emailEditText);
             // viewModel != null
             boolean javaxinjectProviderviewModel1 = viewModel != null;
             // viewModel.d != null
@@ -895,27 +897,27 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
         // dirty the value is false but is never applied.
         boolean registerEnabled = buttonEnabledDirty != 0L ? !(anyFieldEmpty ? true : termsNotAccepted) : false;
         if ((dirtyFlags & 0x510L) != 0L) {
-            l.g.a.T(nameInput, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(nameInput, viewModelPasswordGet);
         }
         // One-time setup that runs only after invalidateAll: the text-change and checked-change
         // hooks, clickable links in the description, the header click, and the fixed toolbar title
         // and back and close flags.
         if ((dirtyFlags & 0x400L) != 0L) {
-            l.g.a.V(nameInput, null, null, null, agreementTextListener);
-            l.g.a.V(passwordInput, null, null, null, surnameTextListener);
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, agreementTextListener);
+            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, surnameTextListener);
             descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
-            l.g.a.V(nameEditText, null, null, null, nameTextListener);
-            l.g.a.V(passwordEditText, null, null, null, surname2TextListener);
-            l.g.a.V(emailEditText, null, null, null, emailTextListener);
+            TextViewBindingAdapter.setTextWatcher(nameEditText, null, null, null, nameTextListener);
+            TextViewBindingAdapter.setTextWatcher(passwordEditText, null, null, null, surname2TextListener);
+            TextViewBindingAdapter.setTextWatcher(emailEditText, null, null, null, emailTextListener);
             headerLayout.setOnClickListener(formClickListener);
-            l.g.a.Q(termsCheckBox, null, newsletterCheckListener);
-            l.g.a.Q(newsletterCheckBox, null, termsCheckListener);
+            CompoundButtonBindingAdapter.setListeners(termsCheckBox, null, newsletterCheckListener);
+            CompoundButtonBindingAdapter.setListeners(newsletterCheckBox, null, termsCheckListener);
             innerBinding.setTitleBig(getRoot().getResources().getString(R.string.registration));
             innerBinding.setAllowBack(false);
             innerBinding.setAllowClose(false);
         }
         if ((0x700L & dirtyFlags) != 0L) {
-            l.g.a.T(passwordInput, viewModelPasswordConfirmGet);
+            TextViewBindingAdapter.setText(passwordInput, viewModelPasswordConfirmGet);
         }
         if (buttonEnabledDirty != 0L) {
             registerButton.setEnabled(registerEnabled);
@@ -927,24 +929,24 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
             innerBinding.setViewModel(viewModel);
         }
         if ((0x580L & dirtyFlags) != 0L) {
-            l.g.a.T(nameEditText, viewModelNameGet);
+            TextViewBindingAdapter.setText(nameEditText, viewModelNameGet);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
-            l.g.a.T(titleText, agreementToggleText);
+            TextViewBindingAdapter.setText(titleText, agreementToggleText);
             collapseIcon.setVisibility(collapseIconVisibility);
             expandIcon.setVisibility(expandIconVisibility);
         }
         if ((dirtyFlags & 0x502L) != 0L) {
-            l.g.a.T(passwordEditText, viewModelSurnameGet);
+            TextViewBindingAdapter.setText(passwordEditText, viewModelSurnameGet);
         }
         if ((dirtyFlags & 0x508L) != 0L) {
-            l.g.a.T(emailEditText, viewModelEmailGet);
+            TextViewBindingAdapter.setText(emailEditText, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x501L) != 0L) {
-            l.g.a.K(termsCheckBox, viewModelNewsletterAcceptedGet);
+            CompoundButtonBindingAdapter.setChecked(termsCheckBox, viewModelNewsletterAcceptedGet);
         }
         if ((dirtyFlags & 0x540L) != 0L) {
-            l.g.a.K(newsletterCheckBox, viewModelTermsAcceptedGet);
+            CompoundButtonBindingAdapter.setChecked(newsletterCheckBox, viewModelTermsAcceptedGet);
         }
         // The included binding runs last, so it sees the view model set just above in the same
         // pass.

@@ -32,7 +32,7 @@ public abstract class RewardAddBinding extends ViewDataBinding {
      * Only the views assigned below become fields. info, progressLayout, rewardAmountLabel,
      * rewardHeaderInput, rewardLabel and the other label views are not kept.
      */
-    public RewardAddBinding(Object _bindingComponent, View _root, int _localFieldCount, BottomSheetLayout bottomSheet, Button buttonCancel, Button buttonCreate, CheckBox checkBox, LinearLayout info, LoadingIncludeBinding loaderInclude, RelativeLayout progressLayout, DormeviaRecyclerView rewardsRecycler, EditText rewardAmount, TextView rewardAmountLabel, ScrollView rewardEdit, RelativeLayout rewardHeaderInput, TextView rewardLabel, EditText rewardName, TextView rewardNameLabel, TextView rewardNameMaxLabel, TextView rewardNameMinLabel, EditText rewardProductAmount, TextView rewardProductAmountLabel, EditText rewardProductText, TextView rewardProductTextLabel, TextView rewardsLabel, ToolbarBinding toolbarLayout) {
+    public RewardAddBinding(Object _bindingComponent, View _root, int _localFieldCount, BottomSheetLayout bottomSheet, Button buttonCancel, Button buttonCreate, CheckBox checkBox, LinearLayout info, LoadingItemBinding loaderInclude, RelativeLayout progressLayout, DormeviaRecyclerView rewardsRecycler, EditText rewardAmount, TextView rewardAmountLabel, ScrollView rewardEdit, RelativeLayout rewardHeaderInput, TextView rewardLabel, EditText rewardName, TextView rewardNameLabel, TextView rewardNameMaxLabel, TextView rewardNameMinLabel, EditText rewardProductAmount, TextView rewardProductAmountLabel, EditText rewardProductText, TextView rewardProductTextLabel, TextView rewardsLabel, ToolbarOldBinding toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomSheet = bottomSheet;
         this.buttonCancel = buttonCancel;
@@ -56,7 +56,7 @@ public abstract class RewardAddBinding extends ViewDataBinding {
     public final Button buttonCancel;
     public final Button buttonCreate;
     public final CheckBox checkBox;
-    public final LoadingIncludeBinding loaderInclude;
+    public final LoadingItemBinding loaderInclude;
     public final DormeviaRecyclerView rewardsRecycler;
     public final EditText rewardAmount;
     public final ScrollView rewardEdit;
@@ -71,7 +71,7 @@ public abstract class RewardAddBinding extends ViewDataBinding {
     public final EditText rewardProductAmount;
     public final EditText rewardProductText;
     public final TextView rewardsLabel;
-    public final ToolbarBinding toolbarLayout;
+    public final ToolbarOldBinding toolbarLayout;
     public abstract void setViewModel(@Nullable RewardEditFragment viewModel);
     @Nullable
     public RewardEditFragment getViewModel() {

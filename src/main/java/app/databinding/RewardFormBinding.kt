@@ -63,7 +63,7 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
      */
     var titleAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val amount: String = l.g.a.y(amountView)
+            val amount: String = TextViewBindingAdapter.getTextString(amountView)
             val viewmodel = viewModel
             if (viewmodel != null) {
                 val amountInput: ObservableField<String>? = viewmodel.amountInput
@@ -79,7 +79,7 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
      */
     var limitedValueAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val titleErrorText: String = l.g.a.y(titleErrorView)
+            val titleErrorText: String = TextViewBindingAdapter.getTextString(titleErrorView)
             val viewmodel = viewModel
             if (viewmodel != null) {
                 val titleError: ObservableField<String>? = viewmodel.titleError
@@ -95,7 +95,7 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
      */
     var contentAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val limit: String = l.g.a.y(limitView)
+            val limit: String = TextViewBindingAdapter.getTextString(limitView)
             val viewmodel = viewModel
             if (viewmodel != null) {
                 val limitInput: ObservableField<String>? = viewmodel.limitInput
@@ -111,7 +111,7 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
      */
     var amountAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val descriptionErrorText: String = l.g.a.y(descriptionErrorView)
+            val descriptionErrorText: String = TextViewBindingAdapter.getTextString(descriptionErrorView)
             val viewmodel = viewModel
             if (viewmodel != null) {
                 val descriptionError: ObservableField<String>? = viewmodel.descriptionError
@@ -167,7 +167,7 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
         objects[4] as Button?,
         objects[14] as CheckBox?,
         objects[23] as LinearLayout?,
-        objects[19] as LoadingIncludeBinding?,
+        objects[19] as LoadingItemBinding?,
         objects[21] as RelativeLayout?,
         objects[3] as DormeviaRecyclerView?,
         objects[8] as EditText?,
@@ -184,7 +184,7 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
         objects[7] as EditText?,
         objects[24] as TextView?,
         objects[6] as TextView?,
-        objects[18] as ToolbarBinding?
+        objects[18] as ToolbarOldBinding?
     ) {
         // This clears the tags that mapBindings used to locate these views.
         this.enButton.setTag(null)
@@ -277,21 +277,21 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
                 fieldId
             )
             6 -> return onChangeViewModelLanguageType(`object` as ObservableField<Int>?, fieldId)
-            7 -> return onChangeLoading(`object` as LoadingIncludeBinding?, fieldId)
+            7 -> return onChangeLoading(`object` as LoadingItemBinding?, fieldId)
             8 -> return onChangeViewModelPreviewPictureURI(`object` as ObservableField<Uri>?, fieldId)
             9 -> return onChangeViewModelItems(
                 `object` as ObservableList<BaseItemBinding>?,
                 fieldId
             )
             10 -> return onChangeViewModelTitleText(`object` as ObservableField<String>?, fieldId)
-            11 -> return onChangeToolbarLayout(`object` as ToolbarBinding?, fieldId)
+            11 -> return onChangeToolbarLayout(`object` as ToolbarOldBinding?, fieldId)
             12 -> return onChangeViewModelAmount(`object` as ObservableField<String>?, fieldId)
             13 -> return onChangeViewModel(`object` as RewardEditViewModel?, fieldId)
         }
         return false
     }
 
-    private fun onChangeLoading(loadingInclude: LoadingIncludeBinding?, fieldId: Int): Boolean {
+    private fun onChangeLoading(loadingInclude: LoadingItemBinding?, fieldId: Int): Boolean {
         // Only fieldId 0 marks the binding dirty. Any other property id returns false and
         // schedules nothing.
         if (fieldId != 0) {
@@ -303,7 +303,7 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
         return true
     }
 
-    private fun onChangeToolbarLayout(toolbarInclude: ToolbarBinding?, fieldId: Int): Boolean {
+    private fun onChangeToolbarLayout(toolbarInclude: ToolbarOldBinding?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -727,8 +727,8 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
             this.enButton.setTextColor(enTextColor)
             this.plButton.setBackground(plBackground)
             this.plButton.setTextColor(plTextColor)
-            l.g.a.T(this.languageLabel, languageLabelText)
-            l.g.a.T(this.languageLabel2, languageLabel2Text)
+            TextViewBindingAdapter.setText(this.languageLabel, languageLabelText)
+            TextViewBindingAdapter.setText(this.languageLabel2, languageLabel2Text)
         }
         // Listeners are attached only on a full rebind
         if ((dirtyFlags and 0x4000L) != 0L) {
@@ -745,19 +745,19 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
             this.deliveryDateView.setOnClickListener(dateClickListener)
             // Each text view gets a change watcher and an inverse listener. deliveryDateView has
             // no inverse listener, so its text is never written back to the view model.
-            l.g.a.V(this.deliveryDateView, null, contentWatcher, null, null)
-            l.g.a.V(this.amountView, null, contentWatcher, null, titleAttrChanged)
-            l.g.a.V(this.titleErrorView, null, limitedWatcher, null, limitedValueAttrChanged)
-            l.g.a.V(this.limitView, null, contentWatcher, null, contentAttrChanged)
-            l.g.a.V(this.descriptionErrorView, null, languageWatcher, null, amountAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.deliveryDateView, null, contentWatcher, null, null)
+            TextViewBindingAdapter.setTextWatcher(this.amountView, null, contentWatcher, null, titleAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.titleErrorView, null, limitedWatcher, null, limitedValueAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.limitView, null, contentWatcher, null, contentAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.descriptionErrorView, null, languageWatcher, null, amountAttrChanged)
             toolbarInclude.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0x6008L) != 0L) {
-            l.g.a.T(this.deliveryDateView, dateDeliveryValue)
+            TextViewBindingAdapter.setText(this.deliveryDateView, dateDeliveryValue)
         }
         if ((dirtyFlags and 0x6004L) != 0L) {
-            l.g.a.T(this.charactersLeftView, charactersLeftStr)
-            l.g.a.T(this.titleErrorView, titleErrorValue)
+            TextViewBindingAdapter.setText(this.charactersLeftView, charactersLeftStr)
+            TextViewBindingAdapter.setText(this.titleErrorView, titleErrorValue)
         }
         if ((dirtyFlags and 0x6120L) != 0L) {
             this.previewLayout.setVisibility(previewVisibility)
@@ -774,16 +774,16 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
             )
         }
         if ((dirtyFlags and 0x7000L) != 0L) {
-            l.g.a.T(this.amountView, amountValue)
+            TextViewBindingAdapter.setText(this.amountView, amountValue)
         }
         if ((dirtyFlags and 0x6010L) != 0L) {
             this.rewardForm.setVisibility(rewardFormVisibility)
         }
         if ((dirtyFlags and 0x6002L) != 0L) {
-            l.g.a.T(this.limitView, limitInputValue)
+            TextViewBindingAdapter.setText(this.limitView, limitInputValue)
         }
         if ((dirtyFlags and 0x6400L) != 0L) {
-            l.g.a.T(this.descriptionErrorView, descriptionErrorValue)
+            TextViewBindingAdapter.setText(this.descriptionErrorView, descriptionErrorValue)
         }
         if ((dirtyFlags and 0x6001L) != 0L) {
             this.toolbarInclude.setTitleMiddle(headerTitle)

@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -364,18 +365,18 @@ class RewardItemBindingImpl(bindingComponent: DataBindingComponent?, root: View,
         }
         // batch finished
         if ((dirtyFlags and 0xdL) != 0L) {
-            l.g.a.T(titleText, itemAwardDeliveryDateFormatted)
+            TextViewBindingAdapter.setText(titleText, itemAwardDeliveryDateFormatted)
             rewardsContainer.visibility = deliveryVisibility
-            l.g.a.T(amountText, awardsLeftText)
+            TextViewBindingAdapter.setText(amountText, awardsLeftText)
             detailsContainer.visibility = limitedVisibility
             p.a.a.a.D(quantityText, itemAwardAmountFormatted)
-            l.g.a.T(priceText, itemAwardContent)
+            TextViewBindingAdapter.setText(priceText, itemAwardContent)
             labelText.visibility = titleVisibility
-            l.g.a.T(labelText, itemAwardTitle)
+            TextViewBindingAdapter.setText(labelText, itemAwardTitle)
             photoView.visibility = photoVisibility
             photoView.setImageURI(itemAwardPictureUrl)
-            l.g.a.T(descriptionText, participantsText)
-            l.g.a.T(countText, timesText)
+            TextViewBindingAdapter.setText(descriptionText, participantsText)
+            TextViewBindingAdapter.setText(countText, timesText)
         }
         if ((dirtyFlags and 0xaL) != 0L) {
             iconImage.visibility = viewModelVisibility

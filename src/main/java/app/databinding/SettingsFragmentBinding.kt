@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.content.Intent
 import android.text.method.LinkMovementMethod
 import android.util.SparseIntArray
@@ -61,7 +62,7 @@ class SettingsFragmentBinding : ActivityPreferencesBinding, OnClickListener.List
         , bindings[3] as RMSwitch?
         , bindings[2] as RMSwitch?
         , bindings[10] as RMSwitch?
-        , bindings[12] as ToolbarBinding?
+        , bindings[12] as ToolbarOldBinding?
         , bindings[17] as TextView?
         , bindings[11] as TextView?) {
         this.shortcutRow.setTag(null)
@@ -278,8 +279,8 @@ class SettingsFragmentBinding : ActivityPreferencesBinding, OnClickListener.List
         // Texts, the change-PIN handler and the toolbar's view model are refreshed only when the
         // view model changes or everything rebinds.
         if (dirtyFlags and 0xcL != 0L) {
-            l.g.a.T(this.pinTitle, pinTitleText)
-            l.g.a.T(this.pinInfo, pinInfoText)
+            TextViewBindingAdapter.setText(this.pinTitle, pinTitleText)
+            TextViewBindingAdapter.setText(this.pinInfo, pinInfoText)
             this.changePinContainer.setOnClickListener(viewModelClickHandler)
             this.includedLayout.setViewModel(viewModel)
         }
@@ -293,14 +294,14 @@ class SettingsFragmentBinding : ActivityPreferencesBinding, OnClickListener.List
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeToolbarLayout(`object` as ToolbarBinding?, fieldId)
+            0 -> return onChangeToolbarLayout(`object` as ToolbarOldBinding?, fieldId)
             1 -> return onChangeViewModelHasPin(`object` as ObservableBoolean?, fieldId)
             2 -> return onChangeViewModel(`object` as SecuritySettingsFragment?, fieldId)
         }
         return false
     }
 
-    private fun onChangeToolbarLayout(toolbarLayout: ToolbarBinding?, fieldId: Int): Boolean {
+    private fun onChangeToolbarLayout(toolbarLayout: ToolbarOldBinding?, fieldId: Int): Boolean {
         // fieldId 0 means the whole object changed. Narrower notifications return false.
         if (fieldId == 0) {
             synchronized(this) {

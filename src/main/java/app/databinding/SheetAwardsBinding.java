@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +53,7 @@ public abstract class SheetAwardsBinding extends ViewDataBinding {
   @NonNull
   public static SheetAwardsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -60,7 +62,7 @@ public abstract class SheetAwardsBinding extends ViewDataBinding {
    */
   @NonNull
   public static SheetAwardsBinding inflate(@NonNull LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return inflate(inflater, null);
   }
 
@@ -82,7 +84,7 @@ public abstract class SheetAwardsBinding extends ViewDataBinding {
    * view must be the root of an inflated sheet_awards layout, because the cast relies on it.
    */
   public static SheetAwardsBinding bind(@NonNull View view) {
-    l.j.d defaultComponent = l.j.g.a; // default component is read but not passed on
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent(); // default component is read but not passed on
     return bind(view, null);
   }
 

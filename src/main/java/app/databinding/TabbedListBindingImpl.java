@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -47,12 +48,12 @@ public class TabbedListBindingImpl extends FragmentChipinsBinding implements Cli
     // bit 3: viewModel.items, bit 4: full rebind
     public long dirtyFlags = -1L;
 
-    public TabbedListBindingImpl(l.j.f_2 bindingComponent, View root) {
+    public TabbedListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the bindings array, one slot for each view index from 0 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_INDICES));
     }
 
-    public TabbedListBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public TabbedListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed local slots, ids 0 to 3, as routed in onFieldChange.
         super(bindingComponent, root, 4
             , (android.widget.LinearLayout) bindings[1]

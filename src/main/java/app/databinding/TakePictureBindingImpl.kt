@@ -37,7 +37,7 @@ import pl.dormevia.feature.takepicture.`TakePictureViewModel$onTakePictureClick$
  * and onFieldChange dispatches on the same ids.
  */
 class TakePictureBindingImpl(component: DataBindingComponent, view: View, os: Array<Any?>)
-	: ActivityTakePictureBinding(component, view, 5, os[2] as CropImageView?, os[10] as FrameLayout?, os[1] as CameraView?, os[6] as AppCompatImageView?, os[4] as AppCompatImageView?, os[5] as AppCompatImageView?, os[3] as ImageView?, os[11] as ConstraintLayout?, os[8] as ProgressBar?, os[9] as ToolbarBinding?)
+	: ActivityTakePictureBinding(component, view, 5, os[2] as CropImageView?, os[10] as FrameLayout?, os[1] as CameraView?, os[6] as AppCompatImageView?, os[4] as AppCompatImageView?, os[5] as AppCompatImageView?, os[3] as ImageView?, os[11] as ConstraintLayout?, os[8] as ProgressBar?, os[9] as ToolbarOldBinding?)
 	, ClickAdapter.ClickCallback {
 	/**
 	 * Bits: 1 loading, 2 toolbar, 4 ready, 8 busy, 16 view model, 32 full rebind. executeBindings
@@ -146,7 +146,7 @@ class TakePictureBindingImpl(component: DataBindingComponent, view: View, os: Ar
 		}
 		1 -> {
 			var changed: Boolean = unchanged
-			if (this.onChangeToolbarLayout(obj as ToolbarBinding?, fieldId)) {
+			if (this.onChangeToolbarLayout(obj as ToolbarOldBinding?, fieldId)) {
 				changed = true
 			}
 
@@ -193,7 +193,7 @@ class TakePictureBindingImpl(component: DataBindingComponent, view: View, os: Ar
 		return false
 	}
 
-	private fun onChangeToolbarLayout(toolbarLayout: ToolbarBinding?, fieldId: Int): Boolean {
+	private fun onChangeToolbarLayout(toolbarLayout: ToolbarOldBinding?, fieldId: Int): Boolean {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags = mDirtyFlags or 2L
@@ -487,7 +487,7 @@ class TakePictureBindingImpl(component: DataBindingComponent, view: View, os: Ar
 	companion object {
 		/**
 		 * There are 12 view slots. Index 9 holds the item_toolbar_old include under the root
-		 * (index 0), and it is the slot the constructor casts to ToolbarBinding.
+		 * (index 0), and it is the slot the constructor casts to ToolbarOldBinding.
 		 */
 		private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(12).also {
 			it.setIncludes(0, arrayOf("item_toolbar_old"), intArrayOf(9), intArrayOf(R.layout.item_toolbar_old))

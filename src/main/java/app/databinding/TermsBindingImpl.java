@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.SparseIntArray;
@@ -359,7 +361,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
             // Accept is enabled only while termsAccepted is true. A null view model or a null
             // field reads as false and disables the button.
             this.acceptButton.setEnabled(viewModelTermsAcceptedGet);
-            l.g.a.K(this.mboundView7, viewModelTermsAcceptedGet);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView7, viewModelTermsAcceptedGet);
         }
         // 0x30 means viewModel or full rebind, and the toolbar receives the same view model.
         if ((dirtyFlags & 0x30L) != 0) {
@@ -374,21 +376,21 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
             this.termsText.setMovementMethod(LinkMovementMethod.getInstance());
             this.expandButton.setOnClickListener(mCallback3);
             // The inverse listener declared above is passed only here, during a full rebind.
-            l.g.a.Q(this.mboundView7, null, mboundView7androidCheckedTextAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.mboundView7, null, mboundView7androidCheckedTextAttrChanged);
             this.toolbarBinding.setTitleMiddle(getRoot().getResources().getString(pl.dormevia.R.string.terms));
             this.toolbarBinding.setAllowBack(false);
             this.toolbarBinding.setAllowClose(false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            l.g.a.T(this.termsText2, viewModelTermsTextGet);
+            TextViewBindingAdapter.setText(this.termsText2, viewModelTermsTextGet);
         }
         // When collapsed, the label shows @string/expand, expandArrowCollapsed is gone and
         // expandArrowExpanded is visible. When expanded it is the reverse, and the label shows
         // @string/collapse.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            l.g.a.T(this.expandLabel, viewModelAgreementCollapsedStringExpandCollapse);
+            TextViewBindingAdapter.setText(this.expandLabel, viewModelAgreementCollapsedStringExpandCollapse);
             this.expandArrowCollapsed.setVisibility(viewModelAgreementCollapsedViewGONEViewVISIBLE);
             this.expandArrowExpanded.setVisibility(viewModelAgreementCollapsedViewVISIBLEViewGONE);
         }

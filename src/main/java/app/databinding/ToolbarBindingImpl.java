@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -364,7 +365,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
         if ((dirtyFlags & 0x50L) != 0) {
             FormViewsKt.setTopMargin(this.appBar, bigSpacing);
             FormViewsKt.setBottomMargin(this.appBar, bigSpacing);
-            l.g.a.T(this.titleBigView, titleBig);
+            TextViewBindingAdapter.setText(this.titleBigView, titleBig);
         }
         // The listeners are final and never change, so they are attached only on full
         // invalidation.
@@ -378,7 +379,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.subtitleDivider.setVisibility(subtitleVisibility);
-            l.g.a.T(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x54L) != 0) {
@@ -386,7 +387,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
             this.titleMiddleView.setVisibility(titleMiddleVisibility);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            l.g.a.T(this.titleMiddleView, titleMiddle);
+            TextViewBindingAdapter.setText(this.titleMiddleView, titleMiddle);
         }
     }
 

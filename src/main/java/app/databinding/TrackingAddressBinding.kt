@@ -72,9 +72,9 @@ open class TrackingAddressBinding : ActivityTrackingAddressBinding, ClickAdapter
         view,
         6,
         bindings[3] as EditText?,
-        bindings[7] as LoadingIncludeBinding?,
+        bindings[7] as LoadingItemBinding?,
         bindings[4] as Button?,
-        bindings[6] as ToolbarBinding?,
+        bindings[6] as ToolbarOldBinding?,
         bindings[5] as TextView?
     ) {
         // Clearing the layout tags marks these views as bound. Slots 6 and 7 hold the included
@@ -151,7 +151,7 @@ open class TrackingAddressBinding : ActivityTrackingAddressBinding, ClickAdapter
         this.includedLayout.setLifecycleOwner(lifecycleOwner)
     }
 
-    private fun onChangeLoading(binding: LoadingIncludeBinding?, index: Int): Boolean {
+    private fun onChangeLoading(binding: LoadingItemBinding?, index: Int): Boolean {
         if (index != 0) {
             return false
         }
@@ -161,7 +161,7 @@ open class TrackingAddressBinding : ActivityTrackingAddressBinding, ClickAdapter
         return true
     }
 
-    private fun onChangeToolbarLayout(binding: ToolbarBinding?, index: Int): Boolean {
+    private fun onChangeToolbarLayout(binding: ToolbarOldBinding?, index: Int): Boolean {
         if (index != 0) {
             return false
         }
@@ -214,8 +214,8 @@ open class TrackingAddressBinding : ActivityTrackingAddressBinding, ClickAdapter
     @Suppress("UNCHECKED_CAST")
     override fun onFieldChange(index: Int, value: Any?, fieldId: Int): Boolean {
         when (index) {
-            0 -> return this.onChangeLoading(value as LoadingIncludeBinding?, fieldId)
-            1 -> return this.onChangeToolbarLayout(value as ToolbarBinding?, fieldId)
+            0 -> return this.onChangeLoading(value as LoadingItemBinding?, fieldId)
+            1 -> return this.onChangeToolbarLayout(value as ToolbarOldBinding?, fieldId)
             2 -> return this.onChangeViewModelEtFocused(value as ObservableField<Boolean>?, fieldId)
             3 -> return this.onChangeViewModelLink(value as ObservableField<String>?, fieldId)
             4 -> return this.onChangeViewModelEditingEnabled(value as ObservableField<Boolean>?, fieldId)
@@ -380,7 +380,7 @@ open class TrackingAddressBinding : ActivityTrackingAddressBinding, ClickAdapter
         init {
             includes = ViewDataBinding.IncludedLayouts(8)
             // Places the two included layouts under root index 0 into binding slots 6 and 7. The
-            // constructor casts these slots to ToolbarBinding and LoadingIncludeBinding.
+            // constructor casts these slots to ToolbarOldBinding and LoadingItemBinding.
             includes.setIncludes(0, arrayOf("item_toolbar_old", "item_loading_dormevia"), intArrayOf(6, 7), intArrayOf(R.layout.item_toolbar_old, R.layout.item_loading_dormevia))
         }
     }

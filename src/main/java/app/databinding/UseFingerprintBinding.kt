@@ -12,7 +12,7 @@ import pl.dormevia.R
 /**
  * @see LockScreenViewModel
  */
-class UseFingerprintBinding : IncludedHeaderBinding {
+class UseFingerprintBinding : LockscreenFingerprintItemBinding {
 
     var clickHandler: ClickHandler? = null
     /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -547,7 +548,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
         }
         if ((dirtyFlags & 0x1f3L) != 0) {
 
-            l.g.a.T(this.emailSentText, emailToUseWe_sent_verification_code_email);
+            TextViewBindingAdapter.setText(this.emailSentText, emailToUseWe_sent_verification_code_email);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
@@ -557,7 +558,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
         }
         if ((dirtyFlags & 0x142L) != 0) {
 
-            l.g.a.T(this.sentToText, emailToUseWe_sent_verification_code_phone);
+            TextViewBindingAdapter.setText(this.sentToText, emailToUseWe_sent_verification_code_phone);
         }
         if ((dirtyFlags & 0x148L) != 0) {
 

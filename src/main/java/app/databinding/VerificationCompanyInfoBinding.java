@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -43,11 +45,11 @@ public class VerificationCompanyInfoBinding extends ItemVerStep1CompanyBinding {
     public OnClickListenerImpl8 binding4;
     public OnClickListenerImpl binding5;
 
-    public VerificationCompanyInfoBinding(l.j.f_2 bindingComponent, View root) {
+    public VerificationCompanyInfoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
 
-    public VerificationCompanyInfoBinding(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public VerificationCompanyInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot: 0, for binding.data.
         super(bindingComponent, root, 1
                 , (android.widget.TextView) bindings[8]
@@ -247,11 +249,11 @@ public class VerificationCompanyInfoBinding extends ItemVerStep1CompanyBinding {
         // Texts follow any change, including data-only updates.
         if ((dirtyFlags & (0x7L)) != 0) {
 
-            l.g.a.T(this.titleText, bindingDataGetRootAddress);
-            l.g.a.T(this.subtitleText, bindingDataGetRootBankNumber);
-            l.g.a.T(this.receiverValue, bindingDataGetRootReceiiver);
-            l.g.a.T(this.titleValue, bindingDataGetRootTitle);
-            l.g.a.T(this.amountValue, bindingDataGetRootAmount);
+            TextViewBindingAdapter.setText(this.titleText, bindingDataGetRootAddress);
+            TextViewBindingAdapter.setText(this.subtitleText, bindingDataGetRootBankNumber);
+            TextViewBindingAdapter.setText(this.receiverValue, bindingDataGetRootReceiiver);
+            TextViewBindingAdapter.setText(this.titleValue, bindingDataGetRootTitle);
+            TextViewBindingAdapter.setText(this.amountValue, bindingDataGetRootAmount);
         }
     }
     // Listener Stub Implementations

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ObservableField;
 
 import lib.adapter.BindingAdapters;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import pl.dormevia.R;
 import pl.dormevia.api.model.verification.VerificationData;
 import pl.dormevia.model.verification.VerificationPersonStep1Binding;
@@ -56,13 +56,13 @@ public class VerificationPersonStep1BindingImpl extends VerificationPersonStep1I
         viewsWithIds.put(R.id.tv_amount_header, 22);
     }
 
-    public VerificationPersonStep1BindingImpl(@NonNull BindingComponent component, @NonNull View view) {
+    public VerificationPersonStep1BindingImpl(@NonNull DataBindingComponent component, @NonNull View view) {
         // 23 slots: 0 is the root, 1 to 10 are tagged views, and 11 to 22 are the views found by
         // id.
         this(component, view, mapBindings(component, view, 23, null, viewsWithIds));
     }
 
-    public VerificationPersonStep1BindingImpl(@NonNull BindingComponent component, @NonNull View view, @NonNull Object[] objects) {
+    public VerificationPersonStep1BindingImpl(@NonNull DataBindingComponent component, @NonNull View view, @NonNull Object[] objects) {
         // 1 observed field: slot 0 tracks the data field of the step binding.
         super(component, view, 1, (TextView) objects[8], (TextView) objects[1], (AppCompatImageView) objects[7], (AppCompatImageView) objects[9],
                 (AppCompatImageView) objects[2], (AppCompatImageView) objects[5], (AppCompatImageView) objects[3], (TextView) objects[6],

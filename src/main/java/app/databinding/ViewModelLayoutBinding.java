@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +16,7 @@ public class ViewModelLayoutBinding extends PromoteFooterBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public ViewModelLayoutBinding(l.j.f_2 bindingComponent, View view) {
+    public ViewModelLayoutBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }
 
@@ -79,7 +80,7 @@ public class ViewModelLayoutBinding extends PromoteFooterBinding {
         this.viewModel = viewModel;
     }
 
-    public ViewModelLayoutBinding(l.j.f_2 bindingComponent, View view, Object[] objArr) {
+    public ViewModelLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 1);
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) objArr[0];

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import e.a.a.base.WithdrawBaseViewModel;
-import l.j.f_2;
 import pl.dormevia.R;
 
 /**

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -513,12 +515,12 @@ public class WithdrawBinding extends FragmentWithdrawBinding {
             this.includedBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            l.g.a.K(this.agreeCheckBox, viewModelWithdrawAllValue);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, viewModelWithdrawAllValue);
         }
         // One-time setup for the checkbox, layout manager and nested scrolling, run only on a full
         // rebind and not on a view model swap.
         if ((dirtyFlags & 0x200L) != 0) {
-            l.g.a.Q(this.agreeCheckBox, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, checkedListener);
             BindingRecyclerViewAdapters.setLayoutManager(this.paymentMethodsList, LayoutManagers.linear());
             ViewHelpers.setNestedScrollingIfNotNull(this.paymentMethodsList, Boolean.FALSE);
         }
@@ -526,11 +528,11 @@ public class WithdrawBinding extends FragmentWithdrawBinding {
             this.loadingContainer.setVisibility(loadingContainerVisibility);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            l.g.a.T(this.amountText, viewModelSumStrValue);
+            TextViewBindingAdapter.setText(this.amountText, viewModelSumStrValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             this.feeText.setVisibility(errorMessageVisibility);
-            l.g.a.T(this.feeText, viewModelErrorMessageValue);
+            TextViewBindingAdapter.setText(this.feeText, viewModelErrorMessageValue);
         }
         // The included layout binds after this one, so it sees the view model set above.
         executeBindingsOn(includedBinding);

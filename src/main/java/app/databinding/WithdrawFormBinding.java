@@ -31,13 +31,13 @@ public abstract class WithdrawFormBinding extends ViewDataBinding {
   
   @NonNull public final EditText codeInput;
   
-  @NonNull public final LoadingIncludeBinding headerBinding;
+  @NonNull public final LoadingItemBinding headerBinding;
   
   @NonNull public final Spinner countrySpinner;
   
   @NonNull public final Button submitButton;
   
-  @NonNull public final ToolbarBinding toolbarOldBinding;
+  @NonNull public final ToolbarOldBinding toolbarOldBinding;
   
   @NonNull public final ScrollView scrollView;
   
@@ -49,8 +49,8 @@ public abstract class WithdrawFormBinding extends ViewDataBinding {
 
   public WithdrawFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, EditText amountInput, CheckBox agreementCheckBox,
-      EditText codeInput, Button submitButton, LoadingIncludeBinding headerBinding,
-      Spinner countrySpinner, ScrollView scrollView, ToolbarBinding toolbarOldBinding,
+      EditText codeInput, Button submitButton, LoadingItemBinding headerBinding,
+      Spinner countrySpinner, ScrollView scrollView, ToolbarOldBinding toolbarOldBinding,
       CheckBox termsCheckBox, LinearLayout mboundView01) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;

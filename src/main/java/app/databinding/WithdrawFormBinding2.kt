@@ -154,9 +154,9 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
     ) : super(
         bindingComponent, root, 23, bindings[25] as LinearLayout,
         bindings[15] as EditText, bindings[11] as CheckBox,
-        bindings[9] as EditText, bindings[21] as Button, bindings[23] as LoadingIncludeBinding,
+        bindings[9] as EditText, bindings[21] as Button, bindings[23] as LoadingItemBinding,
         bindings[13] as Spinner, bindings[1] as ScrollView,
-        bindings[22] as ToolbarBinding, bindings[10] as CheckBox, bindings[24] as LinearLayout
+        bindings[22] as ToolbarOldBinding, bindings[10] as CheckBox, bindings[24] as LinearLayout
     ) {
         // Clears the binding tags mapBindings used to find each view.
         this.amountInput.tag = null
@@ -326,7 +326,7 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
                 return onChangeViewModelLoading(`object` as ObservableBoolean?, fieldId)
             }
             9 -> {
-                return onChangeToolbarLayout(`object` as ToolbarBinding?, fieldId)
+                return onChangeToolbarLayout(`object` as ToolbarOldBinding?, fieldId)
             }
             10 -> {
                 return onChangeViewModelExpressCost(`object` as ObservableDouble?, fieldId)
@@ -335,7 +335,7 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
                 return onChangeViewModelExpress(`object` as ObservableBoolean?, fieldId)
             }
             12 -> {
-                return onChangeLoadMore(`object` as LoadingIncludeBinding?, fieldId)
+                return onChangeLoadMore(`object` as LoadingItemBinding?, fieldId)
             }
             13 -> {
                 return onChangeViewModelBuildingNumber(
@@ -389,7 +389,7 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
         return false
     }
 
-    private fun onChangeLoadMore(LoadMore: LoadingIncludeBinding?, fieldId: Int): Boolean {
+    private fun onChangeLoadMore(LoadMore: LoadingItemBinding?, fieldId: Int): Boolean {
         // Only a whole-object change (field id 0) marks this dirty. Changes reported under any
         // other property id are ignored.
         if (fieldId != 0) {
@@ -401,7 +401,7 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
         return true
     }
 
-    private fun onChangeToolbarLayout(ToolbarLayout: ToolbarBinding?, fieldId: Int): Boolean {
+    private fun onChangeToolbarLayout(ToolbarLayout: ToolbarOldBinding?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }

@@ -52,7 +52,7 @@ public class WithdrawHistoryBinding extends ActivityWithdrawHistoryBinding {
     }
 
     public WithdrawHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6, (LinearLayout) bindings[3], (TextView) bindings[7], (ImageView) bindings[6], (TextView) bindings[2], (LoadingIncludeBinding) bindings[5], (DormeviaRecyclerView) bindings[1], (ToolbarBinding) bindings[4]);
+        super(bindingComponent, root, 6, (LinearLayout) bindings[3], (TextView) bindings[7], (ImageView) bindings[6], (TextView) bindings[2], (LoadingItemBinding) bindings[5], (DormeviaRecyclerView) bindings[1], (ToolbarOldBinding) bindings[4]);
         this.rootLayout.setTag(null);
         this.emptyText.setTag(null);
         this.containerLayout = (RelativeLayout) bindings[0];
@@ -270,7 +270,7 @@ public class WithdrawHistoryBinding extends ActivityWithdrawHistoryBinding {
         requestRebind();
     }
 
-    private boolean onChangeLoading(LoadingIncludeBinding loadingIncludeBinding, int fieldId) {
+    private boolean onChangeLoading(LoadingItemBinding loadingIncludeBinding, int fieldId) {
 
         // Only fieldId 0 marks a bit and returns true. Other ids are reported as unhandled.
         if (fieldId == 0) {
@@ -282,7 +282,7 @@ public class WithdrawHistoryBinding extends ActivityWithdrawHistoryBinding {
         return false;
     }
 
-    private boolean onChangeToolbarLayout(ToolbarBinding toolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(ToolbarOldBinding toolbarLayout, int fieldId) {
 
         if (fieldId == 0) {
             synchronized (this) {
@@ -344,13 +344,13 @@ public class WithdrawHistoryBinding extends ActivityWithdrawHistoryBinding {
         // items.
         switch (localFieldId) {
             case 0: {
-                return onChangeLoading((LoadingIncludeBinding) object, fieldId);
+                return onChangeLoading((LoadingItemBinding) object, fieldId);
             }
             case 1: {
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             }
             case 2: {
-                return onChangeToolbarLayout((ToolbarBinding) object, fieldId);
+                return onChangeToolbarLayout((ToolbarOldBinding) object, fieldId);
             }
             case 3: {
                 return onChangeViewModel((WithdrawHistoryViewModel) object, fieldId);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -205,15 +206,15 @@ public class WithdrawHistoryItemLayoutBinding extends ItemWithdrawHistoryBinding
         // When data is missing, the strings passed here are null; the data container is hidden in
         // the same pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            l.g.a.T(this.titleText, itemItemWithdrawalDataBankNumber);
-            l.g.a.T(this.dateText, itemItemWithdrawalDataAmountFormatted);
-            l.g.a.T(this.amountText, itemItemWithdrawalDataCommisionFormatted);
+            TextViewBindingAdapter.setText(this.titleText, itemItemWithdrawalDataBankNumber);
+            TextViewBindingAdapter.setText(this.dateText, itemItemWithdrawalDataAmountFormatted);
+            TextViewBindingAdapter.setText(this.amountText, itemItemWithdrawalDataCommisionFormatted);
             this.amountText.setVisibility(amountTextVISIBLE);
-            l.g.a.T(this.statusText, itemItemWithdrawalDataChipSubject);
-            l.g.a.T(this.detailsText, itemItemWithdrawalDataDateFormatted);
+            TextViewBindingAdapter.setText(this.statusText, itemItemWithdrawalDataChipSubject);
+            TextViewBindingAdapter.setText(this.detailsText, itemItemWithdrawalDataDateFormatted);
             dataContainer.setVisibility(dataContainerVISIBLE);
             emptyContainer.setVisibility(emptyContainerVISIBLE);
-            l.g.a.T(this.idText, itemItemWithdrawalDataTitle);
+            TextViewBindingAdapter.setText(this.idText, itemItemWithdrawalDataTitle);
         }
 
         // The listener is attached only on a full rebind; it is the same final object every time.

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,10 +37,10 @@ public class WithdrawItemBinding2 extends WithdrawRowBinding implements ClickAda
     public final android.view.View.OnClickListener clearClickListener;
     public WithdrawClickListener itemDeleteEnteredValueListener;
     // writes the amount typed into the input back to the item
-    public l.j.h amountWatcher = new l.j.h() {
+    public InverseBindingListener amountWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String value = l.g.a.y(inputField);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(inputField);
             // With no item or no amount field bound, the typed text is not stored.
             WithdrawItemBinding item = WithdrawItemBinding2.this.mItem;
             if (item != null && item != null) {
@@ -52,12 +55,12 @@ public class WithdrawItemBinding2 extends WithdrawRowBinding implements ClickAda
     // Dirty Flags
     public long mDirtyFlags = -1;
 
-    public WithdrawItemBinding2(@Nullable l.j.f_2 bindingComponent, @NonNull View root) {
+    public WithdrawItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 must exceed the highest index in sViewIds, which is 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewIds));
     }
 
-    public WithdrawItemBinding2(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public WithdrawItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed slots: 0 for the label, 1 for the amount. Views at indexes 6
         // to 9 come from sViewIds.
         super(bindingComponent, root, 2
@@ -202,14 +205,14 @@ public class WithdrawItemBinding2 extends WithdrawRowBinding implements ClickAda
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            l.g.a.T(this.titleText, itemMaxAmountLabelStringZItemMaxAmountLabelGet);
+            TextViewBindingAdapter.setText(this.titleText, itemMaxAmountLabelStringZItemMaxAmountLabelGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            l.g.a.T(this.amountText, itemGetName);
+            TextViewBindingAdapter.setText(this.amountText, itemGetName);
             this.inputField.setOnClickListener(itemGetDeleteEnteredValueViewEx);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            l.g.a.T(this.inputField, itemAmountGet);
+            TextViewBindingAdapter.setText(this.inputField, itemAmountGet);
             this.statusText.setTextColor(itemAmountGetLengthGreaterThanZeroStatusTextColor);
         }
         // Only a full invalidation reaches here, so a new FocusClearListener and the watcher are
@@ -217,7 +220,7 @@ public class WithdrawItemBinding2 extends WithdrawRowBinding implements ClickAda
         if ((dirtyFlags & 0x8L) != 0) {
             String deleteEnterValueText = this.inputField.getResources().getString(R.string.delete_enter_value);
             this.inputField.setOnFocusChangeListener(new FocusClearListener(deleteEnterValueText));
-            l.g.a.V(this.inputField, null, null, null, amountWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, amountWatcher);
             this.withdrawLabel.setOnClickListener(clearClickListener);
         }
     }

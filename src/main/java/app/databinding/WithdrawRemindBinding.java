@@ -26,7 +26,7 @@ public abstract class WithdrawRemindBinding extends ViewDataBinding {
      * The content frame is passed in but not kept as a field. The amount field, check box, confirm
      * button, spinner and toolbar are kept.
      */
-    public WithdrawRemindBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content, EditText editTextAmount, CheckBox withdrawalCheck, Button withdrawalConfirm, AppCompatSpinner withdrawalConfirmSpinner, ToolbarBinding toolbarLayout) {
+    public WithdrawRemindBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content, EditText editTextAmount, CheckBox withdrawalCheck, Button withdrawalConfirm, AppCompatSpinner withdrawalConfirmSpinner, ToolbarOldBinding toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editTextAmount = editTextAmount;
         this.withdrawalCheck = withdrawalCheck;
@@ -45,7 +45,7 @@ public abstract class WithdrawRemindBinding extends ViewDataBinding {
     public final CheckBox withdrawalCheck;
     public final Button withdrawalConfirm;
     public final AppCompatSpinner withdrawalConfirmSpinner;
-    public final ToolbarBinding toolbarLayout;
+    public final ToolbarOldBinding toolbarLayout;
     public abstract void setViewModel(@Nullable WithdrawalViewModel viewModel);
     @Nullable
     public WithdrawalViewModel getViewModel() {

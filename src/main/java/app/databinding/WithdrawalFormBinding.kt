@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -32,10 +34,10 @@ import e.a.a.withdraw.WithdrawErrorListener
 import e.a.a.withdraw.WithdrawSuccessListener
 import e.a.a.withdraw.WithdrawalViewModel
 
-class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : WithdrawalBindingBase(bindingComponent, root, 8,
+class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : WithdrawRemindBinding(bindingComponent, root, 8,
     bindings[9] as FrameLayout, bindings[7] as EditText, bindings[3] as CheckBox, bindings[2] as Button,
     bindings[5] as AppCompatSpinner,
-    bindings[8] as ToolbarBinding) {
+    bindings[8] as ToolbarOldBinding) {
 
   var withdrawClickListener: WithdrawClickListener? = null
   var choiceWithdrawClickListener: ChoiceWithdrawClickListener? = null
@@ -43,7 +45,7 @@ class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View,
   // Writes the typed amount back into the view model's custom donation value
   var customDonationHintListener: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
-      val text = l.g.a.y(amountInput)
+      val text = TextViewBindingAdapter.getTextString(amountInput)
       val model = viewModel
       // With no model or no value field, the typed text is dropped.
       if (model != null) {
@@ -95,7 +97,7 @@ class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View,
     invalidateAll()
   }
 
-  private fun onChangeToolbarLayout(toolbarLayout: ToolbarBinding?, fieldId: Int): Boolean {
+  private fun onChangeToolbarLayout(toolbarLayout: ToolbarOldBinding?, fieldId: Int): Boolean {
     // Only fieldId 0 marks the object dirty; changes reported under any other property id are
     // ignored and return false.
     if (fieldId == 0) {
@@ -353,19 +355,19 @@ class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View,
       customDonationHintText.setVisibility(customDonationInputVisibility)
     }
     if ((dirtyFlags and 0x160L) != 0L) {
-      l.g.a.T(amountInput, customDonationValue)
+      TextViewBindingAdapter.setText(amountInput, customDonationValue)
     }
     // Only invalidateAll sets 0x100, so the inverse listeners and the fixed toolbar settings are
     // applied once per full rebind, not on every field change.
     if ((dirtyFlags and 0x100L) != 0L) {
-      l.g.a.V(amountInput, null, null, null, customDonationHintListener)
-      l.g.a.Q(agreeCheckBox, null, checkedListener)
+      TextViewBindingAdapter.setTextWatcher(amountInput, null, null, null, customDonationHintListener)
+      CompoundButtonBindingAdapter.setListeners(agreeCheckBox, null, checkedListener)
       toolbarBinding.setTitleMiddle(root.resources.getString(R.string.label_transcation_cost))
       toolbarBinding.setAllowBack(true)
       toolbarBinding.setAllowClose(false)
     }
     if ((dirtyFlags and 0x122L) != 0L) {
-      l.g.a.K(agreeCheckBox, agreementChecked)
+      CompoundButtonBindingAdapter.setChecked(agreeCheckBox, agreementChecked)
       donateButton.setVisibility(donateButtonVisibility)
       withdrawButton.setVisibility(withdrawButtonVisibility)
       donationContainer.setVisibility(donateButtonVisibility)
@@ -379,7 +381,7 @@ class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View,
       donateButton.setEnabled(buttonEnabled)
     }
     if ((0x130L and dirtyFlags) != 0L) {
-      l.g.a.T(customDonationHintText, customDonationHint)
+      TextViewBindingAdapter.setText(customDonationHintText, customDonationHint)
     }
     if ((0x1a0L and dirtyFlags) != 0L) {
       p.a.a.a.J(donationSpinner, defaultPosition)
@@ -418,7 +420,7 @@ class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View,
     // Local field ids follow the updateRegistration slots: 0 toolbar, 1 agreement, 2 input
     // enabled, 3 items, 4 hint, 5 model, 6 value, 7 spinner position.
     when (localFieldId) {
-      0 -> return onChangeToolbarLayout(observable as ToolbarBinding?, fieldId)
+      0 -> return onChangeToolbarLayout(observable as ToolbarOldBinding?, fieldId)
       1 -> return onChangeViewModelAgreementChecked(
           observable as ObservableBoolean?,
           fieldId)
@@ -476,7 +478,7 @@ class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View,
     private val sViewsWithIds: SparseIntArray
 
     init {
-      // The include sits at binding index 8, matching the ToolbarBinding cast in the constructor.
+      // The include sits at binding index 8, matching the ToolbarOldBinding cast in the constructor.
       sIncludes.setIncludes(0, arrayOf("item_toolbar_old"),
           intArrayOf(8), intArrayOf(R.layout.item_toolbar_old))
       sViewsWithIds = SparseIntArray()

@@ -1,5 +1,6 @@
 package app.binding.layout;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -298,7 +299,7 @@ public class ItemToolbarBindingImpl extends ItemToolbarBinding implements Indexe
         if ((dirtyFlags & 0x28L) != 0){
             FormViewsKt.setTopPadding(this.container, containerAndroidDimenToolbarBigSpacingContainerAndroidDimenToolbarSpacing);
             FormViewsKt.setBottomPadding(this.container, containerAndroidDimenToolbarBigSpacingContainerAndroidDimenToolbarSpacing);
-            l.g.a.T(this.titleBig, titleBigValueJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.titleBig, titleBigValueJavaLangStringNull);
     }
         if ((dirtyFlags & 0x2aL) != 0){
             this.titleBig.setVisibility(titleBigTitleViewVISIBLEViewGONE);
@@ -306,7 +307,7 @@ public class ItemToolbarBindingImpl extends ItemToolbarBinding implements Indexe
     }
         // The middle text is rewritten only when titleMiddle changes or everything is invalidated.
         if ((dirtyFlags & 0x22L) != 0){
-            l.g.a.T(this.titleMiddle, titleMiddleValueJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.titleMiddle, titleMiddleValueJavaLangStringNull);
     }
     }
   // callback impls

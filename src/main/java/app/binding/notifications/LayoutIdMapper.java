@@ -1,5 +1,6 @@
 package app.binding.notifications;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,15 +31,14 @@ import app.settlements.databinding.LoadingItemBindingImpl;
 import app.settlements.databinding.SingleLoadingItemBindingImpl;
 import app.settlements.databinding.DebtSummaryItemBinding;
 import app.settlements.databinding.ItemParticipantHeaderBindingImpl;
-import app.core.settlements.databinding.ItemParticipantToAddBindingImpl;
+import app.settlements.databinding.ParticipantItemBinding2;
 import app.settlements.databinding.SettlementItemBinding;
 import app.settlements.databinding.ItemSettlementHeaderBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.j.d;
-import l.j.f_2;
+import androidx.databinding.DataBinderMapper;
 
 import pl.dormevia.R;
 
@@ -46,22 +46,22 @@ import pl.dormevia.R;
  * Creates data bindings for the settlements layouts. Each layout resource id maps to a small
  * index, and the root view's tag is checked before the matching binding class is constructed.
  */
-public class LayoutIdMapper extends d {
-    // Maps layout resource ids to the local index switched on in b()
+public class LayoutIdMapper extends DataBinderMapper {
+    // Maps layout resource ids to the local index switched on in getDataBinder()
     public static final SparseIntArray layoutIdToIndex = new SparseIntArray(27);
 
     @Override
-    public List<d> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Lists two further mappers of the same base type in a fixed order; the initial capacity
         // matches the two entries.
-        List<d> result = new ArrayList<>(2);
-        result.add(new l.j.p.a.a());
+        List<DataBinderMapper> result = new ArrayList<>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new AppDataBinderMapper());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key that was never put, so 0 means the layout is not
         // one of the 27 registered here. Indices start at 1 for that reason; a layout given index
         // 0 could never be built.
@@ -203,7 +203,7 @@ public class LayoutIdMapper extends d {
                     throw new IllegalArgumentException("The tag for item_participant_header is invalid. Received: "+ tag);
                 case 25:
                     if ("layout/item_participant_to_add_0".equals(tag)) {
-                        return new ItemParticipantToAddBindingImpl(bindingComponent, view);
+                        return new ParticipantItemBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_participant_to_add is invalid. Received: "+ tag);
                 case 26:
@@ -228,7 +228,7 @@ public class LayoutIdMapper extends d {
      * before that throws only when a registered layout's first view has no tag.
      */
     @Override
-    public ViewDataBinding c(f_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views != null) {
             // Only views[0] is checked. A null or empty array skips the check, and unregistered
             // layouts are never checked.
@@ -240,7 +240,7 @@ public class LayoutIdMapper extends d {
     }
 
     static {
-        // These puts define the indices switched on in b(). Adding a layout needs a new put here,
+        // These puts define the indices switched on in getDataBinder(). Adding a layout needs a new put here,
         // a matching case there, and possibly a larger initial capacity than 27.
         layoutIdToIndex.put(R.layout.activity_add_expense, 1);
         layoutIdToIndex.put(R.layout.activity_add_participant, 2);

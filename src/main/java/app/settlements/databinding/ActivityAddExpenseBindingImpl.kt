@@ -115,7 +115,7 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
      */
     private var dirtyFlags: Long = -1L
     private val rootLayout: LinearLayout
-    private val loadingLayout: ToolbarBinding2
+    private val loadingLayout: LoadingItemBinding
     private val titleEditText: EditText
     private val payerContainer: RelativeLayout
     private val payerLabel: TextView
@@ -164,7 +164,7 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
         this.iconClose.setTag(null)
         this.rootLayout = bindings[0] as LinearLayout
         this.rootLayout.setTag(null)
-        this.loadingLayout = bindings[20] as ToolbarBinding2
+        this.loadingLayout = bindings[20] as LoadingItemBinding
         // Registers the include as a child so it shares this binding's lifecycle owner and binding
         // component.
         setContainedBinding(loadingLayout)

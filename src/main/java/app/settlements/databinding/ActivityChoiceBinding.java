@@ -1,5 +1,7 @@
 package app.settlements.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,20 +39,20 @@ public abstract class ActivityChoiceBinding extends ViewDataBinding {
   public static ActivityChoiceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but null is passed on
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // same as the deprecated overload called with a null component
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityChoiceBinding inflate(LayoutInflater inflater) {
     // the default component is read, but null is passed on
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static ActivityChoiceBinding bind(View view) {
     // the default component is read, but null is passed on
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,5 +1,7 @@
 package app.settlements.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,21 +28,21 @@ import pl.dormevia.settlements.feature.choice.ChoiceState;
  */
 public class ActivityChoiceBindingImpl extends ActivityChoiceBinding  {
 
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   static {
-    sIncludes = new ViewDataBinding.j(3);
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
     // the item_toolbar include goes into slot 2, which the constructor casts to
     // ItemToolbarBinding; the count of 3 must match mapBindings and the super call
-    sIncludes.a(0, new String[] {"item_toolbar"}, new int[] {2}, new int[] {R.layout.item_toolbar});
+    sIncludes.setIncludes(0, new String[] {"item_toolbar"}, new int[] {2}, new int[] {R.layout.item_toolbar});
   }
   // views
   public final LinearLayout rootLayout;
   public final DormeviaRecyclerView choicesList;
 
-  public ActivityChoiceBindingImpl(l.j.f_2 bindingComponent, View root) {
+  public ActivityChoiceBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null));
   }
-  public ActivityChoiceBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+  public ActivityChoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 3
             , (app.binding.layout.ItemToolbarBinding) bindings[2]
             );
@@ -107,7 +109,7 @@ public class ActivityChoiceBindingImpl extends ActivityChoiceBinding  {
   }
 
   @Override
-  public void setLifecycleOwner(l.q.j lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // passed on so the toolbar observes LiveData with the same owner
     this.toolbarBinding.setLifecycleOwner(lifecycleOwner);

@@ -1,5 +1,6 @@
 package app.settlements.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -31,7 +32,7 @@ open class AddParticipantBinding : ActivityAddParticipantBinding {
   // values
   val nameWatcher = object : InverseBindingListener {
     override fun onChange() {
-      val s = l.g.a.y(nameInput)
+      val s = TextViewBindingAdapter.getTextString(nameInput)
 
       val validationState = mViewModel?.state?.value
       validationState?.run {
@@ -45,7 +46,7 @@ open class AddParticipantBinding : ActivityAddParticipantBinding {
   }
   val surnameWatcher = object : InverseBindingListener {
     override fun onChange() {
-      val s = l.g.a.y(surnameInput)
+      val s = TextViewBindingAdapter.getTextString(surnameInput)
 
       val validationState = mViewModel?.state?.value
       validationState?.run {
@@ -57,7 +58,7 @@ open class AddParticipantBinding : ActivityAddParticipantBinding {
   }
   val emailWatcher = object : InverseBindingListener {
     override fun onChange() {
-      val s = l.g.a.y(emailInput)
+      val s = TextViewBindingAdapter.getTextString(emailInput)
 
       val validationState = mViewModel?.state?.value
       validationState?.run {
@@ -69,7 +70,7 @@ open class AddParticipantBinding : ActivityAddParticipantBinding {
   }
   val phoneWatcher = object : InverseBindingListener {
     override fun onChange() {
-      val s = l.g.a.y(phoneInput)
+      val s = TextViewBindingAdapter.getTextString(phoneInput)
 
       val validationState = mViewModel?.state?.value
       validationState?.run {
@@ -246,7 +247,7 @@ open class AddParticipantBinding : ActivityAddParticipantBinding {
     }
     if (dirtyFlags and 0x42eL != 0L) {
 
-      l.g.a.T(this.nameInput, viewModelStateGetValueForename)
+      TextViewBindingAdapter.setText(this.nameInput, viewModelStateGetValueForename)
     }
     if (dirtyFlags and 0x44eL != 0L) {
 
@@ -266,24 +267,24 @@ open class AddParticipantBinding : ActivityAddParticipantBinding {
     // per invalidation.
     if (dirtyFlags and 0x400L != 0L) {
 
-      l.g.a.V(this.nameInput, null, null, null, nameWatcher)
-      l.g.a.V(this.surnameInput, null, null, null, surnameWatcher)
-      l.g.a.V(this.emailInput, null, null, null, emailWatcher)
-      l.g.a.V(this.phoneInput, null, null, null, phoneWatcher)
+      TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameWatcher)
+      TextViewBindingAdapter.setTextWatcher(this.surnameInput, null, null, null, surnameWatcher)
+      TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher)
+      TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneWatcher)
       this.toolbarBinding.allowBack = false
       this.toolbarBinding.allowClose = true
     }
     if (dirtyFlags and 0x48eL != 0L) {
 
-      l.g.a.T(this.surnameInput, viewModelStateGetValueSurname)
+      TextViewBindingAdapter.setText(this.surnameInput, viewModelStateGetValueSurname)
     }
     if (dirtyFlags and 0x50eL != 0L) {
 
-      l.g.a.T(this.emailInput, viewModelStateGetValueEmail)
+      TextViewBindingAdapter.setText(this.emailInput, viewModelStateGetValueEmail)
     }
     if (dirtyFlags and 0x60eL != 0L) {
 
-      l.g.a.T(this.phoneInput, viewModelStateGetValuePhone)
+      TextViewBindingAdapter.setText(this.phoneInput, viewModelStateGetValuePhone)
     }
     if (dirtyFlags and 0x41eL != 0L) {
 

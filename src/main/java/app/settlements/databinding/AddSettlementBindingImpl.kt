@@ -20,7 +20,7 @@ import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
 import me.tatarka.bindingcollectionadapter2.LayoutManagers
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
-import pl.dormevia.BR
+import cz.garberix.jakub.viewmodelbinding.BR
 import pl.dormevia.R
 import pl.dormevia.core.base.BaseVisibleValidationResults
 import pl.dormevia.core.base.CommonState
@@ -81,7 +81,7 @@ open class AddSettlementBindingImpl(bindingComponent: DataBindingComponent, root
   // Bit set of pending binding updates; -1 marks everything as dirty
   var mDirtyFlags: Long = -1
   val rootLayout: LinearLayout
-  val toolbar: ToolbarBinding2
+  val toolbar: LoadingItemBinding
   val currencyRow: RelativeLayout
   val currencyText: TextView
   val participantsLabel: TextView
@@ -99,7 +99,7 @@ open class AddSettlementBindingImpl(bindingComponent: DataBindingComponent, root
     this.rootLayout = bindings.get(0) as LinearLayout
     this.rootLayout.setTag(null)
     // Index 9 is the second include declared in sIncludes.
-    this.toolbar = bindings.get(9) as ToolbarBinding2
+    this.toolbar = bindings.get(9) as LoadingItemBinding
     setContainedBinding(this.toolbar)
     this.currencyRow = bindings.get(3) as RelativeLayout
     this.currencyRow.setTag(null)

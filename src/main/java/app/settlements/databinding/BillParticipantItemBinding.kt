@@ -1,5 +1,6 @@
 package app.settlements.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -251,7 +252,7 @@ open class BillParticipantItemBinding(bindingComponent: DataBindingComponent?, r
         }
         if ((dirtyFlagsOr and 0x84L) != 0L) {
             // The participant name is shown in amountText.
-            l.g.a.T(amountText, participantName)
+            TextViewBindingAdapter.setText(amountText, participantName)
         }
 
     }

@@ -1,5 +1,6 @@
 package app.settlements.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.graphics.Color
 import android.util.SparseIntArray
 import android.view.View
@@ -314,16 +315,16 @@ open class DebtSummaryItemBinding(
 
             // Left swipe stays enabled only while the debt is unpaid.
             this.swipeLayout.setLeftSwipeEnabled(itemParticipantBoolean)
-            l.g.a.T(this.initialsText, itemParticipantParticipantInitialsString)
-            l.g.a.T(this.amountView, itemParticipantGetBalancedAmountFloatToStringValue)
-            l.g.a.T(this.emailView, itemParticipantParticipantEmailString)
-            l.g.a.T(this.nameView, itemParticipantParticipantNameString)
+            TextViewBindingAdapter.setText(this.initialsText, itemParticipantParticipantInitialsString)
+            TextViewBindingAdapter.setText(this.amountView, itemParticipantGetBalancedAmountFloatToStringValue)
+            TextViewBindingAdapter.setText(this.emailView, itemParticipantParticipantEmailString)
+            TextViewBindingAdapter.setText(this.nameView, itemParticipantParticipantNameString)
         }
 
         // The symbol comes from the state's debt summary. A null anywhere on that path passes
         // null.
         if ((dirtyFlagsCopy and 107) != 0L) {
-            l.g.a.T(this.currencyView, ViewModelStateGetValueGetDebtSummaryPlnSymbolString)
+            TextViewBindingAdapter.setText(this.currencyView, ViewModelStateGetValueGetDebtSummaryPlnSymbolString)
         }
 
         if ((dirtyFlagsCopy and 95) != 0L) {

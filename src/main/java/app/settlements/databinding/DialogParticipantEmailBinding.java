@@ -1,5 +1,7 @@
 package app.settlements.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +44,7 @@ public abstract class DialogParticipantEmailBinding extends ViewDataBinding {
   }
 
   public static DialogParticipantEmailBinding inflate(LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // The null is taken as the component by the two-argument overload, so the layout is inflated
     // with no parent and is not attached.
     return inflate(inflater, null);
@@ -50,7 +52,7 @@ public abstract class DialogParticipantEmailBinding extends ViewDataBinding {
 
   public static DialogParticipantEmailBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -70,7 +72,7 @@ public abstract class DialogParticipantEmailBinding extends ViewDataBinding {
   }
 
   public static DialogParticipantEmailBinding bind(View view) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,5 +1,7 @@
 package app.settlements.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +23,13 @@ public abstract class FragmentParticipantsBinding extends ViewDataBinding {
   }
 
   public static FragmentParticipantsBinding inflate(LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static FragmentParticipantsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Passes root and attachToRoot through unchanged, with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -47,7 +49,7 @@ public abstract class FragmentParticipantsBinding extends ViewDataBinding {
   }
 
   public static FragmentParticipantsBinding bind(View view) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,5 +1,7 @@
 package app.settlements.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ObservableArrayList;
@@ -44,10 +46,10 @@ public class FragmentParticipantsBindingImpl extends FragmentParticipantsBinding
     // listeners
     public final View.OnClickListener mCallback13;
 
-    public FragmentParticipantsBindingImpl(l.j.f_2 bindingComponent, View root) {
+    public FragmentParticipantsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, null));
     }
-    public FragmentParticipantsBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentParticipantsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are six observed fields, ids 0 to 5, matching the cases in onFieldChange.
         super(bindingComponent, root, 6
             );
@@ -98,7 +100,7 @@ public class FragmentParticipantsBindingImpl extends FragmentParticipantsBinding
     }
 
     @Override
-    public void setLifecycleOwner(l.q.j lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed down so the included layout uses the same owner.
         loadingItem.setLifecycleOwner(lifecycleOwner);

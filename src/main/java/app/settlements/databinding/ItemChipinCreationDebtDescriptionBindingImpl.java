@@ -1,5 +1,6 @@
 package app.settlements.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -136,10 +137,10 @@ public class ItemChipinCreationDebtDescriptionBindingImpl extends ItemChipinCrea
     }
     // batch finished
     if ((dirtyFlags & 36) != 0) {
-      l.g.a.T(this.nameText, itemParticipantParticipantName);
+      TextViewBindingAdapter.setText(this.nameText, itemParticipantParticipantName);
     }
     if ((dirtyFlags & 63) != 0) {
-      l.g.a.T(this.amountText, itemParticipantBorrowedWithUnitSymbol);
+      TextViewBindingAdapter.setText(this.amountText, itemParticipantBorrowedWithUnitSymbol);
     }
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.settlements.factory.noargsb.ChoiceViewModel
 import app.ui.callbacks.IndexedClickListener
-import pl.dormevia.BR
+import cz.garberix.jakub.viewmodelbinding.BR
 import pl.dormevia.core.util.StateLiveData
 import pl.dormevia.settlements.data.model.Choice
 import pl.dormevia.settlements.feature.choice.ChoiceSingleEvent

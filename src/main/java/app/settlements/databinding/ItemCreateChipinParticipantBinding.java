@@ -1,5 +1,7 @@
 package app.settlements.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +58,7 @@ public abstract class ItemCreateChipinParticipantBinding extends ViewDataBinding
   public static ItemCreateChipinParticipantBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but null is passed on
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -66,13 +68,13 @@ public abstract class ItemCreateChipinParticipantBinding extends ViewDataBinding
    */
   public static ItemCreateChipinParticipantBinding inflate(LayoutInflater inflater) {
     // the default component is read, but null is passed on
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static ItemCreateChipinParticipantBinding bind(View view) {
     // the default component is read, but null is passed on
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

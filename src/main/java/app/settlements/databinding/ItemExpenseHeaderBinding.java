@@ -1,5 +1,7 @@
 package app.settlements.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public abstract class ItemExpenseHeaderBinding extends ViewDataBinding {
   public static ItemExpenseHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but null is passed on
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // a null component is passed on; attachToRoot decides whether the inflated view is added to
     // root
     return inflate(inflater, root, attachToRoot, null);
@@ -40,14 +42,14 @@ public abstract class ItemExpenseHeaderBinding extends ViewDataBinding {
 
   public static ItemExpenseHeaderBinding inflate(LayoutInflater inflater) {
     // the default component is read, but null is passed on
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // inflates with no parent, so the layout root is not attached
     return inflate(inflater, null);
   }
 
   public static ItemExpenseHeaderBinding bind(View view) {
     // the default component is read, but null is passed on
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,5 +1,7 @@
 package app.settlements.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,11 +14,11 @@ public class ItemExpenseHeaderBindingImpl extends ItemExpenseHeaderBinding  {
   public final LinearLayout rootLayout;
   public final TextView nameText;
 
-  public ItemExpenseHeaderBindingImpl(l.j.f_2 bindingComponent, View root) {
+  public ItemExpenseHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
       // two mapped views: slot 0 is the root layout, slot 1 the name text
       this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
-  public ItemExpenseHeaderBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+  public ItemExpenseHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // zero local fields: nothing is observed, which is why onFieldChange always returns false
       super(bindingComponent, root, 0
             );
@@ -100,7 +102,7 @@ public class ItemExpenseHeaderBindingImpl extends ItemExpenseHeaderBinding  {
       }
       if ((dirtyFlags & 0x3L) != 0) {
           // a null header leaves the name null when it is passed for nameText
-          l.g.a.T(this.nameText, itemHeaderGetName);
+          TextViewBindingAdapter.setText(this.nameText, itemHeaderGetName);
       }
   }
   //dirty flag

@@ -1,5 +1,7 @@
 package app.settlements.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,11 +18,11 @@ public class ItemParticipantHeaderBindingImpl extends ItemParticipantHeaderBindi
     public final LinearLayout rootLayout;
     public final TextView nameText;
 
-    public ItemParticipantHeaderBindingImpl(l.j.f_2 bindingComponent, View root) {
+    public ItemParticipantHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 is the number of tagged views: rootLayout at index 0 and nameText at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    public ItemParticipantHeaderBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemParticipantHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields, so onFieldChange never has a change to handle.
         super(bindingComponent, root, 0
             );
@@ -93,7 +95,7 @@ public class ItemParticipantHeaderBindingImpl extends ItemParticipantHeaderBindi
         ParticipantHeader itemHeader = mItemHeader;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null header clears the text rather than keeping the old name.
-            l.g.a.T(this.nameText, itemHeader != null ? itemHeader.getName() : null);
+            TextViewBindingAdapter.setText(this.nameText, itemHeader != null ? itemHeader.getName() : null);
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package app.settlements.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +56,7 @@ public abstract class ItemParticipantToAddBinding extends ViewDataBinding {
   }
 
   public static ItemParticipantToAddBinding inflate(LayoutInflater inflater) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // The null is taken as the component by the two-argument overload, so there is no parent and
     // nothing is attached.
     return inflate(inflater, null);
@@ -62,7 +64,7 @@ public abstract class ItemParticipantToAddBinding extends ViewDataBinding {
 
   public static ItemParticipantToAddBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -81,7 +83,7 @@ public abstract class ItemParticipantToAddBinding extends ViewDataBinding {
   }
 
   public static ItemParticipantToAddBinding bind(View view) {
-    l.j.d defaultComponent = l.j.g.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,5 +1,6 @@
 package app.settlements.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class ItemSettlementHeaderBindingImpl extends ItemSettlementHeaderBinding
     }
     // batch finished
     if ((dirtyFlags & 3) != 0) {
-      l.g.a.T(this.statusText, statusTextTvandroidStringRStringActivefinished);
+      TextViewBindingAdapter.setText(this.statusText, statusTextTvandroidStringRStringActivefinished);
     }
   }
 

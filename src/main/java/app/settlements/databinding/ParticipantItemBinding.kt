@@ -1,5 +1,6 @@
 package app.settlements.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.RelativeLayout
@@ -148,7 +149,7 @@ open class ParticipantItemBinding : ItemChipinCreatedParticipantBinding,
       checkIcon.visibility = viewModelAdapterViewModelStateGetCheckedParticipantsViewVISIBLEViewGONE
     }
     if (dirtyFlags and 0x28L != 0L) {
-      l.g.a.T(this.nameText, itemParticipantFullname)
+      TextViewBindingAdapter.setText(this.nameText, itemParticipantFullname)
     }
   }
 

@@ -1,5 +1,6 @@
 package app.settlements.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.graphics.Color
 import android.util.SparseIntArray
 import android.view.View
@@ -356,10 +357,10 @@ open class ParticipantItemBinding2(bindingComponent: DataBindingComponent?, root
                 avatarImage.setColorFilter(avatarColor)
             }
             itemLoadingBinding.setItemId(participantId)
-            l.g.a.T(initialsView, initials)
-            l.g.a.T(emailText, email)
+            TextViewBindingAdapter.setText(initialsView, initials)
+            TextViewBindingAdapter.setText(emailText, email)
             emailText.setVisibility(emailVisibility)
-            l.g.a.T(nameText, participantName)
+            TextViewBindingAdapter.setText(nameText, participantName)
         }
         if ((dirtyFlagsOr and 0x13bL) != 0L) {
             removeButton.setVisibility(avatarParticipantVisibility)

@@ -29,7 +29,7 @@ import pl.dormevia.settlements.feature.settlementinsides.SettlementInsidesState
 import pl.dormevia.settlements.feature.settlementinsides.SettlementInsidesViewModel
 import pl.dormevia.settlements.util.SettlementHelper
 
-class SettlementInsidesBinding : SettlementInsidesBaseBinding, IndexedClickListener.ClickCallback {
+class SettlementInsidesBinding : SettlementInsidesActivityBinding, IndexedClickListener.ClickCallback {
     val iOweThemClick: View.OnClickListener
     val summaryClick: View.OnClickListener
     val theyOweMeClick: View.OnClickListener

@@ -1,5 +1,6 @@
 package app.settlements.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -29,7 +30,7 @@ import pl.dormevia.settlements.util.SettlementHelper
  * and sViewsWithIds slots, and 3 is the number of observed local fields (ids 0 to 2 in
  * onFieldChange).
  */
-open class SettlementItemBinding(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : BaseSettlementItemBinding(bindingComponent, root, 3, bindings[2] as LinearLayout, bindings[4] as RelativeLayout, bindings[3] as LinearLayout, bindings[1] as LinearLayout, bindings[11] as AppCompatImageView, bindings[13] as AppCompatImageView, bindings[9] as AppCompatImageView, bindings[15] as AppCompatImageView, bindings[16] as View, bindings[6] as TextView, bindings[12] as TextView, bindings[14] as TextView, bindings[10] as TextView, bindings[5] as TextView, bindings[7] as TextView), IndexedClickListener.Listener {
+open class SettlementItemBinding(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ItemSettlementBinding(bindingComponent, root, 3, bindings[2] as LinearLayout, bindings[4] as RelativeLayout, bindings[3] as LinearLayout, bindings[1] as LinearLayout, bindings[11] as AppCompatImageView, bindings[13] as AppCompatImageView, bindings[9] as AppCompatImageView, bindings[15] as AppCompatImageView, bindings[16] as View, bindings[6] as TextView, bindings[12] as TextView, bindings[14] as TextView, bindings[10] as TextView, bindings[5] as TextView, bindings[7] as TextView), IndexedClickListener.Listener {
 
     // 0x1 state value, 0x2 state live data, 0x4 state as CommonState, 0x8 itemSettlement, 0x10 viewModel, 0x20 all
     private var mDirtyFlags: Long = -1L
@@ -345,9 +346,9 @@ open class SettlementItemBinding(bindingComponent: DataBindingComponent?, root: 
             layoutBack.setVisibility(ItemSettlementActiveViewGONEViewVISIBLE)
             layoutFinish.setVisibility(ItemSettlementActiveViewVISIBLEViewGONE)
             this.itemLoadingSingle.setItemId(ItemSettlementId)
-            l.g.a.T(this.tvTotal, SettlementHelperFormatNumberItemSettlementBorrowedItemSettlementCurrencyUnitSymbol)
-            l.g.a.T(this.tvName, ItemSettlementName)
-            l.g.a.T(this.tvPeople, ItemSettlementParticipantsCountToStringTitle)
+            TextViewBindingAdapter.setText(this.tvTotal, SettlementHelperFormatNumberItemSettlementBorrowedItemSettlementCurrencyUnitSymbol)
+            TextViewBindingAdapter.setText(this.tvName, ItemSettlementName)
+            TextViewBindingAdapter.setText(this.tvPeople, ItemSettlementParticipantsCountToStringTitle)
         }
         // Listeners are set only on a full invalidation. They read itemSettlement and viewModel at
         // click time, so they need no rebinding when those change.

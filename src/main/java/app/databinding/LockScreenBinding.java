@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.ViewFlipper;
@@ -36,7 +38,7 @@ public class LockScreenBinding extends LockscreenBinding {
     public final AppCompatImageView headerImage;
     public long dirtyFlags;
 
-    public LockScreenBinding(l.j.f_2 bindingComponent, View view) {
+    public LockScreenBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, includes, null));
     }
 
@@ -70,7 +72,7 @@ public class LockScreenBinding extends LockscreenBinding {
         return false;
     }
 
-    private boolean onChangeFingerprintContainer(IncludedHeaderBinding includedHeaderBinding, int fieldId) {
+    private boolean onChangeFingerprintContainer(LockscreenFingerprintItemBinding includedHeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -80,7 +82,7 @@ public class LockScreenBinding extends LockscreenBinding {
         return false;
     }
 
-    private boolean onChangePasswordContainer(IncludedContentBinding includedContentBinding, int fieldId) {
+    private boolean onChangePasswordContainer(ItemLockscreenPasswordBinding includedContentBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -90,7 +92,7 @@ public class LockScreenBinding extends LockscreenBinding {
         return false;
     }
 
-    private boolean onChangePinContainer(IncludedSummaryBinding includedSummaryBinding, int fieldId) {
+    private boolean onChangePinContainer(PinBindingBase includedSummaryBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
@@ -100,7 +102,7 @@ public class LockScreenBinding extends LockscreenBinding {
         return false;
     }
 
-    private boolean onChangeToolbarLayout(ToolbarBinding toolbarBinding, int fieldId) {
+    private boolean onChangeToolbarLayout(ToolbarOldBinding toolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -119,7 +121,7 @@ public class LockScreenBinding extends LockscreenBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LockScreenViewModel viewModel = this.viewModel;
+        LockScreenViewModel viewModel = this.mViewModel;
         ObservableBoolean pinInitialSetup = null;
         // 240 = 16|32|64|128: any change tied to the view model, or a full rebind.
         long viewModelFlags = flags & 240;
@@ -192,26 +194,26 @@ public class LockScreenBinding extends LockscreenBinding {
         // 160 = 32|128: the includes receive the view model only when it is replaced or on a full
         // rebind.
         if ((flags & 160) != 0) {
-            this.fingerprintContainer.setViewModel(viewModel);
-            this.passwordContainer.setViewModel(viewModel);
-            this.pinContainer.setViewModel(viewModel);
-            this.toolbarLayout.setViewModel(viewModel);
+            this.headerView.setViewModel(viewModel);
+            this.newPassword.setViewModel(viewModel);
+            this.passwordSummary.setViewModel(viewModel);
+            this.toolbar.setViewModel(viewModel);
         }
         if ((240 & flags) != 0) {
             this.headerImage.setVisibility(headerImageVisibility);
-            this.toolbarLayout.getRoot().setVisibility(toolbarVisibility);
+            this.toolbar.getRoot().setVisibility(toolbarVisibility);
         }
         // Title and back/close state are constant, so they are applied only on a full rebind.
         if ((flags & 128) != 0) {
-            this.toolbarLayout.setTitleBig(getRoot().getResources().getString(R.string.enter_password));
-            this.toolbarLayout.setAllowBack(false);
-            this.toolbarLayout.setAllowClose(false);
+            this.toolbar.setTitleBig(getRoot().getResources().getString(R.string.enter_password));
+            this.toolbar.setAllowBack(false);
+            this.toolbar.setAllowClose(false);
         }
         // Includes run every pass and skip work when they have nothing pending.
-        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
-        ViewDataBinding.executeBindingsOn(this.fingerprintContainer);
-        ViewDataBinding.executeBindingsOn(this.passwordContainer);
-        ViewDataBinding.executeBindingsOn(this.pinContainer);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.headerView);
+        ViewDataBinding.executeBindingsOn(this.newPassword);
+        ViewDataBinding.executeBindingsOn(this.passwordSummary);
     }
 
     @Override
@@ -222,16 +224,16 @@ public class LockScreenBinding extends LockscreenBinding {
             }
         }
         // Pending work in any include counts as pending for this binding.
-        if (this.toolbarLayout.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.fingerprintContainer.hasPendingBindings()) {
+        if (this.headerView.hasPendingBindings()) {
             return true;
         }
-        if (this.passwordContainer.hasPendingBindings()) {
+        if (this.newPassword.hasPendingBindings()) {
             return true;
         }
-        if (this.pinContainer.hasPendingBindings()) {
+        if (this.passwordSummary.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -244,10 +246,10 @@ public class LockScreenBinding extends LockscreenBinding {
             // run.
             this.dirtyFlags = 128;
         }
-        this.toolbarLayout.invalidateAll();
-        this.fingerprintContainer.invalidateAll();
-        this.passwordContainer.invalidateAll();
-        this.pinContainer.invalidateAll();
+        this.toolbar.invalidateAll();
+        this.headerView.invalidateAll();
+        this.newPassword.invalidateAll();
+        this.passwordSummary.invalidateAll();
         requestRebind();
     }
 
@@ -257,13 +259,13 @@ public class LockScreenBinding extends LockscreenBinding {
         // for the includes.
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarLayout((ToolbarBinding) object, fieldId);
+                return onChangeToolbarLayout((ToolbarOldBinding) object, fieldId);
             case 1:
-                return onChangePasswordContainer((IncludedContentBinding) object, fieldId);
+                return onChangePasswordContainer((ItemLockscreenPasswordBinding) object, fieldId);
             case 2:
-                return onChangeFingerprintContainer((IncludedHeaderBinding) object, fieldId);
+                return onChangeFingerprintContainer((LockscreenFingerprintItemBinding) object, fieldId);
             case 3:
-                return onChangePinContainer((IncludedSummaryBinding) object, fieldId);
+                return onChangePinContainer((PinBindingBase) object, fieldId);
             case 4:
                 return onChangeViewModelPinInitialSetup((ObservableBoolean) object, fieldId);
             case 5:
@@ -276,12 +278,12 @@ public class LockScreenBinding extends LockscreenBinding {
     }
 
     @Override
-    public void setLifecycleOwner(l.q.j lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
-        this.fingerprintContainer.setLifecycleOwner(lifecycleOwner);
-        this.passwordContainer.setLifecycleOwner(lifecycleOwner);
-        this.pinContainer.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.headerView.setLifecycleOwner(lifecycleOwner);
+        this.newPassword.setLifecycleOwner(lifecycleOwner);
+        this.passwordSummary.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -298,7 +300,7 @@ public class LockScreenBinding extends LockscreenBinding {
     public void setViewModel(LockScreenViewModel viewModel) {
         // Observing slot 5 routes view model property changes to onChangeViewModel.
         updateRegistration(5, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -306,13 +308,13 @@ public class LockScreenBinding extends LockscreenBinding {
         super.requestRebind();
     }
 
-    public LockScreenBinding(l.j.f_2 bindingComponent, View view, Object[] objArr) {
+    public LockScreenBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // 7 is the number of observed slots, 0 to 6.
-        super(bindingComponent, view, 7, (RelativeLayout) objArr[1], (IncludedHeaderBinding) objArr[5], (IncludedContentBinding) objArr[6], (IncludedSummaryBinding) objArr[7], (ToolbarBinding) objArr[4], (ViewFlipper) objArr[3]);
+        super(bindingComponent, view, 7, (RelativeLayout) objArr[1], (LockscreenFingerprintItemBinding) objArr[5], (ItemLockscreenPasswordBinding) objArr[6], (PinBindingBase) objArr[7], (ToolbarOldBinding) objArr[4], (ViewFlipper) objArr[3]);
         // Every bit stays pending until invalidateAll below narrows them to 128.
         this.dirtyFlags = -1;
         // Clears the binding tags used to locate the views.
-        this.toolbarContainer.setTag((Object) null);
+        this.root.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag((Object) null);
         this.headerImage = (AppCompatImageView) objArr[2];
