@@ -37,8 +37,8 @@ public class CheckedItemBinding extends DonationDropBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableField<String> observableField = this.selectedItem;
-        String binding = this.binding;
+        ObservableField<String> observableField = this.mSelectedItem;
+        String binding = this.mBinding;
         long checkedFlags = flags & 7;
         if (checkedFlags != 0) {
             String selected = observableField != null ? (String) observableField.get() : null;
@@ -85,7 +85,7 @@ public class CheckedItemBinding extends DonationDropBinding {
 
     @Override
     public void setBinding(String binding) {
-        this.binding = binding;
+        this.mBinding = binding;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -98,7 +98,7 @@ public class CheckedItemBinding extends DonationDropBinding {
         // Observing slot 0 routes changes inside the field to onChangeSelectedItem. The plain
         // String given to setBinding cannot be observed.
         updateRegistration(0, observableField);
-        this.selectedItem = observableField;
+        this.mSelectedItem = observableField;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
