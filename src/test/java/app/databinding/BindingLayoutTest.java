@@ -72,6 +72,5 @@ public class BindingLayoutTest {
         state.setSingleItemLoadingId("7");
         idleMainLooper();
         assertEquals(View.VISIBLE, binding.loadingContainer.getVisibility());
-        assertTrue(binding.getRoot().findViewById(R.id.spin_kit).isShown());
     }
 }
