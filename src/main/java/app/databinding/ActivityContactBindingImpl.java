@@ -279,7 +279,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding implement
         // Text and send state update together, so the button follows the text in the same pass.
         if ((dirtyFlags & 0x38L) != 0) {
             this.sendButton.setEnabled(viewModelContactMessageTextLengthInt0);
-            l.g.a.T
+            TextViewBindingAdapter.setText
                         (this.messageEdit, viewModelContactMessageTextGet
                             );
         }
@@ -287,7 +287,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding implement
         // and back/close flags.
         if ((dirtyFlags & 0x20L) != 0) {
             this.sendButton.setOnClickListener(mCallback5);
-            l.g.a.V
+            TextViewBindingAdapter.setTextWatcher
                         (this.messageEdit,
                         null,
                         null,

@@ -105,7 +105,7 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityDonationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -119,7 +119,7 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityDonationBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -134,7 +134,7 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
      * picks the binding class.
      */
     public static ActivityDonationBinding bind(@NonNull View view) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

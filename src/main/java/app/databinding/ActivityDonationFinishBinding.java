@@ -81,7 +81,7 @@ public abstract class ActivityDonationFinishBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityDonationFinishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -95,7 +95,7 @@ public abstract class ActivityDonationFinishBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityDonationFinishBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -110,7 +110,7 @@ public abstract class ActivityDonationFinishBinding extends ViewDataBinding {
      * picks the binding class.
      */
     public static ActivityDonationFinishBinding bind(@NonNull View view) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -95,7 +95,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -108,7 +108,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRecordBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -123,7 +123,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
      * binding is returned.
      */
     public static ActivityRecordBinding bind(@NonNull View view) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -80,7 +80,7 @@ open class ActivityReportBinding2(bindingComponent: DataBindingComponent?, view:
     override fun setViewModel(viewModel: ReportViewModel?) {
         // Slot 5 is the localFieldId that onFieldChange routes to onChangeViewModel.
         updateRegistration(5, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20
         }

@@ -703,7 +703,7 @@ class AuthorizationLimitsBinding : AuthorizationAndLimitsBinding {
         // Re-registering field 10 drops the old view model's listener. Property changes on the new
         // one set bit 1024.
         updateRegistration(10, data)
-        this.viewModel = data
+        this.mViewModel = data
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1024
         }

@@ -113,7 +113,7 @@ public class AwardItemBinding2 extends ItemAwardBinding implements ClickAdapter.
 
     @Override
     public void setItem(AwardItemBinding Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             // Only 0x8 is set here; the award and selection registrations are refreshed on the
             // next executeBindings.

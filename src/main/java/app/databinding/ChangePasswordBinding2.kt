@@ -55,7 +55,7 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
             if (model != null) {
                 val field = model.repeatPassword
                 if (field != null) {
-                    field.d(system)
+                    field.set(system)
                 }
             }
         }
@@ -70,7 +70,7 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
             if (model != null) {
                 val field = model.resetCode
                 if (field != null) {
-                    field.d(system)
+                    field.set(system)
                 }
             }
         }
@@ -85,7 +85,7 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
             if (model != null) {
                 val field = model.password
                 if (field != null) {
-                    field.d(system)
+                    field.set(system)
                 }
             }
         }
@@ -302,7 +302,7 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
             }
             updateRegistration(1, resetCodeField)
             if (resetCodeField != null) {
-                resetCodeText = resetCodeField.b
+                resetCodeText = resetCodeField.get()
             }
             resetCodeFilled = !(resetCodeText?.isEmpty() ?: false)
         } else {
@@ -332,7 +332,7 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
             }
             updateRegistration(3, passwordField)
             if (passwordField != null) {
-                passwordText = passwordField.b
+                passwordText = passwordField.get()
             }
             passwordFilled = !(passwordText?.isEmpty() ?: false)
         } else {

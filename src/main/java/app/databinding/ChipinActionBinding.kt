@@ -211,7 +211,7 @@ class ChipinActionBinding(bindingComponent: DataBindingComponent?, root: View, b
   }
 
   override fun setItem(item: ActionItemBinding?) {
-    this.item = item
+    this.mItem = item
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 2L
     }
@@ -234,7 +234,7 @@ class ChipinActionBinding(bindingComponent: DataBindingComponent?, root: View, b
 
   override fun setViewModel(viewModel: ChipinViewModel?) {
     updateRegistration(0, viewModel)
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 1L
     }

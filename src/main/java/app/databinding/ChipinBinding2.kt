@@ -253,7 +253,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
      */
     override fun setViewModel(viewModel: ChipinViewModel?) {
         updateRegistration(6, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x40L
         }

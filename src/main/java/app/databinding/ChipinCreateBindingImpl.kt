@@ -376,7 +376,7 @@ class ChipinCreateBindingImpl(bindingComponent: DataBindingComponent?, root: Vie
      */
     override fun setViewModel(viewModel: ChipinCreateViewModel?) {
         updateRegistration(3, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }

@@ -307,7 +307,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
           // passed, which drops the listener on the previous item's field.
           updateRegistration(1, isRefreshingField);
           if (isRefreshingField != null) {
-              itemIsRefreshing = isRefreshingField.c();
+              itemIsRefreshing = isRefreshingField.get();
           }
           if((dirtyFlags & 0x242L) != 0) {
             // This and the other high bits set in this method only record which branch was taken,
@@ -389,7 +389,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
               }
               updateRegistration(2, progressPercentageField);
               if (progressPercentageField != null) {
-                  itemProgressPercentage = progressPercentageField.b;
+                  itemProgressPercentage = progressPercentageField.get();
               }
       }
       if ((dirtyFlags & 0x248L) != 0) {
@@ -401,7 +401,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
               // A missing field counts as 0, which is low. Example: 0.05 shows the percentage in
               // mboundView14, while 0.1 or more shows it in percentageText. Exactly one of the two
               // is visible.
-              boolean lowProgress = (primaryProgressField != null ? primaryProgressField.b : 0.0F) < 0.1F;
+              boolean lowProgress = (primaryProgressField != null ? primaryProgressField.get() : 0.0F) < 0.1F;
               if((dirtyFlags & 0x248L) != 0) {
                 if(lowProgress) {
                         dirtyFlags |= 0x800000L;
@@ -425,7 +425,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
               // A ratio of 1.0 or more counts as surpassed. Example: 0.99 uses
               // progressbar_primary, 1.0 uses progressbar_primary_surpassed. A missing field
               // counts as 0.0, below target.
-              boolean belowTarget = (balanceRatioField != null ? balanceRatioField.b : 0.0) < 1.0;
+              boolean belowTarget = (balanceRatioField != null ? balanceRatioField.get() : 0.0) < 1.0;
               if((dirtyFlags & 0x250L) != 0) {
                 if(belowTarget) {
                         dirtyFlags |= 0x200000L;
@@ -450,7 +450,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
               updateRegistration(5, showSeparatorField);
               boolean itemShowSeparator = false;
               if (showSeparatorField != null) {
-                  itemShowSeparator = showSeparatorField.c();
+                  itemShowSeparator = showSeparatorField.get();
               }
               if((dirtyFlags & 0x260L) != 0) {
                 if(itemShowSeparator) {
@@ -589,6 +589,6 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
 
     @Override
     public void setOwnChipin(@Nullable Boolean OwnChipin) {
-        this.ownChipin = OwnChipin;
+        this.mOwnChipin = OwnChipin;
     }
 }

@@ -41,7 +41,7 @@ public abstract class ChipinSearchBinding extends ViewDataBinding {
   public static ChipinSearchBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the component field is read, but null is passed on
-    l.j.d component = l.j.g.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -55,7 +55,7 @@ public abstract class ChipinSearchBinding extends ViewDataBinding {
 
   public static ChipinSearchBinding inflate(LayoutInflater inflater) {
     // the component field is read, but null is passed on
-    l.j.d component = l.j.g.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -67,7 +67,7 @@ public abstract class ChipinSearchBinding extends ViewDataBinding {
 
   public static ChipinSearchBinding bind(View view) {
     // the component field is read, but null is passed on
-    l.j.d component = l.j.g.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -363,7 +363,7 @@ class ChipinVerificationBinding : ActivityVerificationBinding, ClickAdapter.Clic
       // The view model itself is observed as slot 5, so its whole-object change notifications set
       // bit 0x20.
       this.updateRegistration(5, viewModel)
-      this.viewModel = viewModel
+      this.mViewModel = viewModel
       synchronized(this) { this.mDirtyFlags = this.mDirtyFlags or 0x20L }
       this.notifyPropertyChanged(83)
       super.requestRebind()

@@ -193,7 +193,7 @@ class ChipinWidgetBindingImpl(
         // onChangeViewModel. The 0x400 bit is in every field mask, so each field is re-read and
         // re-registered against the new view model's observables.
         updateRegistration(10, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x400L
         }

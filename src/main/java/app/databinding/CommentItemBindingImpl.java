@@ -108,7 +108,7 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
     public void setItemComment(pl.dormevia.api.model.chipin.Comment ItemComment) {
         // The comment is not registered for changes, so edits inside the same Comment object show
         // only after it is set again or the binding is invalidated.
-        this.mItemComment = ItemComment;
+        this.itemComment = ItemComment;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
     public void setViewModel(pl.dormevia.feature.chipin.ChipinViewModel ViewModel) {
         // Slot 1 follows the new view model, replacing the previous registration.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -177,11 +177,11 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
         ObservableBoolean viewModelCanAddComment = null;
         boolean viewModelCanAddCommentGet = false;
         int messageTextVisibility = 0;
-        Comment itemComment = mItemComment;
+        Comment itemComment = this.itemComment;
         Spanned textValFromHtml = null;
         CommentAuthor itemCommentUser = null;
         String textVal = null;
-        ChipinViewModel viewModel = mViewModel;
+        ChipinViewModel viewModel = this.viewModel;
         String itemCommentDateCreated = null;
         String imageUrl = null;
         String itemCommentUserName = null;
@@ -326,16 +326,16 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemComment
-        Comment itemComment = mItemComment;
+        Comment itemComment = this.itemComment;
         // viewModel
-        ChipinViewModel viewModel = mViewModel;
+        ChipinViewModel viewModel = this.viewModel;
         boolean viewModelNonNull = (viewModel) != (null);
         if (viewModelNonNull) {
             // The cast requires the view model's activity to be a ChipinActivity, otherwise a
             // ClassCastException is thrown.
             ChipinActivity activity = ((ChipinActivity) viewModel.getActivity());
 
-            viewModel.summary.d(null);
+            viewModel.summary.set(null);
 
             // The current comment is passed as both of the first two arguments.
             activity.dialogDepository.showReplyDialog(itemComment, itemComment, null);
@@ -349,9 +349,9 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
     public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemComment
-        Comment itemComment = mItemComment;
+        Comment itemComment = this.itemComment;
         // viewModel
-        ChipinViewModel viewModel = mViewModel;
+        ChipinViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelNonNull = (viewModel) != (null);
         // The long press is consumed whenever a view model exists, even if no dialog opens.

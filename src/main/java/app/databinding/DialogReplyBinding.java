@@ -228,7 +228,7 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
 
                     // The input dialog is hidden and the loading dialog shown before the request
                     // starts; getActivity must return a ChipinActivity or the cast throws.
-                    String viewModelReplyEnteredTextJavalangStringVar = (String) viewModelReplyEnteredText.b;
+                    String viewModelReplyEnteredTextJavalangStringVar = (String) viewModelReplyEnteredText.get();
 
                     ((ChipinActivity) viewModel.getActivity()).dialogHelper.hideDialog();
                     ((ChipinActivity) viewModel.getActivity()).dialogDepository.showLoadingDialog();
@@ -312,7 +312,7 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
 
             if (viewModelReplyEnteredText != null) {
 
-                viewModelReplyEnteredTextJavalangStringVar = (String) viewModelReplyEnteredText.b;
+                viewModelReplyEnteredTextJavalangStringVar = (String) viewModelReplyEnteredText.get();
             }
 
 

@@ -55,7 +55,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         @Override
         public void onChange() {
             boolean agreeCheckboxandroidChecked = agreeCheckbox.isChecked();
-            DonationFinishViewModel viewModel = mViewModel;
+            DonationFinishViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -78,14 +78,14 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         }
     };
     /**
-     * This copies the text of amountInput, read via l.g.a.y, into viewModel.message. It does
+     * This copies the text of amountInput, read via TextViewBindingAdapter.getTextString, into viewModel.message. It does
      * nothing when either the view model or message is null.
      */
     public InverseBindingListener messageListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String amountInputText = TextViewBindingAdapter.getTextString(amountInput);
-            DonationFinishViewModel viewModel = mViewModel;
+            DonationFinishViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -115,7 +115,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         @Override
         public void onChange() {
             boolean anonymousCheckboxandroidChecked = anonymousCheckbox.isChecked();
-            DonationFinishViewModel viewModel = mViewModel;
+            DonationFinishViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -145,7 +145,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         @Override
         public void onChange() {
             boolean newsletterCheckboxandroidChecked = newsletterCheckbox.isChecked();
-            DonationFinishViewModel viewModel = mViewModel;
+            DonationFinishViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -175,7 +175,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         @Override
         public void onChange() {
             boolean termsCheckboxandroidChecked = termsCheckbox.isChecked();
-            DonationFinishViewModel viewModel = mViewModel;
+            DonationFinishViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -205,7 +205,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         @Override
         public void onChange() {
             boolean rememberCheckboxandroidChecked = rememberCheckbox.isChecked();
-            DonationFinishViewModel viewModel = mViewModel;
+            DonationFinishViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -326,7 +326,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
     @Override
     public void setViewModel(DonationFinishViewModel viewModel) {
         updateRegistration(14, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         // The flags are ORed under the same lock that executeBindings uses to read and clear them.
         // A bit set from another thread is then either picked up by the current pass or kept for
         // the next one.
@@ -547,7 +547,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DonationFinishViewModel viewModel = mViewModel;
+        DonationFinishViewModel viewModel = this.viewModel;
         // Bits set here exist only in this pass's local copy. They are set only on a full refresh.
         long initialFlags = dirtyFlags & 0x8000L;
         if (initialFlags != 0L) {
@@ -953,7 +953,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        DonationFinishViewModel viewModel = mViewModel;
+        DonationFinishViewModel viewModel = this.viewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -69,7 +69,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            pl.dormevia.feature.donation.DonationViewModel viewModel = mViewModel;
+            pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
 
 
 
@@ -101,7 +101,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             // viewModel.customDonationValue != null
             boolean viewModelCustomDonationValueJavaLangObjectNull = false;
             // viewModel
-            pl.dormevia.feature.donation.DonationViewModel viewModel = mViewModel;
+            pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.customDonationValue
@@ -142,7 +142,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            pl.dormevia.feature.donation.DonationViewModel viewModel = mViewModel;
+            pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
 
 
 
@@ -174,7 +174,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            pl.dormevia.feature.donation.DonationViewModel viewModel = mViewModel;
+            pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
             // viewModel.amount
             androidx.databinding.ObservableField<String> viewModelAmount = null;
             // viewModel.amount != null
@@ -214,7 +214,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             // viewModel.userEmail
             androidx.databinding.ObservableField<String> viewModelUserEmail = null;
             // viewModel
-            pl.dormevia.feature.donation.DonationViewModel viewModel = mViewModel;
+            pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
 
 
 
@@ -244,7 +244,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             // Inverse of viewModel.userName
             java.lang.String editedTextValue = TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel
-            pl.dormevia.feature.donation.DonationViewModel viewModel = mViewModel;
+            pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.userName != null
@@ -642,7 +642,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
                 boolean viewModelJavaLangObjectNull = false;
 
                 // viewModel
-                pl.dormevia.feature.donation.DonationViewModel viewModel = mViewModel;
+                pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
 
 
 
@@ -656,7 +656,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             }
             case 2: {
                 // viewModel
-                pl.dormevia.feature.donation.DonationViewModel viewModel = mViewModel;
+                pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -685,7 +685,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             dirtyFlags1 = mDirtyFlags1;
             mDirtyFlags1 = 0L;
         }
-        DonationViewModel viewModel = mViewModel;
+        DonationViewModel viewModel = this.viewModel;
         Double nuclearSum;
         ItemBinding donationItemBinding;
         boolean shouldHideAwardValue;
@@ -1889,7 +1889,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
     @Override
     public void setViewModel(pl.dormevia.feature.donation.DonationViewModel ViewModel) {
         updateRegistration(21, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200000L;
         }

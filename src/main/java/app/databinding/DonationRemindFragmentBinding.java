@@ -54,7 +54,7 @@ public class DonationRemindFragmentBinding extends DonationRemindActivityBinding
         @Override
         public void onChange() {
             String textValue = TextViewBindingAdapter.getTextString(DonationRemindFragmentBinding.this.textInput);
-            DonationRemindViewModel variable = DonationRemindFragmentBinding.this.viewModel;
+            DonationRemindViewModel variable = DonationRemindFragmentBinding.this.mViewModel;
             boolean customDonationValueJavaLangObjectNull = (variable != null);
             if (customDonationValueJavaLangObjectNull) {
                 ObservableField<String> customDonationValue = variable.customDonationValue;
@@ -72,7 +72,7 @@ public class DonationRemindFragmentBinding extends DonationRemindActivityBinding
         @Override
         public void onChange() {
             boolean isChecked = DonationRemindFragmentBinding.this.checkBox.isChecked();
-            DonationRemindViewModel variable = DonationRemindFragmentBinding.this.viewModel;
+            DonationRemindViewModel variable = DonationRemindFragmentBinding.this.mViewModel;
             boolean agreementCheckedJavaLangObjectNull = (variable != null);
             if (agreementCheckedJavaLangObjectNull) {
                 ObservableBoolean agreementChecked = variable.agreementChecked;
@@ -520,7 +520,7 @@ public class DonationRemindFragmentBinding extends DonationRemindActivityBinding
     public void setViewModel(DonationRemindViewModel ViewModel) {
         // Registered as local field 5, so notifications on the view model itself set bit 32.
         updateRegistration(5, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }

@@ -83,7 +83,7 @@ public abstract class DormeTixBinding extends ViewDataBinding {
     @NonNull
     public static DormeTixBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // value unused; null is passed on as the binding component
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Same as the four-argument form with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -98,7 +98,7 @@ public abstract class DormeTixBinding extends ViewDataBinding {
 
     @NonNull
     public static DormeTixBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and does not attach.
         return inflate(inflater, null);
     }
@@ -110,7 +110,7 @@ public abstract class DormeTixBinding extends ViewDataBinding {
     }
 
     public static DormeTixBinding bind(@NonNull View view) {
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

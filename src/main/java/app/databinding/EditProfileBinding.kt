@@ -51,10 +51,10 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
         
         
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-            // Edits are ignored while initialState is set, while loading.c() is true, or when the
+            // Edits are ignored while initialState is set, while loading.get() is true, or when the
             // text equals pendingText. So repeating the same text, for example when it is written
             // back by the binding, does not mark a change or re-run validation.
-            if (!viewModel.initialState && text != viewModel.pendingText && viewModel.loading.c().not()) {
+            if (!viewModel.initialState && text != viewModel.pendingText && viewModel.loading.get().not()) {
                 viewModel.pendingText = text
                 viewModel.hasChangeOccurred.set(true)
                 viewModel.conductValidation()

@@ -42,7 +42,7 @@ public class ForgotPasswordBinding extends ChangePasswordActivityBinding impleme
                 /**
                  * trigger email changed
                  */
-                email.d(passwordInputText);
+                email.set(passwordInputText);
             }
         }
     };
@@ -194,7 +194,7 @@ public class ForgotPasswordBinding extends ChangePasswordActivityBinding impleme
 
             if (ViewModelEmail != null) {
                     // read viewModel.email.get()
-                    ViewModelEmailGet = ViewModelEmail.b;
+                    ViewModelEmailGet = ViewModelEmail.get();
             }
 
             // read !((viewModel.email.get()).isEmpty()); a missing value counts as not empty

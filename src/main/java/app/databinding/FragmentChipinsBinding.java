@@ -67,7 +67,7 @@ public abstract class FragmentChipinsBinding extends ViewDataBinding {
      * Passes a null binding component to the deprecated four-argument form further down.
      */
     public static FragmentChipinsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -76,7 +76,7 @@ public abstract class FragmentChipinsBinding extends ViewDataBinding {
      * container until the caller adds it.
      */
     public static FragmentChipinsBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -85,7 +85,7 @@ public abstract class FragmentChipinsBinding extends ViewDataBinding {
      * binding.
      */
     public static FragmentChipinsBinding bind(@NonNull View view) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -115,12 +115,12 @@ class HomeCreateChipinBinding(
      * requested.
      */
     override fun setItem(item: InfoCreateChipinBinding?) {
-        this.item = item
+        this.mItem = item
     }
 
     override fun setViewModel(viewModel: HomeFragmentViewModel?) {
         updateRegistration(0, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }

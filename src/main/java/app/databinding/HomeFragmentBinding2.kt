@@ -44,7 +44,7 @@ open class HomeFragmentBinding2 : HomeFragmentBinding, BottomReachedAdapter.Bott
       // While the load-more placeholder is in the list, repeated bottom-reached events start
       // nothing.
       if (viewModel.categoryCounts.containsValue(0) &&
-          !viewModel.loading.c() &&
+          !viewModel.loading.get() &&
           !viewModel.items.contains(LoadMoreItemBinding.instance())) {
 
         val selectEmptyCategoryRunnable = SelectEmptyCategoryRunnable(viewModel)

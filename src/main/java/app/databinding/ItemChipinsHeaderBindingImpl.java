@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class ItemChipinsHeaderBindingImpl extends ItemChipinHeaderBinding  {
     @Override
     public void setItemChipinsHeader(ChipinHeaderBinding ItemChipinsHeader) {
         // Not registered for observation, unlike view models in other bindings.
-        this.mItemChipinsHeader = ItemChipinsHeader;
+        this.itemChipinsHeader = ItemChipinsHeader;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,7 +86,7 @@ public class ItemChipinsHeaderBindingImpl extends ItemChipinHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChipinHeaderBinding itemChipinsHeader = mItemChipinsHeader;
+        ChipinHeaderBinding itemChipinsHeader = this.itemChipinsHeader;
         java.lang.String stringChipinCategoryFromStringResIdUtilGetChipinCategoryTextItemChipinsHeaderHeaderTitleGetContext = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -97,7 +98,7 @@ public class ItemChipinsHeaderBindingImpl extends ItemChipinHeaderBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            l.g.a.T
+            TextViewBindingAdapter.setText
                         (this.headerTitle, stringChipinCategoryFromStringResIdUtilGetChipinCategoryTextItemChipinsHeaderHeaderTitleGetContext
                             );
         }

@@ -72,7 +72,7 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -84,7 +84,7 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -99,7 +99,7 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
      * class.
      */
     public static ItemCommentBinding bind(@NonNull View view) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -53,7 +53,7 @@ public abstract class ItemPaymentListEndBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPaymentListEndBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -65,7 +65,7 @@ public abstract class ItemPaymentListEndBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPaymentListEndBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -80,7 +80,7 @@ public abstract class ItemPaymentListEndBinding extends ViewDataBinding {
      * binding.
      */
     public static ItemPaymentListEndBinding bind(@NonNull View view) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -62,7 +62,7 @@ public abstract class ItemWelcomeScreenBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemWelcomeScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -74,7 +74,7 @@ public abstract class ItemWelcomeScreenBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemWelcomeScreenBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -89,7 +89,7 @@ public abstract class ItemWelcomeScreenBinding extends ViewDataBinding {
      * binding class.
      */
     public static ItemWelcomeScreenBinding bind(@NonNull View view) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

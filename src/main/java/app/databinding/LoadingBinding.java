@@ -77,7 +77,7 @@ public class LoadingBinding extends LoadingItemBinding {
     public void setViewModel(BaseViewModel viewModel) {
         // Moving slot 1 to the new view model drops the listener on the old one.
         updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public class LoadingBinding extends LoadingItemBinding {
         }
         int viewModelLoadingViewModelLoadingVISIBLEGONE = 0;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
-        BaseViewModel viewModel = mViewModel;
+        BaseViewModel viewModel = this.viewModel;
         boolean viewModelLoadingViewModelLoading = false;
 
         // Any of the three bits re-reads loading, so a swapped view model's flag takes effect.
@@ -142,7 +142,7 @@ public class LoadingBinding extends LoadingItemBinding {
                 // Without a view model the flag stays false and the container is GONE.
                 if (viewModelLoading != null) {
                     // read the value of viewModel.loading
-                    viewModelLoadingViewModelLoading = viewModelLoading.c();
+                    viewModelLoadingViewModelLoading = viewModelLoading.get();
                 }
             if((dirtyFlags & (0x7L)) != 0) {
                 if(viewModelLoadingViewModelLoading) {

@@ -99,7 +99,7 @@ class LockScreenSecurityBinding(
 
     override fun setViewModel(viewModel: SmsSettingsViewModel?) {
         updateRegistration(1, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }

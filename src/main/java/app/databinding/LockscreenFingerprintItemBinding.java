@@ -38,7 +38,7 @@ public abstract class LockscreenFingerprintItemBinding extends ViewDataBinding {
     @NonNull
     public static LockscreenFingerprintItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // value unused; null is passed on as the binding component
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Same as the four-argument form with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -52,7 +52,7 @@ public abstract class LockscreenFingerprintItemBinding extends ViewDataBinding {
 
     @NonNull
     public static LockscreenFingerprintItemBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and does not attach.
         return inflate(inflater, null);
     }
@@ -64,7 +64,7 @@ public abstract class LockscreenFingerprintItemBinding extends ViewDataBinding {
     }
 
     public static LockscreenFingerprintItemBinding bind(@NonNull View view) {
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -72,7 +72,7 @@ public class LoginBinding extends LoginActivityBinding {
                 /**
                  * trigger email changed
                  */
-                email.d(emailInputText);
+                email.set(emailInputText);
             }
         }
     };
@@ -91,7 +91,7 @@ public class LoginBinding extends LoginActivityBinding {
                 /**
                  * trigger password changed
                  */
-                password.d(passwordInputText);
+                password.set(passwordInputText);
             }
         }
     };
@@ -298,7 +298,7 @@ public class LoginBinding extends LoginActivityBinding {
             updateRegistration(1, ViewModelEmail);
             if (ViewModelEmail != null) {
                 // read viewModel.email.get()
-                ViewModelEmailGet = ViewModelEmail.b;
+                ViewModelEmailGet = ViewModelEmail.get();
             }
 
             // read (viewModel.email.get()).isEmpty()
@@ -322,7 +322,7 @@ public class LoginBinding extends LoginActivityBinding {
                 updateRegistration(3, ViewModelPassword);
                 if (ViewModelPassword != null) {
                     // read viewModel.password.get()
-                    ViewModelPasswordGet = ViewModelPassword.b;
+                    ViewModelPasswordGet = ViewModelPassword.get();
                 }
             }
         }
@@ -336,7 +336,7 @@ public class LoginBinding extends LoginActivityBinding {
             updateRegistration(3, ViewModelPassword);
             if (ViewModelPassword != null) {
                 // read viewModel.password.get()
-                ViewModelPasswordGet = ViewModelPassword.b;
+                ViewModelPasswordGet = ViewModelPassword.get();
             }
 
             // read (viewModel.password.get()).isEmpty()
@@ -430,7 +430,7 @@ public class LoginBinding extends LoginActivityBinding {
             // LoginActivity, or the cast throws.
             if (allValid) {
                 ((LoginActivity) model.getActivity()).showLoadingDialog();
-                model.getData(Api.endpoints().login("YOUR_CLIENT_ID", model.email.b, model.password.b),
+                model.getData(Api.endpoints().login("YOUR_CLIENT_ID", model.email.get(), model.password.get()),
                         new AccessTokenListener(model), new LoginErrorListener(model));
             }
         }

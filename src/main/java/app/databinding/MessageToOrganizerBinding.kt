@@ -207,7 +207,7 @@ class MessageToOrganizerBinding(
         // Registering under id 4 routes view model change events to onChangeViewModel. A null view
         // model drops the old registration.
         updateRegistration(4, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }

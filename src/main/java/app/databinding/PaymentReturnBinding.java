@@ -161,7 +161,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
         // Moving slot 8 before the assignment detaches the listener from the previous view model
         // and attaches one to the new one.
         updateRegistration(8, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -304,7 +304,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PaymentListViewModel viewModel = mViewModel;
+        PaymentListViewModel viewModel = this.viewModel;
         String userId = null;
         // 0x342 covers chipinData, realPayments, the view model and a full rebind, the only cases
         // that need the user id for the organizer check.
@@ -590,7 +590,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        PaymentListViewModel viewModel = mViewModel;
+        PaymentListViewModel viewModel = this.viewModel;
         // ignore clicks while a request is running
         if (viewModel != null && !viewModel.loading.get()) {
             ((PaymentListActivity) viewModel.getActivity()).showLoadingDialog();

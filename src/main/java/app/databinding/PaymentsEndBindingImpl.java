@@ -89,7 +89,7 @@ public class PaymentsEndBindingImpl extends ItemPaymentListEndBinding implements
 
     @Override
     public void setEndClickListener(app.base.ItemClickHandler EndClickListener) {
-        this.mEndClickListener = EndClickListener;
+        this.endClickListener = EndClickListener;
         synchronized(this) {
             // Bit 0 requests a rebind, but no bound view depends on it. The click handler reads
             // the listener at click time.
@@ -100,7 +100,7 @@ public class PaymentsEndBindingImpl extends ItemPaymentListEndBinding implements
     }
     @Override
     public void setBinding(pl.dormevia.model.paymentlist.EndItemBinding Binding) {
-        this.mBinding = Binding;
+        this.binding = Binding;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class PaymentsEndBindingImpl extends ItemPaymentListEndBinding implements
         }
         int androidxDatabindingViewDataBindingAndroidDatabindingViewDataBindingUiRootViewVISIBLE1 = 0;
         boolean bindingPublicPayments = false;
-        EndItemBinding binding = mBinding;
+        EndItemBinding binding = this.binding;
 
         // 0x6 covers binding and full rebind. The text is GONE when publicPayments is true, and a
         // null binding counts as false, leaving it VISIBLE.
@@ -160,9 +160,9 @@ public class PaymentsEndBindingImpl extends ItemPaymentListEndBinding implements
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // endClickListener
-        ItemClickHandler endClickListener = mEndClickListener;
+        ItemClickHandler endClickListener = this.endClickListener;
         // binding
-        EndItemBinding binding = mBinding;
+        EndItemBinding binding = this.binding;
         // endClickListener != null
         boolean endClickListenerNonNull = (endClickListener) != (null);
         // Clicks are ignored without a listener. The binding passed on may be null.

@@ -126,7 +126,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
         // Moves slot 5 to the new view model and drops the listener on the previous one, including
         // when null is passed.
         updateRegistration(5, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -236,7 +236,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
         java.lang.String viewModelOptionOneEnabledGetRootGetResourcesGetStringViewModelOptionOneEnabledR0StringPepStatementYesViewModelOptionOneEnabledR0StringPepStatementNo = null;
         int viewModelOptionTwoEnabledActionButtonContributeGONEVISIBLE1 = 0;
         androidx.databinding.ObservableBoolean viewModelOptionTwoEnabled1 = null;
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = this.viewModel;
         android.content.res.Resources viewModelOptionOneEnabledActionButtonGetResourcesViewModelOptionOneEnabledActionButtonGetResources = null;
         boolean viewModelLoadingViewModelLoading = false;
 
@@ -258,7 +258,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
 
                     if (viewModelLoading != null) {
                         // read the value of viewModel.loading
-                        viewModelLoadingViewModelLoading = viewModelLoading.c();
+                        viewModelLoadingViewModelLoading = viewModelLoading.get();
                     }
                 // Branch bits go into the local copy only. Every mask tested below lies within
                 // 0x7F, so they do not change what is applied.
@@ -287,7 +287,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
                     // decline texts are shown.
                     if (viewModelOptionOneEnabled1 != null) {
                         // read the value of viewModel.optionOneEnabled
-                        viewModelOptionOneEnabled = viewModelOptionOneEnabled1.c();
+                        viewModelOptionOneEnabled = viewModelOptionOneEnabled1.get();
                     }
                 if((dirtyFlags & (0x68L)) != 0) {
                     if(viewModelOptionOneEnabled) {
@@ -334,7 +334,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
 
                     if (viewModelOptionTwoEnabled1 != null) {
                         // read the value of viewModel.optionTwoEnabled
-                        viewModelOptionTwoEnabled = viewModelOptionTwoEnabled1.c();
+                        viewModelOptionTwoEnabled = viewModelOptionTwoEnabled1.get();
                     }
                 if((dirtyFlags & (0x70L)) != 0) {
                     if(viewModelOptionTwoEnabled) {
@@ -407,7 +407,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Read once so the case uses a single snapshot. A null view model makes the click do
         // nothing.
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = this.viewModel;
 
 
         switch(sourceId) {
@@ -421,7 +421,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
             }
             case 2: {
                 if ((viewModel) != null) {
-                viewModel.optionTwoEnabled.d(true);
+                viewModel.optionTwoEnabled.set(true);
                 }
                 break;
             }

@@ -66,7 +66,7 @@ public abstract class PhoneVerificationBinding extends ViewDataBinding {
     @NonNull
     public static PhoneVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // value unused; null is passed on as the binding component
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Same as the four-argument form with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -81,7 +81,7 @@ public abstract class PhoneVerificationBinding extends ViewDataBinding {
 
     @NonNull
     public static PhoneVerificationBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and does not attach.
         return inflate(inflater, null);
     }
@@ -93,7 +93,7 @@ public abstract class PhoneVerificationBinding extends ViewDataBinding {
     }
 
     public static PhoneVerificationBinding bind(@NonNull View view) {
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

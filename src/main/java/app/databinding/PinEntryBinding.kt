@@ -485,7 +485,7 @@ open class PinEntryBinding : PinBindingBase, PinForgottenAdapter.PinForgottenCal
         // Local id 1 matches the viewModel case in onFieldChange. Variable id 83 matches
         // setVariable.
         updateRegistration(1, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }

@@ -142,7 +142,7 @@ public class ProgressBarRowBinding extends WidgetLoadMoreBinding {
         updateRegistration(0, viewModelLoading);
         boolean loading = false;
         if (viewModelLoading != null) {
-          loading = viewModelLoading.c();
+          loading = viewModelLoading.get();
         }
         if((dirtyFlags & 0x7L) != 0) {
           if(loading) {

@@ -46,7 +46,7 @@ public class PromoItemBinding3 extends PromoteAddressItemBinding implements Clic
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(addressInput);
-            PromoListViewModel viewModel = PromoItemBinding3.this.mViewModel;
+            PromoListViewModel viewModel = PromoItemBinding3.this.viewModel;
             // With no view model or no customAddress field bound, the typed text is not stored
             // anywhere.
             if (viewModel != null && viewModel != null) {
@@ -119,7 +119,7 @@ public class PromoItemBinding3 extends PromoteAddressItemBinding implements Clic
 
     @Override
     public void setItemPromo(@Nullable Promo ItemPromo) {
-        this.mItemPromo = ItemPromo;
+        this.itemPromo = ItemPromo;
         // The promo has no observed slot, so only this setter marks 0x8. Changes inside the same
         // Promo object are not shown until it is set again.
         synchronized (this) {
@@ -134,7 +134,7 @@ public class PromoItemBinding3 extends PromoteAddressItemBinding implements Clic
         // Slot 2 is registered before the field is stored, so the observer leaves the old view
         // model first. A null argument leaves the slot unobserved.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -156,8 +156,8 @@ public class PromoItemBinding3 extends PromoteAddressItemBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Promo itemPromo = mItemPromo;
-        PromoListViewModel viewModel = mViewModel;
+        Promo itemPromo = this.itemPromo;
+        PromoListViewModel viewModel = this.viewModel;
         int androidxDatabindingViewDataBindingSafeUnboxItemPromoGetPromoIcon = 0;
         int itemPromoGetPromoDetailedPhotoJavaLangObjectNullViewVISIBLEViewGONE = 0;
         String itemPromoGetPromoTitle = null;
@@ -341,8 +341,8 @@ public class PromoItemBinding3 extends PromoteAddressItemBinding implements Clic
         // on as is.
         switch (sourceId) {
             case 1: {
-                PromoListViewModel viewModel = mViewModel;
-                Promo itemPromo = mItemPromo;
+                PromoListViewModel viewModel = this.viewModel;
+                Promo itemPromo = this.itemPromo;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -356,8 +356,8 @@ public class PromoItemBinding3 extends PromoteAddressItemBinding implements Clic
                 break;
             }
             case 2: {
-                PromoListViewModel viewModel = mViewModel;
-                Promo itemPromo = mItemPromo;
+                PromoListViewModel viewModel = this.viewModel;
+                Promo itemPromo = this.itemPromo;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -371,8 +371,8 @@ public class PromoItemBinding3 extends PromoteAddressItemBinding implements Clic
                 break;
             }
             case 3: {
-                PromoListViewModel viewModel = mViewModel;
-                Promo itemPromo = mItemPromo;
+                PromoListViewModel viewModel = this.viewModel;
+                Promo itemPromo = this.itemPromo;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -58,7 +58,7 @@ public class RateDialogBindingImpl extends DialogRatingBinding implements ClickA
         // Slot 0 routes property changes of the model to onFieldChange case 0. Passing null drops
         // the observation.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class RateDialogBindingImpl extends DialogRatingBinding implements ClickA
             mDirtyFlags = 0;
         }
         // Listeners are only installed on full invalidation. A model change (0x1) needs no view
-        // update, because the callbacks read mViewModel at click time.
+        // update, because the callbacks read this.viewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.mboundView1.setOnClickListener(mCallback3);
             this.mboundView2.setOnClickListener(mCallback4);
@@ -135,7 +135,7 @@ public class RateDialogBindingImpl extends DialogRatingBinding implements ClickA
             case 1: {
                 // Reads the field at click time, so a later setViewModel takes effect without a
                 // rebind. With a null model the click does nothing.
-                final RatingViewModel viewModel = mViewModel;
+                final RatingViewModel viewModel = this.viewModel;
                 boolean canCall = (viewModel != null) ? true : false;
                 if (canCall) {
                      DialogHelper.getInstance().hideDialog(viewModel.getActivity());
@@ -143,7 +143,7 @@ public class RateDialogBindingImpl extends DialogRatingBinding implements ClickA
                 break;
             }
             case 2: {
-                final RatingViewModel viewModel = mViewModel;
+                final RatingViewModel viewModel = this.viewModel;
                 boolean canCall = (viewModel != null) ? true : false;
                 if (canCall) {
                      DialogHelper.getInstance().hideDialog(viewModel.getActivity());

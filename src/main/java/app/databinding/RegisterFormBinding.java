@@ -25,7 +25,7 @@ import app.attribution.HomeActivityBinding.RegisterViewModel;
 import app.attribution.HomeActivityBinding.RegisterErrorCallback;
 import app.attribution.HomeActivityBinding.RegisterSuccessCallback;
 import app.ui.callback.ClickAdapter;
-import app.base2.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import pl.dormevia.R;
 import pl.dormevia.api.Api;
@@ -229,8 +229,8 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
             // The cast assumes the view model's activity is a RegisterActivity. The loading dialog
             // is shown before the request starts, and the success and error callbacks get the same
             // view model.
-            viewModel.getData(Api.endpoints().postUser(viewModel.b.b, viewModel.c.b, viewModel.d.b, termsAccepted,
-                            viewModel.e.b, viewModel.f.b, viewModel.h.get() ? 1 : 0),
+            viewModel.getData(Api.endpoints().postUser(viewModel.b.get(), viewModel.c.get(), viewModel.d.get(), termsAccepted,
+                            viewModel.e.get(), viewModel.f.get(), viewModel.h.get() ? 1 : 0),
                     new RegisterSuccessCallback(viewModel), new RegisterErrorCallback(viewModel));
         }
     }
@@ -558,7 +558,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
                 }
                 updateRegistration(1, viewModelSurnameObservable);
                 if (viewModelSurnameObservable != null) {
-                    viewModelSurnameGet = (String) viewModelSurnameObservable.b;
+                    viewModelSurnameGet = (String) viewModelSurnameObservable.get();
                 } else {
                     viewModelSurnameGet = null;
                 }
@@ -635,7 +635,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
                 }
                 updateRegistration(3, viewModelEmailObservable);
                 if (viewModelEmailObservable != null) {
-                    viewModelEmailGet = (String) viewModelEmailObservable.b;
+                    viewModelEmailGet = (String) viewModelEmailObservable.get();
                 } else {
                     viewModelEmailGet = null;
                 }
@@ -651,7 +651,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
                 }
                 updateRegistration(4, viewModelPasswordObservable);
                 if (viewModelPasswordObservable != null) {
-                    viewModelPasswordGet = (String) viewModelPasswordObservable.b;
+                    viewModelPasswordGet = (String) viewModelPasswordObservable.get();
                 } else {
                     viewModelPasswordGet = null;
                 }
@@ -684,7 +684,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
                 }
                 updateRegistration(7, viewModelNameObservable);
                 if (viewModelNameObservable != null) {
-                    viewModelNameGet = (String) viewModelNameObservable.b;
+                    viewModelNameGet = (String) viewModelNameObservable.get();
                 } else {
                     viewModelNameGet = null;
                 }
@@ -716,7 +716,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
                 }
                 updateRegistration(9, viewModelPasswordConfirmObservable);
                 if (viewModelPasswordConfirmObservable != null) {
-                    viewModelPasswordConfirmGet = (String) viewModelPasswordConfirmObservable.b;
+                    viewModelPasswordConfirmGet = (String) viewModelPasswordConfirmObservable.get();
                 } else {
                     viewModelPasswordConfirmGet = null;
                 }
@@ -756,7 +756,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
             }
             updateRegistration(1, viewModelSurnameObservable);
             if (viewModelSurnameObservable != null) {
-                viewModelSurnameGet = (String) viewModelSurnameObservable.b;
+                viewModelSurnameGet = (String) viewModelSurnameObservable.get();
             }
             if (viewModelSurnameGet != null) {
                 nameOrSurnameEmpty = viewModelSurnameGet.isEmpty();
@@ -788,7 +788,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
             }
             updateRegistration(3, viewModelEmailObservable);
             if (viewModelEmailObservable != null) {
-                viewModelEmailGet = (String) viewModelEmailObservable.b;
+                viewModelEmailGet = (String) viewModelEmailObservable.get();
             }
             if (viewModelEmailGet != null) {
                 upToEmailEmpty = viewModelEmailGet.isEmpty();
@@ -820,7 +820,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
             }
             updateRegistration(4, viewModelPasswordObservable);
             if (viewModelPasswordObservable != null) {
-                viewModelPasswordGet = (String) viewModelPasswordObservable.b;
+                viewModelPasswordGet = (String) viewModelPasswordObservable.get();
             }
             if (viewModelPasswordGet != null) {
                 upToPasswordEmpty = viewModelPasswordGet.isEmpty();
@@ -852,7 +852,7 @@ public class RegisterFormBinding extends RegisterActivityBinding implements Clic
             }
             updateRegistration(9, viewModelPasswordConfirmObservable);
             if (viewModelPasswordConfirmObservable != null) {
-                viewModelPasswordConfirmGet = (String) viewModelPasswordConfirmObservable.b;
+                viewModelPasswordConfirmGet = (String) viewModelPasswordConfirmObservable.get();
             }
             if (viewModelPasswordConfirmGet != null) {
                 anyFieldEmpty = viewModelPasswordConfirmGet.isEmpty();

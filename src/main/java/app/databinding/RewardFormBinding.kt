@@ -860,7 +860,7 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
      */
     override fun setViewModel(viewModel: RewardEditViewModel?) {
         updateRegistration(13, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8192
         }

@@ -425,7 +425,7 @@ class RewardItemBindingImpl(bindingComponent: DataBindingComponent?, root: View,
      * item itself is never registered for changes; only its award is, during executeBindings.
      */
     override fun setItem(item: RewardItemBinding?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -450,7 +450,7 @@ class RewardItemBindingImpl(bindingComponent: DataBindingComponent?, root: View,
 
     override fun setViewModel(viewModel: ChipinEditViewModel?) {
         updateRegistration(1, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }

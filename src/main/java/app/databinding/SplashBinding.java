@@ -79,7 +79,7 @@ public class SplashBinding extends SplashActivityBinding {
     @Override
     public void setViewModel(@Nullable SplashViewModel ViewModel) {
         // Only stores the reference. No flag is set and no rebind is requested.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

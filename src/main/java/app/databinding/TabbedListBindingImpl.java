@@ -120,7 +120,7 @@ public class TabbedListBindingImpl extends FragmentChipinsBinding implements Cli
         // Registers the view model in slot 2, replacing any earlier registration there, so its
         // notifications reach onChangeViewModel.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -201,7 +201,7 @@ public class TabbedListBindingImpl extends FragmentChipinsBinding implements Cli
         ObservableBoolean viewModelLoading = null;
         boolean notLoading = false;
         OnItemBindClass<BaseItemBinding> viewModelItemBinding = null;
-        ChipinListViewModel viewModel = mViewModel;
+        ChipinListViewModel viewModel = this.viewModel;
         BindingRecyclerViewAdapter viewModelAdapter = null;
         ObservableArrayList viewModelItems = null;
         boolean emptyAndNotLoading = false;
@@ -351,7 +351,7 @@ public class TabbedListBindingImpl extends FragmentChipinsBinding implements Cli
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.chipin.list2.ChipinListViewModel viewModel = mViewModel;
+        app.chipin.list2.ChipinListViewModel viewModel = this.viewModel;
         // The click does nothing until a view model is set.
         boolean viewModelNonNull = (viewModel) != (null);
         if (viewModelNonNull) {

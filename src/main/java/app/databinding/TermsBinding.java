@@ -56,7 +56,7 @@ public abstract class TermsBinding extends ViewDataBinding {
     @NonNull
     public static TermsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // value unused; null is passed on as the binding component
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Same as the four-argument form with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -70,7 +70,7 @@ public abstract class TermsBinding extends ViewDataBinding {
 
     @NonNull
     public static TermsBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and does not attach.
         return inflate(inflater, null);
     }
@@ -82,7 +82,7 @@ public abstract class TermsBinding extends ViewDataBinding {
     }
 
     public static TermsBinding bind(@NonNull View view) {
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

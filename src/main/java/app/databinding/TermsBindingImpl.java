@@ -71,7 +71,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
             // Inverse of viewModel.termsAccepted.get()
             boolean viewModelTermsAcceptedGet = mboundView7.isChecked();
             // viewModel
-            TermsViewModel viewModel = mViewModel;
+            TermsViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.termsAccepted
@@ -185,7 +185,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
     public void setViewModel(TermsViewModel ViewModel) {
         // Slot 4 observes the view model itself, and 0x10 reruns every value block.
         updateRegistration(4, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -273,7 +273,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
         ObservableBoolean viewModelTermsAccepted = null;
         int viewModelAgreementCollapsedViewVISIBLEViewGONE = 0;
         boolean viewModelAgreementCollapsedGet = false;
-        TermsViewModel viewModel = mViewModel;
+        TermsViewModel viewModel = this.viewModel;
         boolean viewModelTermsAcceptedGet = false;
         ObservableField<Spanned> viewModelTermsText = null;
         TermsAcceptClickHandler viewModelTermsAcceptClickHandler = null;
@@ -406,7 +406,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
         // viewModel.agreementCollapsed
         ObservableBoolean viewModelAgreementCollapsed = null;
         // viewModel
-        TermsViewModel viewModel = mViewModel;
+        TermsViewModel viewModel = this.viewModel;
 
         // sourceId is not checked because expandButton's adapter is the only click source.
         // Toggling agreementCollapsed marks 0x2, and the next pass updates the label and arrows.

@@ -166,7 +166,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
         // Slot 6 observes the view model object itself, so a whole-object change on it marks 0x40
         // through onChangeViewModel.
         updateRegistration(6, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         // 0x40 is part of every value mask, so a new view model recomputes all texts, visibility
         // and the toolbar title.
         synchronized(this) {
@@ -292,7 +292,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PhoneVerificationViewModel viewModel = mViewModel;
+        PhoneVerificationViewModel viewModel = this.viewModel;
         ObservableField<String> viewModelPhone = null;
         String viewModelPhoneGet = null;
         String emailToUseWe_sent_verification_code_phone = null;
@@ -578,7 +578,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        PhoneVerificationViewModel viewModel = mViewModel;
+        PhoneVerificationViewModel viewModel = this.viewModel;
 
         // Both flags submit the code. Any other flag, or a null view model, does nothing.
         switch(flag) {
@@ -612,7 +612,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
         // viewModel.getContext()
         android.content.Context viewModelGetContext = null;
         // viewModel
-        ViewModel viewModel = mViewModel;
+        ViewModel viewModel = this.viewModel;
         // viewModel.getString(@string/support_contact_email)
         java.lang.String viewModelGetStringSupportContactEmail = null;
 

@@ -126,7 +126,7 @@ public class VerificationCompanyInfoBinding extends ItemVerStep1CompanyBinding {
     public void setBinding(VerificationCompanyStep1Binding Binding) {
         // Only the variable's data field is observed, in slot 0 during executeBindings. The
         // variable itself has no registration.
-        this.mBinding = Binding;
+        this.binding = Binding;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -168,7 +168,7 @@ public class VerificationCompanyInfoBinding extends ItemVerStep1CompanyBinding {
         java.lang.String bindingDataGetRootTitle = null;
         android.view.View.OnClickListener bindingBankNumberCopyAndroidViewOnClickListenerNull = null;
         java.lang.String bindingDataGetRootReceiiver = null;
-        VerificationCompanyStep1Binding binding = mBinding;
+        VerificationCompanyStep1Binding binding = this.binding;
         java.lang.String bindingDataGetRootAmount = null;
         android.view.View.OnClickListener bindingTitleCopyAndroidViewOnClickListenerNull = null;
         android.view.View.OnClickListener bindingAmountCopyAndroidViewOnClickListenerNull = null;
@@ -224,7 +224,7 @@ public class VerificationCompanyInfoBinding extends ItemVerStep1CompanyBinding {
 
                 if (bindingData != null) {
                     // read the value of binding.data
-                    bindingDataGetRoot = ((pl.dormevia.api.model.verification.VerificationData) bindingData.b);
+                    bindingDataGetRoot = ((pl.dormevia.api.model.verification.VerificationData) bindingData.get());
                 }
 
 

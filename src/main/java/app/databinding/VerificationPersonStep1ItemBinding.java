@@ -63,7 +63,7 @@ public abstract class VerificationPersonStep1ItemBinding extends ViewDataBinding
     @NonNull
     public static VerificationPersonStep1ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // value unused; null is passed on as the binding component
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Same as the four-argument form with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -77,7 +77,7 @@ public abstract class VerificationPersonStep1ItemBinding extends ViewDataBinding
 
     @NonNull
     public static VerificationPersonStep1ItemBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and does not attach.
         return inflate(inflater, null);
     }
@@ -89,7 +89,7 @@ public abstract class VerificationPersonStep1ItemBinding extends ViewDataBinding
     }
 
     public static VerificationPersonStep1ItemBinding bind(@NonNull View view) {
-        l.j.d defaults = l.j.g.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -77,7 +77,7 @@ public class ViewModelLayoutBinding extends PromoteFooterBinding {
     public void setViewModel(PromoListViewModel viewModel) {
         // Only stores the value: nothing is registered or marked dirty, and no rebind is
         // requested.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     public ViewModelLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {

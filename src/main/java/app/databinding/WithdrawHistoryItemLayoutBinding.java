@@ -121,7 +121,7 @@ public class WithdrawHistoryItemLayoutBinding extends ItemWithdrawHistoryBinding
     @Override
     public void setItem(WithdrawHistoryItemBinding item) {
         // The field is written outside the lock; only the flag update is synchronized.
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             pendingFlags |= 0x1L;
         }
@@ -233,7 +233,7 @@ public class WithdrawHistoryItemLayoutBinding extends ItemWithdrawHistoryBinding
             withdrawHistoryViewModel = itemItem.viewModel;
         }
         if (withdrawHistoryViewModel != null) {
-            withdrawHistoryViewModel.filterEnabled.d(true);
+            withdrawHistoryViewModel.filterEnabled.set(true);
             withdrawHistoryViewModel.loadWithdrawals();
         }
     }

@@ -42,7 +42,7 @@ public class WithdrawItemBinding2 extends WithdrawRowBinding implements ClickAda
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(inputField);
             // With no item or no amount field bound, the typed text is not stored.
-            WithdrawItemBinding item = WithdrawItemBinding2.this.mItem;
+            WithdrawItemBinding item = WithdrawItemBinding2.this.item;
             if (item != null && item != null) {
                 ObservableField<String> amount = item.amount;
                 if (amount != null) {
@@ -100,7 +100,7 @@ public class WithdrawItemBinding2 extends WithdrawRowBinding implements ClickAda
 
     @Override
     public void setItem(@Nullable WithdrawItemBinding Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class WithdrawItemBinding2 extends WithdrawRowBinding implements ClickAda
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WithdrawItemBinding item = mItem;
+        WithdrawItemBinding item = this.item;
         ObservableField<String> itemMaxAmountLabel = null;
 
         // case "z " + item.maxAmountLabel.get()
@@ -270,7 +270,7 @@ public class WithdrawItemBinding2 extends WithdrawRowBinding implements ClickAda
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        WithdrawItemBinding item = mItem;
+        WithdrawItemBinding item = this.item;
 
 
         // Only one view uses this callback, so sourceId is not checked. Clicks with no item bound

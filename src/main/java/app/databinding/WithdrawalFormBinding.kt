@@ -465,7 +465,7 @@ class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View,
   override fun setViewModel(viewModel: WithdrawalViewModel?) {
     // Slot 5 is registered before the field is stored, so later changes to the model set bit 0x20.
     updateRegistration(5, viewModel)
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags.or(0x20L)
     }

@@ -300,7 +300,7 @@ open class AddSettlementBindingImpl(bindingComponent: DataBindingComponent, root
   }
 
   public override fun setViewModel(viewModel: AddSettlementViewModel?) {
-    this@AddSettlementBindingImpl.viewModel = viewModel
+    this@AddSettlementBindingImpl.mViewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x20L
     }

@@ -129,7 +129,7 @@ open class BillParticipantItemBinding(bindingComponent: DataBindingComponent?, r
     }
 
     override fun setItemParticipant(itemParticipant: BillParticipant?) {
-        this.itemParticipant = itemParticipant
+        this.mItemParticipant = itemParticipant
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -138,7 +138,7 @@ open class BillParticipantItemBinding(bindingComponent: DataBindingComponent?, r
     }
 
     override fun setViewModel(viewModel: AddSettlementViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }

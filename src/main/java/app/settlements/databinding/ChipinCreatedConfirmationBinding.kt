@@ -70,7 +70,7 @@ open class ChipinCreatedConfirmationBinding(
     }
 
     override fun setViewModel(viewModell: ChipinCreatedConfirmationViewModel?) {
-        this.viewModel = viewModell
+        this.mViewModel = viewModell
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 32L
         }

@@ -91,7 +91,7 @@ open class CreateChipinParticipantBinding(
     }
 
     override fun setItemParticipant(participant: Participant?) {
-        this.itemParticipant = participant
+        this.mItemParticipant = participant
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -114,7 +114,7 @@ open class CreateChipinParticipantBinding(
     }
 
     override fun setViewModel(viewModell: CreateChipinFromSettlementViewModel?) {
-        this.viewModel = viewModell
+        this.mViewModel = viewModell
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }

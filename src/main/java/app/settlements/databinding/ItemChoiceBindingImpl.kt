@@ -101,7 +101,7 @@ class ItemChoiceBindingImpl(bindingComponent: DataBindingComponent, root: View, 
   }
 
   public override fun setItemChoice(itemChoice: Choice?) {
-    this@ItemChoiceBindingImpl.itemChoice = itemChoice
+    this@ItemChoiceBindingImpl.mItemChoice = itemChoice
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x4L
     }
@@ -110,7 +110,7 @@ class ItemChoiceBindingImpl(bindingComponent: DataBindingComponent, root: View, 
   }
 
   public override fun setViewModel(viewModel: ChoiceViewModel?) {
-    this@ItemChoiceBindingImpl.viewModel = viewModel
+    this@ItemChoiceBindingImpl.mViewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x8L
     }

@@ -207,7 +207,7 @@ open class ParticipantItemBinding2(bindingComponent: DataBindingComponent?, root
     }
 
     override fun setItemParticipant(itemParticipant: Participant?) {
-        this.itemParticipant = itemParticipant
+        this.mItemParticipant = itemParticipant
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
@@ -216,7 +216,7 @@ open class ParticipantItemBinding2(bindingComponent: DataBindingComponent?, root
     }
 
     override fun setViewModel(viewModel: ParticipantsViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }

@@ -48,7 +48,7 @@ class ParticipantsBinding : ParticipantsActivityBinding,
      * recomputed on the next pass. 83 is the id that setVariable routes to this setter.
      */
     override fun setViewModel(viewModel: ParticipantsViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) { this.mDirtyFlags =
             this.mDirtyFlags or 0x100L
         }

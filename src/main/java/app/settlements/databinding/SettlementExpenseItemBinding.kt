@@ -226,7 +226,7 @@ open class SettlementExpenseItemBinding(
     }
 
     override fun setItemExpense(expense: Expense?) {
-        this.itemExpense = expense
+        this.mItemExpense = expense
         synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
         notifyPropertyChanged(41)
         super.requestRebind()
@@ -251,7 +251,7 @@ open class SettlementExpenseItemBinding(
     }
 
     override fun setViewModel(viewModell: SettlementInsidesViewModel?) {
-        this.viewModel = viewModell
+        this.mViewModel = viewModell
         synchronized(this) { mDirtyFlags = mDirtyFlags or 16L }
         notifyPropertyChanged(83)
         super.requestRebind()

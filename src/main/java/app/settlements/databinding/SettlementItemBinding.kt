@@ -93,7 +93,7 @@ open class SettlementItemBinding(bindingComponent: DataBindingComponent?, root: 
     }
 
     override fun setItemSettlement(ItemSettlement: Settlement?) {
-        this.itemSettlement = ItemSettlement
+        this.mItemSettlement = ItemSettlement
         // executeBindings reads and clears the flags under this same lock, so a bit set here is
         // never lost.
         synchronized(this) {
@@ -105,7 +105,7 @@ open class SettlementItemBinding(bindingComponent: DataBindingComponent?, root: 
     }
 
     override fun setViewModel(ViewModel: SettlementsViewModel?) {
-        this.viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or (0x10).toLong()
         }

@@ -113,7 +113,7 @@ class SettlementsBindingImpl :
   }
 
   override fun setViewModel(viewModel: SettlementsViewModel?) {
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x40L
     }
