@@ -74,30 +74,30 @@ class HtmlActionItemViewBinding(bindingComponent: DataBindingComponent?, root: V
                     .isSelected.set(!selected)
             }
             // This assumes the view model's activity is a ChipinEditActivity whose binding is
-            // ActivityChipinEditBinding. Any other type throws ClassCastException.
+            // ChipinEditBinding. Any other type throws ClassCastException.
             val activity = viewModel.activity as ChipinEditActivity
             // These action codes must match the icon codes in executeBindings. Codes outside 1 to
             // 10 do nothing.
             when (actionType) {
-                1 -> (activity.binding as ActivityChipinEditBinding).editor.undo()
-                2 -> (activity.binding as ActivityChipinEditBinding).editor.redo()
-                3 -> (activity.binding as ActivityChipinEditBinding).editor.setBold()
-                4 -> (activity.binding as ActivityChipinEditBinding).editor.setItalic()
-                5 -> (activity.binding as ActivityChipinEditBinding).editor.setAlignLeft()
-                6 -> (activity.binding as ActivityChipinEditBinding).editor.setAlignCenter()
-                7 -> (activity.binding as ActivityChipinEditBinding).editor.setAlignRight()
+                1 -> (activity.binding as ChipinEditBinding).descriptionEditor.undo()
+                2 -> (activity.binding as ChipinEditBinding).descriptionEditor.redo()
+                3 -> (activity.binding as ChipinEditBinding).descriptionEditor.setBold()
+                4 -> (activity.binding as ChipinEditBinding).descriptionEditor.setItalic()
+                5 -> (activity.binding as ChipinEditBinding).descriptionEditor.setAlignLeft()
+                6 -> (activity.binding as ChipinEditBinding).descriptionEditor.setAlignCenter()
+                7 -> (activity.binding as ChipinEditBinding).descriptionEditor.setAlignRight()
                 8 -> {
-                    val dialog = LinkDialogBinding.inflate(activity.layoutInflater, null, false)
+                    val dialog = PasteLinkDialogBinding.inflate(activity.layoutInflater, null, false)
                     dialog.setViewModel(activity.viewModel as ChipinEditViewModel)
                     DialogHelper.getInstance().showCustomDialog(activity, dialog.root)
                 }
                 9 -> {
-                    val dialog = ImageDialogBinding.inflate(activity.layoutInflater, null, false)
+                    val dialog = PutImgDialogBinding.inflate(activity.layoutInflater, null, false)
                     dialog.setViewModel(activity.viewModel as ChipinEditViewModel)
                     DialogHelper.getInstance().showCustomDialog(activity, dialog.root)
                 }
                 10 -> {
-                    val dialog = VideoDialogBinding.inflate(activity.layoutInflater, null, false)
+                    val dialog = DialogPutVideoBinding.inflate(activity.layoutInflater, null, false)
                     dialog.setViewModel(activity.viewModel as ChipinEditViewModel)
                     DialogHelper.getInstance().showCustomDialog(activity, dialog.root)
                 }

@@ -436,11 +436,11 @@ class MenuBinding(
                         ((viewModel.activity as HomeActivity).viewModel as HomeViewModel)
                             .setTitleBig(viewModel.getString(R.string.public_chipins))
                         val toolbarAvatarEnd: ImageView =
-                            ((viewModel.activity as HomeActivity).binding as HomeActivityBinding).toolbarAvatarEnd
+                            ((viewModel.activity as HomeActivity).binding as ActivityHomeBinding).avatar
                         toolbarAvatarEnd.setVisibility(View.GONE)
                         ((viewModel.activity as HomeActivity).viewModel as HomeViewModel).setSubtitle(null)
                         val bottomNavigation: BottomNavigationView =
-                            ((viewModel.activity as HomeActivity).binding as HomeActivityBinding).bottomNavigation
+                            ((viewModel.activity as HomeActivity).binding as ActivityHomeBinding).bottomNavigation
                         // Selecting the home item keeps the bottom bar in step with the fragment
                         // just shown.
                         bottomNavigation.setSelectedItemId(R.id.action_home)
