@@ -43,6 +43,14 @@ fun setRightMargin(view: View, dpSize: Float) {
     view.layoutParams = params
 }
 
+fun setTopPadding(view: View, dpSize: Float) {
+    view.setPadding(view.paddingLeft, Math.round(dpSize), view.paddingRight, view.paddingBottom)
+}
+
+fun setBottomPadding(view: View, dpSize: Float) {
+    view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, Math.round(dpSize))
+}
+
 /**
  * Each call with enabled true attaches another watcher, and earlier watchers stay attached.
  */
