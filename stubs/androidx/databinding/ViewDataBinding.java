@@ -25,9 +25,9 @@ import java.util.List;
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_KEY = pl.dormevia.R.id.dataBinding;
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final View root;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Registration[] localFieldObservers;
     private final Runnable rebindRunnable = new Runnable() {
         @Override
@@ -232,7 +232,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             pendingRebind = true;
         }
-        MAIN.post(rebindRunnable);
+        mainHandler.post(rebindRunnable);
     }
 
     /** Runs the pending bindings now; call on the main thread. */
