@@ -42,7 +42,7 @@ public class ChangePasswordBinding extends ActivityChangePasswordBinding {
     public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(textView2);
+            String text = TextViewBindingAdapter.getTextString(inputField);
             ChangePasswordViewModel viewModel = mViewModel;
             // The edited text is dropped when the view model or its email field is null.
             if (viewModel != null) {
@@ -76,7 +76,7 @@ public class ChangePasswordBinding extends ActivityChangePasswordBinding {
                 , (app.databinding.ToolbarOldBinding) bindings[3]
                 );
         this.submitButton.setTag(null);
-        this.textView2.setTag(null);
+        this.inputField.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -225,7 +225,7 @@ public class ChangePasswordBinding extends ActivityChangePasswordBinding {
         // view model leaves it enabled: "" disables it, "a" enables it.
         if ((dirtyFlags & 0xeL) != 0) {
             this.submitButton.setEnabled(viewModelEmailIsEmptyBox0);
-            TextViewBindingAdapter.setText(this.textView2, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.inputField, viewModelEmailGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.submitButton.setOnClickListener(viewModelOnSubmitButtonClickAndroidViewViewOnClickListener);
@@ -234,7 +234,7 @@ public class ChangePasswordBinding extends ActivityChangePasswordBinding {
         // Runs only on full invalidate. The inverse listener and the fixed toolbar title and flags
         // are set once per full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.textView2, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, emailListener);
             this.headerBinding.setTitleBig(getRoot().getResources().getString(R.string.change_password_title));
             this.headerBinding.setAllowBack(false);
             this.headerBinding.setAllowClose(false);

@@ -119,11 +119,11 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
     this.mboundView14.setTag(null);
     this.mboundView6 = (TextView) bindings[6];
     this.mboundView6.setTag(null);
-    this.targetContainer.setTag(null);
+    this.bodyLayout.setTag(null);
     this.separator.setTag(null);
-    this.percentageText.setTag(null);
-    this.dateEndsContainer.setTag(null);
-    this.verifiedIcon.setTag(null);
+    this.messageView.setTag(null);
+    this.avatarImage.setTag(null);
+    this.footerContainer.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new ClickAdapter(this, 1);
@@ -139,7 +139,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
     }
     // The included binding keeps its own flags; without this call it would keep stale values after
     // a full rebind.
-    loading.invalidateAll();
+    amountBinding.invalidateAll();
       requestRebind();
   }
 
@@ -153,7 +153,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
         }
     }
     // Pending work in the included binding also counts as pending for this row.
-    if (loading.hasPendingBindings()) {
+    if (amountBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -184,7 +184,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     // Forwarded so the included binding follows the same lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    loading.setLifecycleOwner(lifecycleOwner);
+    amountBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -516,10 +516,10 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
         this.statusView.setVisibility(targetVisibility);
         TextViewBindingAdapter.setText(this.statusView, targetText);
         // The included binding gets the same item before its own pass at the end.
-        this.loading.setBinding(item);
+        this.amountBinding.setBinding(item);
         TextViewBindingAdapter.setText(this.mboundView6, itemChipinDataDateEndsFormatted);
-        this.targetContainer.setVisibility(targetVisibility);
-        this.dateEndsContainer.setVisibility(endedVisibility);
+        this.bodyLayout.setVisibility(targetVisibility);
+        this.avatarImage.setVisibility(endedVisibility);
     }
     // Attached only on a full rebind. The callback reads the listener at click time, so a new
     // listener (0x80) needs no rebind.
@@ -530,7 +530,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
         // Both containers share the refreshing visibility.
         this.contentContainer.setVisibility(refreshingVisibility);
         this.cardLayout.setVisibility(refreshingVisibility);
-        this.verifiedIcon.setVisibility(verifiedVisibility);
+        this.footerContainer.setVisibility(verifiedVisibility);
     }
     if ((dirtyFlags & 0x250L) != 0) {
         this.divider.setBackground(backgroundDrawable);
@@ -539,17 +539,17 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
     if ((dirtyFlags & 0x244L) != 0) {
         // Both labels always get the text; the 0x248 block decides which one is visible.
         TextViewBindingAdapter.setText(this.mboundView14, itemProgressPercentage);
-        TextViewBindingAdapter.setText(this.percentageText, itemProgressPercentage);
+        TextViewBindingAdapter.setText(this.messageView, itemProgressPercentage);
     }
     if ((dirtyFlags & 0x248L) != 0) {
         this.mboundView14.setVisibility(lowProgressVisibility);
-        this.percentageText.setVisibility(progressVisibility);
+        this.messageView.setVisibility(progressVisibility);
     }
     if ((dirtyFlags & 0x260L) != 0) {
         this.separator.setVisibility(separatorVisibility);
     }
     // Runs last so the included layout sees the item set above in this same pass.
-    ViewDataBinding.executeBindingsOn(loading);
+    ViewDataBinding.executeBindingsOn(amountBinding);
   }
 
     @Override

@@ -76,7 +76,7 @@ public class HomeBinding extends ActivityHomeBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BaseViewModel viewModel = viewModel2;
+        BaseViewModel viewModel = this.mViewModel;
 
         ObservableField<java.lang.String> viewModelTitleBig = null;
         String viewModelTitleMiddlePhoneNumber = null;
@@ -280,7 +280,7 @@ public class HomeBinding extends ActivityHomeBinding {
     public void setViewModel(RatingViewModel viewModel) {
         // Registered at local id 4, so changes on the view model object set 0x10 through case 4.
         updateRegistration(4, viewModel);
-        this.viewModel2 = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10;
         }

@@ -90,7 +90,7 @@ public class ItemChipinItemLoadingBinding extends ChipinAmountBinding {
 
     @Override
     public void setBinding(@Nullable ChipinItemBinding Binding) {
-        this.itemBinding = Binding;
+        this.mBinding = Binding;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class ItemChipinItemLoadingBinding extends ChipinAmountBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChipinItemBinding Binding = this.itemBinding;
+        ChipinItemBinding Binding = this.mBinding;
 
 
         int bindingIsRefreshingGetBooleanFalse1RoidGoneVisible = 0;

@@ -69,7 +69,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
         @Override
         public void onChange() {
             // Inverse of viewModel.termsAccepted.get()
-            boolean viewModelTermsAcceptedGet = mboundView7.isChecked();
+            boolean viewModelTermsAcceptedGet = agreeCheckBox.isChecked();
             // viewModel
             TermsViewModel viewModel = this.viewModel;
             // viewModel != null
@@ -138,7 +138,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
         this.expandArrowCollapsed.setTag(null);
         this.expandArrowExpanded = (AppCompatImageView) bindings[6];
         this.expandArrowExpanded.setTag(null);
-        this.mboundView7.setTag(null);
+        this.agreeCheckBox.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickAdapter(this, 1);
@@ -361,7 +361,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
             // Accept is enabled only while termsAccepted is true. A null view model or a null
             // field reads as false and disables the button.
             this.acceptButton.setEnabled(viewModelTermsAcceptedGet);
-            CompoundButtonBindingAdapter.setChecked(this.mboundView7, viewModelTermsAcceptedGet);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, viewModelTermsAcceptedGet);
         }
         // 0x30 means viewModel or full rebind, and the toolbar receives the same view model.
         if ((dirtyFlags & 0x30L) != 0) {
@@ -376,7 +376,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
             this.termsText.setMovementMethod(LinkMovementMethod.getInstance());
             this.expandButton.setOnClickListener(mCallback3);
             // The inverse listener declared above is passed only here, during a full rebind.
-            CompoundButtonBindingAdapter.setListeners(this.mboundView7, null, mboundView7androidCheckedTextAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, mboundView7androidCheckedTextAttrChanged);
             this.toolbarBinding.setTitleMiddle(getRoot().getResources().getString(pl.dormevia.R.string.terms));
             this.toolbarBinding.setAllowBack(false);
             this.toolbarBinding.setAllowClose(false);

@@ -63,7 +63,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
         this.backButton.setTag(null);
         this.closeButton = (AppCompatImageView) bindings[3];
         this.closeButton.setTag(null);
-        this.subtitleDivider.setTag(null);
+        this.rootView.setTag(null);
         this.subtitleView.setTag(null);
         this.titleBigView.setTag(null);
         this.titleMiddleView.setTag(null);
@@ -378,7 +378,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
             this.closeButton.setVisibility(closeVisibility);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.subtitleDivider.setVisibility(subtitleVisibility);
+            this.rootView.setVisibility(subtitleVisibility);
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setVisibility(subtitleVisibility);
         }

@@ -89,7 +89,7 @@ public class WithdrawHistoryBinding extends ActivityWithdrawHistoryBinding {
         }
         boolean viewModelIsEmpty = false;
         OnItemBindClass<BaseItemBinding> viewModelItemBinding = null;
-        WithdrawHistoryViewModel viewModel = viewModel3;
+        WithdrawHistoryViewModel viewModel = this.mViewModel;
         boolean viewModelLoadingGetViewModelContainsExtraCostGet = false;
         boolean viewModelLoadingContainsViewModelIsEmptyJavaLangObjectNull = false;
         boolean viewModelContainsExtraCostGet = false;
@@ -388,7 +388,7 @@ public class WithdrawHistoryBinding extends ActivityWithdrawHistoryBinding {
     public void setViewModel(WithdrawHistoryViewModel viewModel) {
         // Registered at local id 3, so changes on the view model object set 0x8 through case 3.
         updateRegistration(3, viewModel);
-        this.viewModel3 = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8;
         }
