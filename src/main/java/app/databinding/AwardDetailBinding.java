@@ -180,7 +180,7 @@ public class AwardDetailBinding extends AwardSheetBinding implements ClickAdapte
         if ((flags & 5) != 0) {
             TextViewBindingAdapter.setText(this.deliveryDate, deliveryDateFormatted);
             this.deliveryContainer.setVisibility(deliveryVisibility);
-            p.a.a.a.D(this.rewardAmount, amountFormatted);
+            app.ui.helpers.ViewHelpersKt.setAmountText(this.rewardAmount, amountFormatted);
             TextViewBindingAdapter.setText(this.rewardContent, content);
             this.rewardTitle.setVisibility(titleVisibility);
             TextViewBindingAdapter.setText(this.rewardTitle, title);

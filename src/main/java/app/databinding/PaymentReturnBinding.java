@@ -567,7 +567,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
         // toolbar title, back shown and close hidden. Partial passes leave these alone.
         if ((dirtyFlags & 0x200L) != 0L) {
             this.returnSwitchView.setOnClickListener(mCallback3);
-            p.a.a.a.t(recyclerView, Boolean.FALSE);
+            app.ui.helpers.ViewHelpersKt.setNestedScrolling(recyclerView, Boolean.FALSE);
             BindingRecyclerViewAdapters.setLayoutManager(recyclerView, LayoutManagers.linear());
             includedBinding.setTitleMiddle(getRoot().getResources().getString(R.string.payment_list_title));
             includedBinding.setAllowBack(true);

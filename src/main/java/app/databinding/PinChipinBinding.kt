@@ -192,7 +192,7 @@ open class PinChipinBinding : ChipinBindingBase {
         }
         // One-time view setup that runs only on a full invalidation.
         if ((dirtyFlags and 0x10L) != 0L) {
-            p.a.a.a.t(this.recyclerView, false)
+            app.ui.helpers.setNestedScrolling(this.recyclerView, false)
             BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear())
             this.toolbarLayout.setTitleMiddle(this.getRoot().getResources().getString(R.string.promote_chipin))
             this.toolbarLayout.setAllowBack(true)

@@ -369,7 +369,7 @@ class RewardItemBindingImpl(bindingComponent: DataBindingComponent?, root: View,
             rewardsContainer.visibility = deliveryVisibility
             TextViewBindingAdapter.setText(amountText, awardsLeftText)
             detailsContainer.visibility = limitedVisibility
-            p.a.a.a.D(quantityText, itemAwardAmountFormatted)
+            app.ui.helpers.setAmountText(quantityText, itemAwardAmountFormatted)
             TextViewBindingAdapter.setText(priceText, itemAwardContent)
             labelText.visibility = titleVisibility
             TextViewBindingAdapter.setText(labelText, itemAwardTitle)

@@ -384,7 +384,7 @@ class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View,
       TextViewBindingAdapter.setText(customDonationHintText, customDonationHint)
     }
     if ((0x1a0L and dirtyFlags) != 0L) {
-      p.a.a.a.J(donationSpinner, defaultPosition)
+      app.ui.helpers.setSpinnerSelection(donationSpinner, defaultPosition)
     }
     if ((dirtyFlags and 0x128L) != 0L) {
       BindingCollectionAdapters.setAdapter(donationSpinner, itemBinding, null, donationItems, null, R.layout.item_donation_drop, null,
