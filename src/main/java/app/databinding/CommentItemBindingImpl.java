@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -37,12 +39,12 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
     // bit 0: viewModel.canAddComment, bit 1: viewModel, bit 2: itemComment, bit 3: full rebind
     public long dirtyFlags = -1L;
 
-    public CommentItemBindingImpl(l.j.f_2 bindingComponent, View root) {
+    public CommentItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No index table is passed: all six views, slots 0 to 5, are found by tag.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    public CommentItemBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public CommentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 for canAddComment and 1 for the view model. The comment itself is
         // never observed.
         super(bindingComponent, root, 2
@@ -106,7 +108,7 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
     public void setItemComment(pl.dormevia.api.model.chipin.Comment ItemComment) {
         // The comment is not registered for changes, so edits inside the same Comment object show
         // only after it is set again or the binding is invalidated.
-        this.mItemComment = ItemComment;
+        this.itemComment = ItemComment;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -118,7 +120,7 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
     public void setViewModel(pl.dormevia.feature.chipin.ChipinViewModel ViewModel) {
         // Slot 1 follows the new view model, replacing the previous registration.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -175,11 +177,11 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
         ObservableBoolean viewModelCanAddComment = null;
         boolean viewModelCanAddCommentGet = false;
         int messageTextVisibility = 0;
-        Comment itemComment = mItemComment;
+        Comment itemComment = this.itemComment;
         Spanned textValFromHtml = null;
         CommentAuthor itemCommentUser = null;
         String textVal = null;
-        ChipinViewModel viewModel = mViewModel;
+        ChipinViewModel viewModel = this.viewModel;
         String itemCommentDateCreated = null;
         String imageUrl = null;
         String itemCommentUserName = null;
@@ -305,8 +307,8 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
 
             this.commentList.setVisibility(commentListVisibility);
             this.avatarImage.setImageURI(imageUrl);
-            l.g.a.T(this.nameText, nameText);
-            l.g.a.T(this.dateText, textValFromHtml);
+            TextViewBindingAdapter.setText(this.nameText, nameText);
+            TextViewBindingAdapter.setText(this.dateText, textValFromHtml);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -324,16 +326,16 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemComment
-        Comment itemComment = mItemComment;
+        Comment itemComment = this.itemComment;
         // viewModel
-        ChipinViewModel viewModel = mViewModel;
+        ChipinViewModel viewModel = this.viewModel;
         boolean viewModelNonNull = (viewModel) != (null);
         if (viewModelNonNull) {
             // The cast requires the view model's activity to be a ChipinActivity, otherwise a
             // ClassCastException is thrown.
             ChipinActivity activity = ((ChipinActivity) viewModel.getActivity());
 
-            viewModel.summary.d(null);
+            viewModel.summary.set(null);
 
             // The current comment is passed as both of the first two arguments.
             activity.dialogDepository.showReplyDialog(itemComment, itemComment, null);
@@ -347,9 +349,9 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
     public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemComment
-        Comment itemComment = mItemComment;
+        Comment itemComment = this.itemComment;
         // viewModel
-        ChipinViewModel viewModel = mViewModel;
+        ChipinViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelNonNull = (viewModel) != (null);
         // The long press is consumed whenever a view model exists, even if no dialog opens.

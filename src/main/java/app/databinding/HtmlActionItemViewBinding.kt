@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.core.widget.ImageViewCompat
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -17,7 +18,7 @@ import pl.dormevia.feature.chipinedit.ChipinEditActivity
 import pl.dormevia.model.chipinedit.HtmlActionItemBinding
 
 class HtmlActionItemViewBinding(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-    HtmlActionItemViewBindingBase(bindingComponent, root, 2), ClickAdapter.Listener {
+    ItemHtmlEditorBinding(bindingComponent, root, 2), ClickAdapter.Listener {
 
     // Dirty bits: 1 = item.isSelected, 2 = viewModel, 4 = item, 8 = full rebind
     var mDirtyFlags: Long = -1L
@@ -73,30 +74,30 @@ class HtmlActionItemViewBinding(bindingComponent: DataBindingComponent?, root: V
                     .isSelected.set(!selected)
             }
             // This assumes the view model's activity is a ChipinEditActivity whose binding is
-            // ActivityChipinEditBinding. Any other type throws ClassCastException.
+            // ChipinEditBinding. Any other type throws ClassCastException.
             val activity = viewModel.activity as ChipinEditActivity
             // These action codes must match the icon codes in executeBindings. Codes outside 1 to
             // 10 do nothing.
             when (actionType) {
-                1 -> (activity.binding as ActivityChipinEditBinding).editor.undo()
-                2 -> (activity.binding as ActivityChipinEditBinding).editor.redo()
-                3 -> (activity.binding as ActivityChipinEditBinding).editor.setBold()
-                4 -> (activity.binding as ActivityChipinEditBinding).editor.setItalic()
-                5 -> (activity.binding as ActivityChipinEditBinding).editor.setAlignLeft()
-                6 -> (activity.binding as ActivityChipinEditBinding).editor.setAlignCenter()
-                7 -> (activity.binding as ActivityChipinEditBinding).editor.setAlignRight()
+                1 -> (activity.binding as ChipinEditBinding).descriptionEditor.undo()
+                2 -> (activity.binding as ChipinEditBinding).descriptionEditor.redo()
+                3 -> (activity.binding as ChipinEditBinding).descriptionEditor.setBold()
+                4 -> (activity.binding as ChipinEditBinding).descriptionEditor.setItalic()
+                5 -> (activity.binding as ChipinEditBinding).descriptionEditor.setAlignLeft()
+                6 -> (activity.binding as ChipinEditBinding).descriptionEditor.setAlignCenter()
+                7 -> (activity.binding as ChipinEditBinding).descriptionEditor.setAlignRight()
                 8 -> {
-                    val dialog = LinkDialogBinding.inflate(activity.layoutInflater, null, false)
+                    val dialog = PasteLinkDialogBinding.inflate(activity.layoutInflater, null, false)
                     dialog.setViewModel(activity.viewModel as ChipinEditViewModel)
                     DialogHelper.getInstance().showCustomDialog(activity, dialog.root)
                 }
                 9 -> {
-                    val dialog = ImageDialogBinding.inflate(activity.layoutInflater, null, false)
+                    val dialog = PutImgDialogBinding.inflate(activity.layoutInflater, null, false)
                     dialog.setViewModel(activity.viewModel as ChipinEditViewModel)
                     DialogHelper.getInstance().showCustomDialog(activity, dialog.root)
                 }
                 10 -> {
-                    val dialog = VideoDialogBinding.inflate(activity.layoutInflater, null, false)
+                    val dialog = DialogPutVideoBinding.inflate(activity.layoutInflater, null, false)
                     dialog.setViewModel(activity.viewModel as ChipinEditViewModel)
                     DialogHelper.getInstance().showCustomDialog(activity, dialog.root)
                 }
@@ -167,9 +168,9 @@ class HtmlActionItemViewBinding(bindingComponent: DataBindingComponent?, root: V
             // Only a selectable item that is selected gets the blue tint. Everything else is
             // white.
             if (selectable && itemIsSelectedValue) {
-                l.g.a.M(view, ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.dormevia_blue)))
+                ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.dormevia_blue)))
             } else {
-                l.g.a.M(view, ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white)))
+                ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white)))
             }
             view.setImageDrawable(drawable)
         }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -20,13 +23,13 @@ import pl.dormevia.feature.pepstatement.PepStatementActivity;
  */
 public class PepStatementBinding extends ActivityPepStatementBinding implements app.ui.callback.ClickAdapter.ClickCallback {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new ViewDataBinding.j(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The root at index 0 includes item_toolbar_old and item_loading_dormevia. Their bindings
         // land in slots 8 and 9, which the constructor reads back as bindings[8] and bindings[9].
-        sIncludes.a(0, new String[]{"item_toolbar_old", "item_loading_dormevia"}, new int[]{8, 9}, new int[]{R.layout.item_toolbar_old, R.layout.item_loading_dormevia});
+        sIncludes.setIncludes(0, new String[]{"item_toolbar_old", "item_loading_dormevia"}, new int[]{8, 9}, new int[]{R.layout.item_toolbar_old, R.layout.item_loading_dormevia});
     }
 
     /**
@@ -40,21 +43,21 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
 
-    public PepStatementBinding(l.j.f_2 bindingComponent, View root) {
+    public PepStatementBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots, indexes 0 to 9, so 9 is the highest index the constructor may read.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, null));
     }
 
-    public PepStatementBinding(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public PepStatementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed slots, 0 to 5, used by updateRegistration and onFieldChange.
         super(bindingComponent, root, 6
                 , (android.widget.Button) bindings[4]
-                , (app.databinding.LoadingIncludeBinding) bindings[9]
+                , (app.databinding.LoadingItemBinding) bindings[9]
                 , (pl.dormevia.core.widget.DormeviaNestedScrollView) bindings[2]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.Button) bindings[7]
                 , (android.widget.FrameLayout) bindings[6]
-                , (app.databinding.ToolbarBinding) bindings[8]
+                , (app.databinding.ToolbarOldBinding) bindings[8]
                 , (android.view.View) bindings[5]
                 );
         this.actionButton.setTag(null);
@@ -123,7 +126,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
         // Moves slot 5 to the new view model and drops the listener on the previous one, including
         // when null is passed.
         updateRegistration(5, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -132,7 +135,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
     }
 
     @Override
-    public void setLifecycleOwner(l.q.j lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same lifecycle owner, so they observe under the same owner as this
         // binding.
@@ -146,9 +149,9 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
             case 0 :
                 return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeToolbarLayout((app.databinding.ToolbarBinding) object, fieldId);
+                return onChangeToolbarLayout((app.databinding.ToolbarOldBinding) object, fieldId);
             case 2 :
-                return onChangeLoadMore((app.databinding.LoadingIncludeBinding) object, fieldId);
+                return onChangeLoadMore((app.databinding.LoadingItemBinding) object, fieldId);
             case 3 :
                 return onChangeViewModelIsPep((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
@@ -167,7 +170,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
         }
         return false;
     }
-    private boolean onChangeToolbarLayout(app.databinding.ToolbarBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(app.databinding.ToolbarOldBinding ToolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -176,7 +179,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
         }
         return false;
     }
-    private boolean onChangeLoadMore(app.databinding.LoadingIncludeBinding LoadMore, int fieldId) {
+    private boolean onChangeLoadMore(app.databinding.LoadingItemBinding LoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -233,7 +236,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
         java.lang.String viewModelOptionOneEnabledGetRootGetResourcesGetStringViewModelOptionOneEnabledR0StringPepStatementYesViewModelOptionOneEnabledR0StringPepStatementNo = null;
         int viewModelOptionTwoEnabledActionButtonContributeGONEVISIBLE1 = 0;
         androidx.databinding.ObservableBoolean viewModelOptionTwoEnabled1 = null;
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = this.viewModel;
         android.content.res.Resources viewModelOptionOneEnabledActionButtonGetResourcesViewModelOptionOneEnabledActionButtonGetResources = null;
         boolean viewModelLoadingViewModelLoading = false;
 
@@ -255,7 +258,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
 
                     if (viewModelLoading != null) {
                         // read the value of viewModel.loading
-                        viewModelLoadingViewModelLoading = viewModelLoading.c();
+                        viewModelLoadingViewModelLoading = viewModelLoading.get();
                     }
                 // Branch bits go into the local copy only. Every mask tested below lies within
                 // 0x7F, so they do not change what is applied.
@@ -284,7 +287,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
                     // decline texts are shown.
                     if (viewModelOptionOneEnabled1 != null) {
                         // read the value of viewModel.optionOneEnabled
-                        viewModelOptionOneEnabled = viewModelOptionOneEnabled1.c();
+                        viewModelOptionOneEnabled = viewModelOptionOneEnabled1.get();
                     }
                 if((dirtyFlags & (0x68L)) != 0) {
                     if(viewModelOptionOneEnabled) {
@@ -331,7 +334,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
 
                     if (viewModelOptionTwoEnabled1 != null) {
                         // read the value of viewModel.optionTwoEnabled
-                        viewModelOptionTwoEnabled = viewModelOptionTwoEnabled1.c();
+                        viewModelOptionTwoEnabled = viewModelOptionTwoEnabled1.get();
                     }
                 if((dirtyFlags & (0x70L)) != 0) {
                     if(viewModelOptionTwoEnabled) {
@@ -370,8 +373,8 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
         }
         if ((dirtyFlags & (0x68L)) != 0) {
 
-            l.g.a.T(this.actionButton, viewModelOptionOneEnabledActionButtonGetResourcesGetStringViewModelOptionOneEnabledR0StringPepAcceptViewModelOptionOneEnabledR0StringPepDecline);
-            l.g.a.T(this.titleText, viewModelOptionOneEnabledGetRootGetResourcesGetStringViewModelOptionOneEnabledR0StringPepStatementYesViewModelOptionOneEnabledR0StringPepStatementNo);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelOptionOneEnabledActionButtonGetResourcesGetStringViewModelOptionOneEnabledR0StringPepAcceptViewModelOptionOneEnabledR0StringPepDecline);
+            TextViewBindingAdapter.setText(this.titleText, viewModelOptionOneEnabledGetRootGetResourcesGetStringViewModelOptionOneEnabledR0StringPepStatementYesViewModelOptionOneEnabledR0StringPepStatementNo);
             this.toolbarBinding.setTitleMiddle(viewModelOptionOneEnabledGetRootGetResourcesGetStringViewModelOptionOneEnabledR0StringPepYesTitleViewModelOptionOneEnabledR0StringPepNoTitle);
         }
         // When optionTwoEnabled is true, actionButton shows, contentFrame and dividerView hide,
@@ -404,7 +407,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Read once so the case uses a single snapshot. A null view model makes the click do
         // nothing.
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = this.viewModel;
 
 
         switch(sourceId) {
@@ -418,7 +421,7 @@ public class PepStatementBinding extends ActivityPepStatementBinding implements 
             }
             case 2: {
                 if ((viewModel) != null) {
-                viewModel.optionTwoEnabled.d(true);
+                viewModel.optionTwoEnabled.set(true);
                 }
                 break;
             }

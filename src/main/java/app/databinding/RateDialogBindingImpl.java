@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,12 +31,12 @@ public class RateDialogBindingImpl extends DialogRatingBinding implements ClickA
     public final android.view.View.OnClickListener mCallback3;
     public final android.view.View.OnClickListener mCallback4;
 
-    public RateDialogBindingImpl(l.j.f_2 bindingComponent, View root) {
+    public RateDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the count of mapped views, indices 0 to 2 below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    public RateDialogBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public RateDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 observes the view model.
         super(bindingComponent, root, 1
                 );
@@ -57,7 +58,7 @@ public class RateDialogBindingImpl extends DialogRatingBinding implements ClickA
         // Slot 0 routes property changes of the model to onFieldChange case 0. Passing null drops
         // the observation.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +121,7 @@ public class RateDialogBindingImpl extends DialogRatingBinding implements ClickA
             mDirtyFlags = 0;
         }
         // Listeners are only installed on full invalidation. A model change (0x1) needs no view
-        // update, because the callbacks read mViewModel at click time.
+        // update, because the callbacks read this.viewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.mboundView1.setOnClickListener(mCallback3);
             this.mboundView2.setOnClickListener(mCallback4);
@@ -134,7 +135,7 @@ public class RateDialogBindingImpl extends DialogRatingBinding implements ClickA
             case 1: {
                 // Reads the field at click time, so a later setViewModel takes effect without a
                 // rebind. With a null model the click does nothing.
-                final RatingViewModel viewModel = mViewModel;
+                final RatingViewModel viewModel = this.viewModel;
                 boolean canCall = (viewModel != null) ? true : false;
                 if (canCall) {
                      DialogHelper.getInstance().hideDialog(viewModel.getActivity());
@@ -142,7 +143,7 @@ public class RateDialogBindingImpl extends DialogRatingBinding implements ClickA
                 break;
             }
             case 2: {
-                final RatingViewModel viewModel = mViewModel;
+                final RatingViewModel viewModel = this.viewModel;
                 boolean canCall = (viewModel != null) ? true : false;
                 if (canCall) {
                      DialogHelper.getInstance().hideDialog(viewModel.getActivity());

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
         this.backButton.setTag(null);
         this.closeButton = (AppCompatImageView) bindings[3];
         this.closeButton.setTag(null);
-        this.subtitleDivider.setTag(null);
+        this.rootView.setTag(null);
         this.subtitleView.setTag(null);
         this.titleBigView.setTag(null);
         this.titleMiddleView.setTag(null);
@@ -364,7 +365,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
         if ((dirtyFlags & 0x50L) != 0) {
             FormViewsKt.setTopMargin(this.appBar, bigSpacing);
             FormViewsKt.setBottomMargin(this.appBar, bigSpacing);
-            l.g.a.T(this.titleBigView, titleBig);
+            TextViewBindingAdapter.setText(this.titleBigView, titleBig);
         }
         // The listeners are final and never change, so they are attached only on full
         // invalidation.
@@ -377,8 +378,8 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
             this.closeButton.setVisibility(closeVisibility);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.subtitleDivider.setVisibility(subtitleVisibility);
-            l.g.a.T(this.subtitleView, subtitle);
+            this.rootView.setVisibility(subtitleVisibility);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x54L) != 0) {
@@ -386,7 +387,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
             this.titleMiddleView.setVisibility(titleMiddleVisibility);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            l.g.a.T(this.titleMiddleView, titleMiddle);
+            TextViewBindingAdapter.setText(this.titleMiddleView, titleMiddle);
         }
     }
 
