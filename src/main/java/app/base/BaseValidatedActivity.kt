@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import app.databinding.ToolbarBinding
+import app.databinding.ToolbarOldBinding
 import app.util2.FormValidator
 import app.util2.ProfileDialogBase
 import com.afollestad.materialdialogs.MaterialDialog
@@ -23,7 +23,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer
 import com.trello.rxlifecycle2.RxLifecycle
 import com.trello.rxlifecycle2.android.ActivityEvent
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid
-import contextwrapper.BaseContextWrapper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import cz.garberix.jakub.viewmodelbinding.ViewModelActivity
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -38,7 +38,7 @@ import pl.dormevia.core.util.ThemeUtil
  * Activity base that mirrors its lifecycle into an Rx subject, gates menu actions behind form
  * validation, and routes back presses through search, unsaved-change and fragment checks.
  */
-abstract class BaseValidatedActivity : ViewModelActivity<ViewDataBinding, BaseViewModel>() {
+abstract class BaseValidatedActivity<B : ViewDataBinding, VM : BaseViewModel> : ViewModelActivity<B, VM>() {
     companion object {
         const val NO_FLAGS = 0
     }
@@ -55,13 +55,13 @@ abstract class BaseValidatedActivity : ViewModelActivity<ViewDataBinding, BaseVi
     val lifecycleSubject = BehaviorSubject.create<ActivityEvent>()
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(BaseContextWrapper(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
-    public override fun onViewModelInitialized(viewModel: BaseViewModel) {
+    public override fun onViewModelInitialized(viewModel: VM?) {
         super.onViewModelInitialized(viewModel)
         // Hands the view model the same event stream that the activity's bind helpers use.
-        viewModel.setActivityLifecycle(lifecycleSubject)
+        viewModel!!.activityLifecycle = lifecycleSubject
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -164,9 +164,9 @@ abstract class BaseValidatedActivity : ViewModelActivity<ViewDataBinding, BaseVi
         // in edit mode. The class-name check lets the item through whenever validator is a
         // FormValidator, which onCreate assigns. Any other case starts a user-initiated validation
         // instead.
-        if ((viewModel as BaseViewModel).isValidationPositive.value &&
-                ((viewModel as BaseViewModel).hasChangeOccurred.value ||
-                        !(viewModel as BaseViewModel).isInEditMode.value) ||
+        if ((viewModel as BaseViewModel).isValidationPositive.get() &&
+                ((viewModel as BaseViewModel).hasChangeOccurred.get() ||
+                        !(viewModel as BaseViewModel).isInEditMode.get()) ||
                 validator.javaClass.simpleName == FormValidator::class.java.simpleName) {
             return (viewModel as BaseViewModel).onMenuItemSelected(item.itemId)
         }
@@ -178,13 +178,13 @@ abstract class BaseValidatedActivity : ViewModelActivity<ViewDataBinding, BaseVi
         // Order matters: an open search closes first, then unsaved changes prompt (but not while
         // loading), and only then the fragment decides.
         when {
-            (viewModel as BaseViewModel).isSearching.value -> {
+            (viewModel as BaseViewModel).isSearching.get() -> {
                 // Close search view
-                (viewModel as BaseViewModel).isSearching.value = false
+                (viewModel as BaseViewModel).isSearching.set(false)
                 invalidateOptionsMenu()
             }
-            (viewModel as BaseViewModel).hasChangeOccurred.value &&
-                    !(viewModel as BaseViewModel).loading.value -> showChangesOccurredDialog()
+            (viewModel as BaseViewModel).hasChangeOccurred.get() &&
+                    !(viewModel as BaseViewModel).loading.get() -> showChangesOccurredDialog()
             else -> {
                 var isEventConsumed = false
                 // Uses the first fragment the manager holds, which is not necessarily the visible
@@ -193,17 +193,17 @@ abstract class BaseValidatedActivity : ViewModelActivity<ViewDataBinding, BaseVi
 
                 if (activeFragment is BaseDormeviaFragment) {
                     isEventConsumed = activeFragment.onBackPressed()
-                } else if (activeFragment is BaseFragment) {
-                    with(activeFragment as BaseFragment) {
+                } else if (activeFragment is BaseFragment<*, *>) {
+                    with(activeFragment as BaseFragment<*, *>) {
                         when {
-                            (viewModel as BaseViewModel).isSearching.value -> {
+                            (viewModel as BaseViewModel).isSearching.get() -> {
                                 // Close search view
-                                (viewModel as BaseViewModel).isSearching.value = false
+                                (viewModel as BaseViewModel).isSearching.set(false)
                                 activity?.invalidateOptionsMenu()
                                 isEventConsumed = true
                             }
-                            (viewModel as BaseViewModel).hasChangeOccurred.value &&
-                                    !(viewModel as BaseViewModel).loading.value -> {
+                            (viewModel as BaseViewModel).hasChangeOccurred.get() &&
+                                    !(viewModel as BaseViewModel).loading.get() -> {
                                 dialogDepository.showChangesOccurredDialog(CancelDialogListener(activeFragment))
                                 isEventConsumed = true
                             }
@@ -231,7 +231,7 @@ abstract class BaseValidatedActivity : ViewModelActivity<ViewDataBinding, BaseVi
         // The exit animation plays only when the toolbar binding allows back. Without
         // toolbar_layout, the default transition is used.
         val toolbarLayout: View? = findViewById(R.id.toolbar_layout)
-        val toolbarBinding = toolbarLayout?.let { DataBindingUtil.getBinding<ToolbarBinding>(it) }
+        val toolbarBinding = toolbarLayout?.let { DataBindingUtil.getBinding<ToolbarOldBinding>(it) }
         if (toolbarBinding?.allowBack == true) {
             overridePendingTransition(R.anim.left_in, R.anim.right_out)
         }
@@ -270,10 +270,10 @@ abstract class BaseValidatedActivity : ViewModelActivity<ViewDataBinding, BaseVi
             }
         })
         searchView.setOnSearchClickListener {
-            (viewModel as BaseViewModel).isSearching.value = true
+            (viewModel as BaseViewModel).isSearching.set(true)
         }
         searchView.setOnCloseListener {
-            (viewModel as BaseViewModel).isSearching.value = false
+            (viewModel as BaseViewModel).isSearching.set(false)
             // Returning false lets SearchView run its own clear and collapse.
             false
         }
@@ -288,7 +288,7 @@ abstract class BaseValidatedActivity : ViewModelActivity<ViewDataBinding, BaseVi
     fun showChangesOccurredDialog() {
         dialogDepository.showChangesOccurredDialog(
             MaterialDialog.SingleButtonCallback { _, _ -> finishActivityCancelled() },
-            NoOpDialogClickListener
+            NoOpDialogClickListener.INSTANCE
         )
     }
 
@@ -309,7 +309,7 @@ abstract class BaseValidatedActivity : ViewModelActivity<ViewDataBinding, BaseVi
                 override fun onDismissing(bar: Flashbar, isSwiping: Boolean) { }
 
                 override fun onDismissed(bar: Flashbar, event: Flashbar.DismissEvent) {
-                    (viewModel as BaseViewModel).visibleValidationResults.value = null
+                    (viewModel as BaseViewModel).visibleValidationResults.set(null)
                 }
             }).build().show()
         }

@@ -260,7 +260,8 @@ open class BaseViewModel() : ViewModel() {
           || authMetaWrapper.additionalAuthorization.messages.success.isEmpty())))) {
         // The original stream, listeners and token are kept in AdditionalAuthorizationManager. The
         // interceptor sends the token only once a primary code is set as well.
-        AdditionalAuthorizationManager.set(originalSingle, originalFlowable, dataSuccessListener, dataErrorListener, dataOnCompleteListener, authMetaWrapper.additionalAuthorization.token)
+        @Suppress("UNCHECKED_CAST")
+        AdditionalAuthorizationManager.set(originalSingle as Single<Response<Any>>?, originalFlowable as Flowable<Response<Any>>?, dataSuccessListener as DataSuccessListener<Any>?, dataErrorListener, dataOnCompleteListener, authMetaWrapper.additionalAuthorization.token)
         Log.e("LOL", "AUTH NOT NULL CAST SUCCEEDED")
         // Request code 999 must match the check in onActivityResult.
         view.startActivityForResult(Intent(view.context, PhoneVerificationActivity::class.java).apply {
@@ -298,7 +299,7 @@ open class BaseViewModel() : ViewModel() {
           loading.set(false)
 
         }
-        .subscribe(ResponseIgnoreConsumer, {
+        .subscribe(ResponseIgnoreConsumer.INSTANCE, {
           loading.set(false)
           if (errorListener == null) {
             ApiErrorHandler.handleError(context, it)
@@ -329,7 +330,7 @@ open class BaseViewModel() : ViewModel() {
           loading.set(false)
 
         }
-        .subscribe(NoOpConsumer, {
+        .subscribe(NoOpConsumer.INSTANCE, {
           loading.set(false)
           if (errorListener == null) {
             ApiErrorHandler.handleError(context, it)
@@ -384,7 +385,7 @@ open class BaseViewModel() : ViewModel() {
             singleListener!!.onSuccess(it)
           }
         }
-        .subscribe(IgnoreResponseConsumer, {
+        .subscribe(IgnoreResponseConsumer.INSTANCE, {
           if (errorListener == null) {
             ApiErrorHandler.handleError(context, it)
           } else {

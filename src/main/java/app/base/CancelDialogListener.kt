@@ -3,13 +3,12 @@ package app.base
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import pl.dormevia.base.BaseFragment
-import pl.dormevia.core.base.BaseDormeviaActivity
 
-class CancelDialogListener(val fragment: BaseFragment) : MaterialDialog.SingleButtonCallback {
+class CancelDialogListener(val fragment: BaseFragment<*, *>) : MaterialDialog.SingleButtonCallback {
 
   override fun onClick(dialog: MaterialDialog, dialogAction: DialogAction) {
     // Null when the fragment is detached; the click then does nothing.
-    val activity = fragment.activity as BaseDormeviaActivity?
+    val activity = fragment.activity as BaseValidatedActivity<*, *>?
     if (activity != null) {
       activity.finishActivityCancelled()
     }

@@ -9,7 +9,7 @@ import pl.dormevia.base.BaseFragment
  * Fragment version of the activity's submit handling: it normalizes the query the same way and
  * collapses the fragment's toolbar.
  */
-class SearchQueryListener(private val fragment: BaseFragment) : SearchView.OnQueryTextListener {
+class SearchQueryListener(private val fragment: BaseFragment<*, *>) : SearchView.OnQueryTextListener {
     override fun onQueryTextSubmit(query: String): Boolean {
         (fragment.viewModel as BaseViewModel).onSearch(query.toLowerCase().trim { it <= ' ' })
         val toolbar: Toolbar? = fragment.binding.root.findViewById(R.id.toolbar)

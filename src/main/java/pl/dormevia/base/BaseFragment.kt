@@ -23,8 +23,8 @@ import app.base.BaseViewModel
 import app.base.SearchQueryListener
 import app.base.SearchClickListener
 import app.base.SearchCloseListener
-import app.common.util.validation.FormValidator
-import app.common.util.validation.Validator
+import app.util2.FormValidator
+import app.util2.ProfileDialogBase
 
 import io.reactivex.subjects.BehaviorSubject
 
@@ -41,7 +41,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : ViewModel
      */
     val lifecycleSubject: BehaviorSubject<FragmentEvent> = BehaviorSubject.create()
 
-    private val validator: Validator by lazy {
+    private val validator: ProfileDialogBase by lazy {
         FormValidator(null, this, viewModel, 1)
     }
 
@@ -64,7 +64,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : ViewModel
     override fun onViewModelInitialized(viewModel: VM?) {
         super.onViewModelInitialized(viewModel)
         // This throws if the view model was not created.
-        viewModel!!.setFragmentLifecycle(lifecycleSubject)
+        viewModel!!.fragmentLifecycle = lifecycleSubject
     }
 
     override fun onAttach(context: Context) {

@@ -10,10 +10,9 @@ import android.widget.ImageView
 
 import com.andrognito.flashbar.Flashbar
 import com.andrognito.flashbar.anim.FlashAnimBarBuilder
+import com.andrognito.flashbar.anim.FlashAnimIconBuilder
 
-import f.c.a.g.c
-
-import l.g.d.a
+import androidx.core.content.ContextCompat
 
 import pl.dormevia.R
 
@@ -24,7 +23,7 @@ import pl.dormevia.R
 object FlashbarHelper {
 
     @JvmStatic
-    fun prepareSuccessFlashBarBuilder(activity: Activity): Flashbar.a {
+    fun prepareSuccessFlashBarBuilder(activity: Activity): Flashbar.Builder {
         // Read as an ARGB colour int, -1 is 0xFFFFFFFF, opaque white, used here for both icon and
         // text.
         return regularBuilder(
@@ -32,34 +31,34 @@ object FlashbarHelper {
             iconRes = R.drawable.check,
             iconColor = -1,
             textColor = -1,
-            backgroundColor = a.b(activity, R.color.dormevia_green)
+            backgroundColor = ContextCompat.getColor(activity, R.color.dormevia_green)
         ).apply {
-            a(3500L)
+            duration(3500L)
         }
     }
 
     @JvmStatic
-    fun prepareErrorFlashBarBuilder(activity: Activity): Flashbar.a {
+    fun prepareErrorFlashBarBuilder(activity: Activity): Flashbar.Builder {
         return regularBuilder(
             activity = activity,
             iconRes = R.drawable.icon_close,
             iconColor = -1,
             textColor = -1,
-            backgroundColor = a.b(activity, R.color.dormevia_red)
+            backgroundColor = ContextCompat.getColor(activity, R.color.dormevia_red)
         ).apply {
-            a(3500L)
+            duration(3500L)
         }
     }
 
     @JvmStatic
-    fun prepareInformationFlashbarBuilder(activity: Activity): Flashbar.a {
+    fun prepareInformationFlashbarBuilder(activity: Activity): Flashbar.Builder {
         // Unlike the success and error builders, this one gets no 3500L call.
         return regularBuilder(
             activity = activity,
             iconRes = R.drawable.icon_zglos,
             iconColor = -1,
             textColor = -1,
-            backgroundColor = a.b(activity, R.color.dormevia_black_60_alpha)
+            backgroundColor = ContextCompat.getColor(activity, R.color.dormevia_black_60_alpha)
         )
     }
 
@@ -73,59 +72,55 @@ object FlashbarHelper {
         textColor: Int,
         backgroundColor: Int = 0,
         backgroundDrawable: Drawable? = null
-    ): Flashbar.a {
+    ): Flashbar.Builder {
 
-        return Flashbar.a(activity)
+        return Flashbar.Builder(activity)
             .apply {
                 // b is set before the branch, so it holds backgroundColor (0 included) even when
                 // the drawable path is taken.
-                b = backgroundColor
+                backgroundColor(backgroundColor)
                 if (backgroundColor != 0) {
-                    b = backgroundColor
+                    backgroundColor(backgroundColor)
                 } else if (backgroundDrawable != null) {
-                    c = backgroundDrawable
+                    backgroundDrawable(backgroundDrawable)
                 }
 
-                r = x.getDrawable(iconRes)
-                s = iconColor
-                t = null
+                icon(activity.getDrawable(iconRes))
+                iconColorFilter(iconColor)
                 val iconScale = 1.0f
                 // iconScale is a fixed 1.0f, so this check always passes; it only matters if the
                 // constant changes.
                 require(iconScale > 0) { "Icon scale cannot be negative or zero" }
-                o = true
-                p = iconScale
-                q = ImageView.ScaleType.CENTER_CROP
-                u = c(activity).apply {
-                    k = true
-                    l = i
-                    m = 0.8f
-                    g = true
-                    b(750L)
-                    f = AccelerateInterpolator()
-                }
-                f_4 = true
+                showIcon(iconScale, ImageView.ScaleType.CENTER_CROP)
+                iconAnimation(FlashAnimIconBuilder(activity).apply {
+                    pulse()
+                    scale(0.8f)
+                    alpha()
+                    duration(750L)
+                    accelerate()
+                })
+                enableSwipeToDismiss()
 
-                a_4 = Flashbar.Gravity.TOP
+                gravity(Flashbar.Gravity.TOP)
 
-                n = textColor
+                messageColor(textColor)
                 // A new Typeface is loaded from the assets on every call, using the file name
                 // stored in the string resource.
-                l_4 = Typeface.createFromAsset(activity.assets, activity.getString(R.string.font_poppins_regular))
-                m = 14f
+                messageTypeface(Typeface.createFromAsset(activity.assets, activity.getString(R.string.font_poppins_regular)))
+                messageSizeInSp(14f)
 
                 // The first animation builder runs 750 ms with an overshoot; the second runs 400
                 // ms with accelerate-decelerate.
-                v = FlashAnimBarBuilder(activity).apply {
-                    c(750L)
-                    g = true
-                    f = OvershootInterpolator()
-                }
+                enterAnimation(FlashAnimBarBuilder(activity).apply {
+                    duration(750L)
+                    alpha()
+                    overshoot()
+                })
 
-                w = FlashAnimBarBuilder(activity).apply {
-                    c(400L)
-                    f = AccelerateDecelerateInterpolator()
-                }
+                exitAnimation(FlashAnimBarBuilder(activity).apply {
+                    duration(400L)
+                    accelerateDecelerate()
+                })
             }
     }
 }
