@@ -135,7 +135,7 @@ open class BaseViewModel() : ViewModel() {
     // The host activity must be a BaseValidatedActivity, or this cast fails.
     isValidationPositive.set(isValidationOk())
     if (getActivity() != null) {
-      (getActivity() as BaseValidatedActivity).validationConducted(null)
+      (getActivity() as BaseValidatedActivity<*, *>).validationConducted(null)
     }
   }
 
@@ -240,7 +240,7 @@ open class BaseViewModel() : ViewModel() {
    * @param singleListener listener to get data from the server
    * @param <T> type of data to be fetched
    */
-  open fun <T> getData(single: Single<Response<T>>,
+  open fun <T : Any> getData(single: Single<Response<T>>,
                        singleListener: DataSuccessListener<Response<T>>) {
     // With no error listener, failures go to ApiErrorHandler.
     getData(single, singleListener, null)
@@ -280,7 +280,7 @@ open class BaseViewModel() : ViewModel() {
     }
   }
 
-  @SuppressLint("CheckResult") open fun <T> getData(single: Single<Response<T>>,
+  @SuppressLint("CheckResult") open fun <T : Any> getData(single: Single<Response<T>>,
                             singleListener: DataSuccessListener<Response<T>>?, errorListener: DataErrorListener?) {
     loading.set(true)
     // Listeners and observable fields run on the main thread. The stream ends on the bound
@@ -374,7 +374,7 @@ open class BaseViewModel() : ViewModel() {
         })
   }
 
-  @SuppressLint("CheckResult") open fun <T> getDataSilent(single: Single<Response<T>>,
+  @SuppressLint("CheckResult") open fun <T : Any> getDataSilent(single: Single<Response<T>>,
                             singleListener: DataSuccessListener<Response<T>>?, errorListener: DataErrorListener?) {
     // Leaves the loading flag untouched and runs on the io scheduler.
     single.compose<Response<T>>(this.bindToLifecycle<Response<T>>())
@@ -398,7 +398,7 @@ open class BaseViewModel() : ViewModel() {
   /**
    * With no error listener, failures go to ApiErrorHandler.
    */
-  open fun <T> getDataSilent(single: Single<Response<T>>,
+  open fun <T : Any> getDataSilent(single: Single<Response<T>>,
                              singleListener: DataSuccessListener<Response<T>>?) {
     getDataSilent(single, singleListener, null)
   }
@@ -413,8 +413,8 @@ open class BaseViewModel() : ViewModel() {
         // the interceptor from sending the stored token and codes.
         activity.findViewById<View>(android.R.id.content).postDelayed({
           AdditionalAuthorizationManager.clear()
-          (activity as BaseValidatedActivity).hideDialog()
-          (activity as BaseValidatedActivity).showErrorMessage(getString(R.string.authorization_unsuccessful), FlashbarDismissListener(this@BaseViewModel))
+          (activity as BaseValidatedActivity<*, *>).hideDialog()
+          (activity as BaseValidatedActivity<*, *>).showErrorMessage(getString(R.string.authorization_unsuccessful), FlashbarDismissListener(this@BaseViewModel))
         }, 100)
       }
     }
@@ -428,7 +428,7 @@ open class BaseViewModel() : ViewModel() {
    * @param errorListener listener to be notified about the error occurred
    * @param <T> type of data to be fetched
    */
-  @SuppressLint("CheckResult") open fun <T> getData(flowable: Flowable<Response<T>>,
+  @SuppressLint("CheckResult") open fun <T : Any> getData(flowable: Flowable<Response<T>>,
                             onNextListener: DataOnNextListener<Response<T>>?,
                             progressDialogController: DataOnCompleteListener,
                             errorListener: DataErrorListener?) {
@@ -463,7 +463,7 @@ open class BaseViewModel() : ViewModel() {
 
   }
 
-  open fun <T> getData(flowable: Flowable<Response<T>>,
+  open fun <T : Any> getData(flowable: Flowable<Response<T>>,
                        onNextListener: DataOnNextListener<Response<T>>?,
                        progressDialogController: DataOnCompleteListener) {
     // With no error listener, failures go to ApiErrorHandler.

@@ -10,13 +10,13 @@ class AppUpdateFailureListener(private val viewModel: SplashViewModel) : OnFailu
     override fun onFailure(exception: Exception) {
         Log.e("LOL", "UPDATE CHECK FAIL")
         exception.printStackTrace()
-        // The toast shows only on the first failure, since launchCount is raised after this check.
-        if (viewModel.launchCount == 0) {
+        // The toast shows only on the first failure, since counter is raised after this check.
+        if (viewModel.counter == 0) {
             Toast.makeText(viewModel.context, R.string.please_be_patient, Toast.LENGTH_LONG).show()
         }
         // Give up on the update check after the fourth failure and continue with setup
-        if (++viewModel.launchCount >= 4) {
-            viewModel.runSetup()
+        if (++viewModel.counter >= 4) {
+            viewModel.loadData()
             return
         }
         // Failures one to three retry here.

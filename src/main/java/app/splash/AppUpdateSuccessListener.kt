@@ -18,7 +18,7 @@ class AppUpdateSuccessListener(private val viewModel: SplashViewModel) : OnSucce
             try {
                 // Setup is not run on this path; the update result comes back through the activity
                 // under request code 666.
-                viewModel.appUpdateManager.value.startUpdateFlowForResult(
+                viewModel.appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
                         AppUpdateType.IMMEDIATE,
                         viewModel.activity,
@@ -31,7 +31,7 @@ class AppUpdateSuccessListener(private val viewModel: SplashViewModel) : OnSucce
             }
         } else {
             Log.e("LOL", "NO UPDATE, RUN SETUP")
-            viewModel.runSetup()
+            viewModel.loadData()
         }
     }
 }

@@ -1,18 +1,72 @@
 package pl.dormevia
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import app.memory.TrimmableRegistry
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.orhanobut.hawk.Hawk
+import io.github.inflationx.calligraphy3.CalligraphyConfig
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor
+import io.github.inflationx.viewpump.ViewPump
 
 class DormeviaApplication : Application() {
+
+    /**
+     * Tells whether no activity of the app is started (the app is in the background).
+     */
+    val lifecycleObserver = ForegroundObserver()
 
     override fun onCreate() {
         super.onCreate()
         appContext = this
         instance = this
+        Hawk.init(this).build()
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+            .setMemoryTrimmableRegistry(TrimmableRegistry())
+            .build())
+        ViewPump.init(ViewPump.builder()
+            .addInterceptor(CalligraphyInterceptor(CalligraphyConfig.Builder()
+                .setDefaultFontPath(getString(R.string.font_poppins_regular))
+                .setFontAttrId(io.github.inflationx.calligraphy3.R.attr.fontPath)
+                .build()))
+            .build())
+        registerActivityLifecycleCallbacks(lifecycleObserver)
+    }
+
+    fun logError(message: String?) {
+        Log.e("DormeviaApplication", message ?: "")
+    }
+
+    class ForegroundObserver : ActivityLifecycleCallbacks {
+        private var startedCount = 0
+        val isInBackground: Boolean
+            get() = startedCount == 0
+
+        override fun onActivityStarted(activity: Activity) {
+            startedCount++
+        }
+
+        override fun onActivityStopped(activity: Activity) {
+            startedCount--
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     companion object {
         lateinit var appContext: Context
         lateinit var instance: DormeviaApplication
+
+        /** The same application, under the name Kotlin callers use. */
+        val INSTANCE: DormeviaApplication
+            get() = instance
     }
 }

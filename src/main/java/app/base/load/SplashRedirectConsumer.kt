@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.util.Log
+import androidx.core.app.NavUtils
 import io.reactivex.functions.Consumer
 import pl.dormevia.feature.chipin.ChipinActivity
 import pl.dormevia.feature.home.HomeActivity
@@ -44,12 +45,12 @@ class SplashRedirectConsumer(val viewModel: LoadViewModel) : Consumer<Any> {
 					if (component != null) {
 						val insertAt = intents.size
 						try {
-							var parent: Intent? = l.g.a.u(baseContext, component)
+							var parent: Intent? = NavUtils.getParentActivityIntent(baseContext, component)
 							while (parent != null) {
 								// Each result is inserted at the same index, so the last one
 								// returned ends up first, ahead of the ones found earlier.
 								intents.add(insertAt, parent)
-								parent = l.g.a.u(baseContext, parent.component)
+								parent = NavUtils.getParentActivityIntent(baseContext, parent.component!!)
 							}
 						} catch (e: PackageManager.NameNotFoundException) {
 							Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata")
@@ -70,7 +71,7 @@ class SplashRedirectConsumer(val viewModel: LoadViewModel) : Consumer<Any> {
 				}
 			}
 
-			HomeActivity.start(model.context)
+			HomeActivity.startHome(model.context)
 			model.activity.finish()
 		}
 	}

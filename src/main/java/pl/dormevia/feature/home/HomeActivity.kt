@@ -46,7 +46,7 @@ import pl.dormevia.settlements.feature.settlements.SettlementsFragment
 import pl.dormevia.util.HawkManager
 import pl.dormevia.util.TokenManager
 import pl.dormevia.util.DormeviaDialogDepository
-import pl.dormevia.widget.shimmer.DormeviaShimmer
+import com.facebook.shimmer.Shimmer as DormeviaShimmer
 import storage.preferences.access.PreferenceStore
 
 class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>() {

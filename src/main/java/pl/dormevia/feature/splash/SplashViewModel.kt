@@ -5,7 +5,7 @@ import app.splash.AppUpdateFailureListener
 import app.splash.AppUpdateSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import f.j.a.g
+import com.orhanobut.hawk.Hawk
 import pl.dormevia.BuildConfig
 
 class SplashViewModel : LoadViewModel() {
@@ -14,9 +14,9 @@ class SplashViewModel : LoadViewModel() {
     override fun onViewModelCreated() {
         super.onViewModelCreated()
         // The count defaults to 0, so the first launch stores 1.
-        var launchCount = g.b("APP_LAUNCHED_COUNT", 0)
+        var launchCount = Hawk.get("APP_LAUNCHED_COUNT", 0)
         launchCount++
-        g.c("APP_LAUNCHED_COUNT", launchCount)
+        Hawk.put("APP_LAUNCHED_COUNT", launchCount)
     }
     /**
      * Built only on first read; non-prod runs of checkForUpdate never create it.

@@ -1,0 +1,8 @@
+// Stand-in for com.google.android.play.core.install.model.AppUpdateType (Play Core, not served on
+// Maven Central).
+package com.google.android.play.core.install.model;
+
+public final class AppUpdateType {
+    public static final int FLEXIBLE = 0;
+    public static final int IMMEDIATE = 1;
+}

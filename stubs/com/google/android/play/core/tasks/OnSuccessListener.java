@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.play.core.tasks.OnSuccessListener (Play Core, not served on Maven
+// Central).
+package com.google.android.play.core.tasks;
+
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}
