@@ -167,7 +167,7 @@ class HomeCreateChipinBinding(
                         )
                     )
                 } else {
-                    (viewModel.activity as HomeActivity).dialogDepository.showLoginDialog()
+                    (viewModel.activity as HomeActivity).homeDialogDepository.showLoginDialog()
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.ui.callback.BottomReachedAdapter
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
-import me.tatarka.bindingcollectionadapter2.LayoutManagers
+import androidx.recyclerview.widget.LinearLayoutManager
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import pl.dormevia.core.widget.DormeviaRecyclerView
 import pl.dormevia.feature.home.HomeFragmentViewModel
@@ -36,7 +36,7 @@ open class HomeFragmentBinding2 : HomeFragmentBinding, BottomReachedAdapter.Bott
    * condition, returns false.
    */
   final override fun _internalCallbackBottomReached(sourceId: Int): Boolean {
-    val viewModel = mViewModel
+    val viewModel = this.viewModel
     if (viewModel != null) {
 
       var result = false
@@ -44,7 +44,7 @@ open class HomeFragmentBinding2 : HomeFragmentBinding, BottomReachedAdapter.Bott
       // While the load-more placeholder is in the list, repeated bottom-reached events start
       // nothing.
       if (viewModel.categoryCounts.containsValue(0) &&
-          !viewModel.loading.c() &&
+          !viewModel.loading.get() &&
           !viewModel.items.contains(LoadMoreItemBinding.instance())) {
 
         val selectEmptyCategoryRunnable = SelectEmptyCategoryRunnable(viewModel)
@@ -105,7 +105,7 @@ open class HomeFragmentBinding2 : HomeFragmentBinding, BottomReachedAdapter.Bott
     var viewModelItemBinding: OnItemBindClass<BaseItemBinding>? = null
     var androidxDatabindingObservableCollectionObservableListViewModelItems: ObservableList<BaseItemBinding>? = null
     var viewModelAdapter: BindingRecyclerViewAdapter<BaseItemBinding>? = null
-    val viewModel = mViewModel
+    val viewModel = this.viewModel
     // 0x7 covers all three bits, so any change re-reads the adapter, item binding and items
     // together.
     if (dirtyFlags and 0x7L != 0L) {
@@ -130,15 +130,14 @@ open class HomeFragmentBinding2 : HomeFragmentBinding, BottomReachedAdapter.Bott
           BottomReachedScrollListener(
               componentRecyclerView,
               listener))
-      BindingRecyclerViewAdapters.setLayoutManager(
-          this.recyclerView, LayoutManagers.linear())
+      this.recyclerView.layoutManager = LinearLayoutManager(this.recyclerView.context)
     }
     if (dirtyFlags and 0x7L != 0L) {
       BindingRecyclerViewAdapters.setAdapter(
           this.recyclerView,
           BindingCollectionAdapters.toItemBinding(viewModelItemBinding),
           androidxDatabindingObservableCollectionObservableListViewModelItems,
-          viewModelAdapter, null, null)
+          viewModelAdapter, null, null, null)
     }
   }
 
@@ -180,7 +179,7 @@ open class HomeFragmentBinding2 : HomeFragmentBinding, BottomReachedAdapter.Bott
    */
   override fun setViewModel(viewModel: HomeFragmentViewModel?) {
     updateRegistration(0, viewModel)
-    this.mViewModel = viewModel
+    this.viewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }

@@ -14,8 +14,9 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomnavigation.LabelVisibilityMode
-import f.j.a.g
-import f.j.b.e_2
+import androidx.core.widget.ImageViewCompat
+import com.orhanobut.hawk.Hawk
+import com.orhanobut.logger.Logger
 import io.github.inflationx.calligraphy3.CalligraphyUtils
 import pl.dormevia.R
 import pl.dormevia.core.util.DimenUtil
@@ -85,7 +86,7 @@ object BottomMenuStyler {
                         )
 
                         if (menuItem.itemId != item.itemId && menuItem.itemId != R.id.action_add_chipin) {
-                            l.g.a.M(
+                            ImageViewCompat.setImageTintList(
                                 icon,
                                 ColorStateList.valueOf(unselectedColor)
                             )
@@ -97,7 +98,7 @@ object BottomMenuStyler {
                             }
                         } else {
 
-                            l.g.a.M(
+                            ImageViewCompat.setImageTintList(
                                 icon,
                                 ColorStateList.valueOf(Color.WHITE)
                             )
@@ -119,7 +120,7 @@ object BottomMenuStyler {
                     var email: String? = null
                     // The avatar is hidden for every tab except account, which turns it back on
                     // below.
-                    activity.binding.toolbarAvatarEnd.isVisible = false
+                    activity.binding.avatar.isVisible = false
 
                     when (item.itemId) {
                         R.id.action_home -> {
@@ -136,7 +137,7 @@ object BottomMenuStyler {
                             // to home runs this listener again for home, which shows the home
                             // fragment.
                             if (!activity.hasToken) {
-                                activity.dialogDepository.showLoginDialog()
+                                activity.homeDialogDepository.showLoginDialog()
                                 activity.binding.bottomNavigation
                                     .selectedItemId = R.id.action_home
                                 return false
@@ -152,7 +153,7 @@ object BottomMenuStyler {
                         // login dialog, home is selected again.
                         R.id.action_add_chipin -> {
                             if (!activity.hasToken) {
-                                activity.dialogDepository.showLoginDialog()
+                                activity.homeDialogDepository.showLoginDialog()
                             } else {
                                 activity.startActivity(
                                     Intent(
@@ -177,21 +178,21 @@ object BottomMenuStyler {
                                 return false
                             }
                             activity.launchLockScreenIfNeeded()
-                            fullname = g.b(
+                            fullname = Hawk.get(
                                 "FULLNAME",
                                 null
                             )
-                            email = g.b(
+                            email = Hawk.get(
                                 "EMAIL_ID",
                                 null
                             )
-                            activity.binding.toolbarAvatarEnd.setImageURI(
-                                g.b(
+                            activity.binding.avatar.setImageURI(
+                                Hawk.get(
                                     "AVATAR_URL",
                                     null
                                 )
                             )
-                            activity.binding.toolbarAvatarEnd.isVisible = true
+                            activity.binding.avatar.isVisible = true
 
                             activity.showFragment(
                                 AccountFragment::class.java,
@@ -201,7 +202,7 @@ object BottomMenuStyler {
 
                         R.id.action_withdraw -> {
                             if (!activity.hasToken) {
-                                activity.dialogDepository.showLoginDialog()
+                                activity.homeDialogDepository.showLoginDialog()
                                 activity.binding.bottomNavigation
                                     .selectedItemId = R.id.action_home
                                 return false
@@ -320,7 +321,7 @@ object BottomMenuStyler {
                     // This matches the listener's colour rule: the checked item and add-chipin are
                     // white, and every other item is translucent.
                     menuItem.isChecked || menuItem.itemId == R.id.action_add_chipin -> {
-                        l.g.a.M(
+                        ImageViewCompat.setImageTintList(
                             icon,
                             ColorStateList.valueOf(Color.WHITE)
                         )
@@ -329,7 +330,7 @@ object BottomMenuStyler {
                         largeLabel?.setTextColor(Color.WHITE)
                     }
                     else -> {
-                        l.g.a.M(
+                        ImageViewCompat.setImageTintList(
                             icon,
                             ColorStateList.valueOf(unselectedColor)
                         )
@@ -355,7 +356,7 @@ object BottomMenuStyler {
                 }).start()
             }
         } catch (warning: Exception) {
-            e_2.c("CHANGE MENU PRODUCT", "FAILED")
+            Logger.e("CHANGE MENU PRODUCT", "FAILED")
             warning.printStackTrace()
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.ActivityHomeBinding
 import com.theartofdev.edmodo.cropper.CropImageActivity
-import f.j.a.g
+import com.orhanobut.hawk.Hawk
 import java.lang.ref.WeakReference
 import pl.dormevia.R
 import pl.dormevia.feature.chipin.ChipinActivity
@@ -33,6 +33,10 @@ internal class AppLockLifecycleCallbacks : Application.ActivityLifecycleCallback
    */
   private var lockScreenPending = false
   private var returnedToHome = false
+  /**
+   * Set when the user logs out.
+   */
+  var loggedOut = false
 
   override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
     if (activity is LockScreenActivity) {
@@ -59,20 +63,20 @@ internal class AppLockLifecycleCallbacks : Application.ActivityLifecycleCallback
       lastActivity.get() is ChipinActivity && activity is DonationActivity) {
       // Needs AUTHENTICATION_DESIRED, a non-null ENCRYPTED_PIN_SIX value keyed by EMAIL_ID, a
       // non-null TOKEN, and an activity other than lock, splash or chipin.
-      if (g.b("AUTHENTICATION_DESIRED", true) &&
-        g.b<String?>("ENCRYPTED_PIN_SIX" + g.b<String?>("EMAIL_ID", null), null) != null &&
-        g.b<String?>("TOKEN", null) != null &&
+      if (Hawk.get("AUTHENTICATION_DESIRED", true) &&
+        Hawk.get<String?>("ENCRYPTED_PIN_SIX" + Hawk.get<String?>("EMAIL_ID", null), null) != null &&
+        Hawk.get<String?>("TOKEN", null) != null &&
         activity !is LockScreenActivity &&
         activity !is SplashActivity &&
         activity !is ChipinActivity) {
         // While TEMPORARILY_LEAVING_APP is set, returning to TakePictureActivity or
         // CropImageActivity never locks.
-        val isCameraActivity = g.b("TEMPORARILY_LEAVING_APP", false)
+        val isCameraActivity = Hawk.get("TEMPORARILY_LEAVING_APP", false)
         if (!isCameraActivity || !(activity is TakePictureActivity || activity is CropImageActivity)) {
           // Whole seconds since the time onActivityStopped stored; locking needs more than 150, so
           // 151 seconds away locks and 150 does not.
-          if (System.currentTimeMillis() / 1000 - g.b("TIME_REQUESTED_VIDEO", 0L) / 1000 > 150) {
-            if (activity !is ChipinEditActivity || System.currentTimeMillis() / 1000 - g.b("TIME_REQUESTED_VIDEO", 0L) / 1000 > 150) {
+          if (System.currentTimeMillis() / 1000 - Hawk.get("TIME_REQUESTED_VIDEO", 0L) / 1000 > 150) {
+            if (activity !is ChipinEditActivity || System.currentTimeMillis() / 1000 - Hawk.get("TIME_REQUESTED_VIDEO", 0L) / 1000 > 150) {
               // HomeActivity on its home tab only sets returnedToHome, not the pending lock.
               if (activity is HomeActivity) {
                 if ((activity.binding as ActivityHomeBinding).bottomNavigation.selectedItemId == R.id.action_home) {
@@ -84,7 +88,7 @@ internal class AppLockLifecycleCallbacks : Application.ActivityLifecycleCallback
                 lockScreenPending = true
               }
               // The flag is reset only once the away-time test has passed.
-              g.c("TEMPORARILY_LEAVING_APP", false)
+              Hawk.put("TEMPORARILY_LEAVING_APP", false)
             }
           }
         }
@@ -99,7 +103,7 @@ internal class AppLockLifecycleCallbacks : Application.ActivityLifecycleCallback
           return@postDelayed
         }
         if (activity !is LockScreenActivity && lockScreenPending) {
-          LockScreenActivity.showLockScreen(activity, false)
+          LockScreenActivity.launch(activity, false)
         }
 
       }, 100)
@@ -115,7 +119,7 @@ internal class AppLockLifecycleCallbacks : Application.ActivityLifecycleCallback
    */
   override fun onActivityStopped(activity: Activity) {
     if (--startedCount == 0 && activity !is LockScreenActivity) {
-      g.c("TIME_REQUESTED_VIDEO", System.currentTimeMillis())
+      Hawk.put("TIME_REQUESTED_VIDEO", System.currentTimeMillis())
     }
   }
 

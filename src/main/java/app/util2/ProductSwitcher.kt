@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import app.navigation.BottomMenuStyler
 import app.navigation.MenuAnimationEndListener
-import f.j.a.g
-import f.j.b.e_2
+import com.orhanobut.hawk.Hawk
+import com.orhanobut.logger.Logger
 import pl.dormevia.R
 import pl.dormevia.DormeviaProducts
 import pl.dormevia.core.util.AnalyticsManager
@@ -21,7 +21,7 @@ import pl.dormevia.settlements.util.SettlementsHawkManager
  */
 fun switchProduct(context: Context, dormeviaProduct: DormeviaProducts) {
     val currentProduct: DormeviaProducts =
-        DormeviaProducts.valueOf(g.b("CURRENT_PRODUCT", null))
+        DormeviaProducts.valueOf(Hawk.get("CURRENT_PRODUCT", null))
     if (currentProduct != dormeviaProduct && !BottomMenuStyler.isAnimating) {
         applyProduct(context, dormeviaProduct)
     }
@@ -30,7 +30,7 @@ fun switchProduct(context: Context, dormeviaProduct: DormeviaProducts) {
 fun applyProduct(context: Context, dormeviaProduct: DormeviaProducts) {
     // The new product name is stored before the theme and menu work, so it is kept even if the
     // menu rebuild below throws.
-    g.c("CURRENT_PRODUCT", dormeviaProduct.name)
+    Hawk.put("CURRENT_PRODUCT", dormeviaProduct.name)
     val style = when (dormeviaProduct) {
         DormeviaProducts.DORMEVIA -> R.style.AppThemeDormevia
         DormeviaProducts.SETTLEMENTS -> {
@@ -44,14 +44,14 @@ fun applyProduct(context: Context, dormeviaProduct: DormeviaProducts) {
         }
     }
 
-    ThemeUtil.setTheme(style)
+    ThemeUtil.theme = style
 
     // Only a HomeActivity has the bottom bar. Other contexts get just the stored product and the
     // theme.
     if (context is HomeActivity) {
         val bottomNavigation = context.binding.bottomNavigation
 
-        val knownMenu = dormeviaProduct.product.getProductMenuRes()
+        val knownMenu = dormeviaProduct.product.productMenuRes
 
         try {
             // With an empty menu there is nothing to fade out, so the new menu is built at once.
@@ -79,7 +79,7 @@ fun applyProduct(context: Context, dormeviaProduct: DormeviaProducts) {
             }
 
         } catch (e: Exception) {
-            e_2.c("CHANGE MENU PRODUCT", "FAILED")
+            Logger.e("CHANGE MENU PRODUCT", "FAILED")
             e.printStackTrace()
         }
     }

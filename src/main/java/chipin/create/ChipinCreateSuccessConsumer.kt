@@ -1,7 +1,7 @@
 package chipin.create
 
 import android.content.Intent
-import app.base.BaseActivity
+import app.base.BaseValidatedActivity
 import com.appsflyer.AppsFlyerLib
 import io.reactivex.functions.Consumer
 import pl.dormevia.DormeviaApplication
@@ -19,7 +19,7 @@ class ChipinCreateSuccessConsumer(private val viewModel: ChipinCreateViewModel) 
         // Unchecked cast: a payload other than ChipinData fails only when its id is read.
         val chipinDataResponse = t as Response<ChipinData>
 
-        (viewModel.activity as BaseActivity<*, *>).hideDialog()
+        (viewModel.activity as BaseValidatedActivity<*, *>).hideDialog()
 
         // Throws if the response has no data, after the dialog is already hidden.
         val chipinId = chipinDataResponse.data!!.id
@@ -37,6 +37,6 @@ class ChipinCreateSuccessConsumer(private val viewModel: ChipinCreateViewModel) 
         showChipinIntent.putExtra("ChipinActivity:CHIPIN_ID_EXTRA", chipinId)
         showChipinIntent.putExtra("ChipinActivity:CHIPIN_CREATED_EXTRA", true)
         viewModel.activity.startActivity(showChipinIntent)
-        (viewModel.activity as BaseActivity<*, *>).finish()
+        (viewModel.activity as BaseValidatedActivity<*, *>).finish()
     }
 }

@@ -9,6 +9,8 @@ import app.memory.TrimmableRegistry
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.orhanobut.hawk.Hawk
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
@@ -25,6 +27,7 @@ class DormeviaApplication : Application() {
         appContext = this
         instance = this
         Hawk.init(this).build()
+        Logger.addLogAdapter(AndroidLogAdapter())
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
             .setMemoryTrimmableRegistry(TrimmableRegistry())
             .build())

@@ -7,16 +7,16 @@ import pl.dormevia.core.util.DialogHelper
 import pl.dormevia.feature.home.HomeActivity
 import pl.dormevia.util.TokenManager
 
-class ConfirmAccountSuccessListener (private val viewModel: RatingViewModel): DataSuccessListener {
+class ConfirmAccountSuccessListener (private val viewModel: RatingViewModel): DataSuccessListener<Response<ConfirmAccountResponse>> {
 
-    override fun onSuccess(data: Any) {
+    override fun onSuccess(data: Response<ConfirmAccountResponse>) {
         // Throws ClassCastException unless data is a Response holding a ConfirmAccountResponse.
-        val response = data as Response
+        val response = data
         DialogHelper.getInstance().hideDialog()
 
         // Any stored token's session is cleared before home restarts with the message.
-        if (TokenManager.getToken() != null)
-            TokenManager.clearSession()
+        if (TokenManager.INSTANCE.getToken() != null)
+            TokenManager.INSTANCE.clearSession()
         HomeActivity.startHome(viewModel.context, true, true, (response.data as ConfirmAccountResponse).msg)
 
     }

@@ -1,7 +1,7 @@
 package app.home.chipin
 
 import android.net.Uri
-import f.j.b.e_2
+import com.orhanobut.logger.Logger
 import pl.dormevia.core.data.model.DataErrorListener
 import pl.dormevia.core.util.DialogHelper
 import pl.dormevia.feature.home.HomeActivity
@@ -17,7 +17,7 @@ class LinkOpenErrorListener(private val viewModel: RatingViewModel, private val 
         } else {
             DialogHelper.getInstance().hideDialog()
             error.printStackTrace()
-            e_2.c(error.message)
+            Logger.e(error.message ?: "")
             // Opens viewModel.uri, not this listener's uri, and it must be non-null; nothing opens
             // when context is null.
             viewModel.let {

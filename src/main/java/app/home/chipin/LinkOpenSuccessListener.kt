@@ -1,7 +1,7 @@
 package app.home.chipin
 
 import android.content.Intent
-import f.j.b.e_2
+import com.orhanobut.logger.Logger
 import pl.dormevia.api.model.link.LinkData
 import pl.dormevia.api.model.link.LinkType
 import pl.dormevia.core.data.model.DataSuccessListener
@@ -10,13 +10,13 @@ import pl.dormevia.core.util.DialogHelper
 import pl.dormevia.feature.chipin.ChipinActivity
 import pl.dormevia.feature.profile.ProfileActivity
 
-class LinkOpenSuccessListener (private val viewModel: RatingViewModel): DataSuccessListener {
+class LinkOpenSuccessListener (private val viewModel: RatingViewModel): DataSuccessListener<Response<LinkData>> {
 
-    override fun onSuccess(data: Any) {
-        val response = data as Response
+    override fun onSuccess(data: Response<LinkData>) {
+        val response = data
         // The dialog is hidden before either navigation path.
         DialogHelper.getInstance().hideDialog()
-        e_2.a(response)
+        Logger.d(response)
         val linkData = response.data as LinkData
 
         if (linkData.type === LinkType.chip) {

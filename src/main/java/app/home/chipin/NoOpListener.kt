@@ -1,13 +1,13 @@
 package app.home.chipin
 
-import u.b.a.a.d
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
 /** Listener that ignores the callback. */
-object NoOpListener: d {
+object NoOpListener: KeyboardVisibilityEventListener {
     /**
      * Does nothing for either value of isGranted.
      */
-    override fun a(isGranted: Boolean) {
+    override fun onVisibilityChanged(isGranted: Boolean) {
 
     }
 }

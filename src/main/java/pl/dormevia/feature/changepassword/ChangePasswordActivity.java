@@ -2,14 +2,14 @@ package pl.dormevia.feature.changepassword;
 
 import android.os.Bundle;
 
-import app.core.base.BaseActivity;
+import app.base.BaseValidatedActivity;
 import app.databinding.ActivityChangePasswordBinding;
 import app.password.ChangePasswordViewModel;
 
 import pl.dormevia.R;
 import pl.dormevia.util.DormeviaDialogDepository;
 
-public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordBinding, ChangePasswordViewModel> {
+public class ChangePasswordActivity extends BaseValidatedActivity<ActivityChangePasswordBinding, ChangePasswordViewModel> {
 	public static final int INITIAL_STATE = 0;
 
 	// =============================================================================================

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
-import app.core.base.BaseActivity;
+import app.base.BaseValidatedActivity;
 import app.core.databinding.ActivityChipinBinding;
 import app.core.feature.chipin.ChipinGlobalLayoutListener;
 import app.chipin.ChipinRefreshListener;
@@ -19,7 +19,7 @@ import pl.dormevia.R;
 import pl.dormevia.core.util.KeyboardUtils;
 import pl.dormevia.util.DormeviaDialogDepository;
 
-public class ChipinActivity extends BaseActivity<ActivityChipinBinding, ChipinViewModel> {
+public class ChipinActivity extends BaseValidatedActivity<ActivityChipinBinding, ChipinViewModel> {
 	/**
 	 * Extra keys carry the class name as a prefix so they cannot clash with keys used by other
 	 * activities.

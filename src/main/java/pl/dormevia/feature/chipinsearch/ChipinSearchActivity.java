@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.BaseActivity;
+import app.base.BaseValidatedActivity;
 import app.core.databinding.ActivityChipinSearchBinding;
 import app.core.feature.chipinsearch.ChipinSearchScrollListener;
 import app.core.feature.chipinsearch.ChipinSearchViewModel;
 
 import pl.dormevia.R;
 
-public class ChipinSearchActivity extends BaseActivity<ActivityChipinSearchBinding, ChipinSearchViewModel> {
+public class ChipinSearchActivity extends BaseValidatedActivity<ActivityChipinSearchBinding, ChipinSearchViewModel> {
 	public static final int INITIAL_PAGE = 0;
 
 	// =============================================================================================

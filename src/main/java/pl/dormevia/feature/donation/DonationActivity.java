@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import cz.garberix.jakub.viewmodelbinding.ViewInterface;
 import cz.garberix.jakub.viewmodelbinding.ViewModel;
 
-import app.core.base.BaseActivity;
+import app.base.BaseValidatedActivity;
 import app.databinding.ActivityDonationBinding;
 import app.databinding.SheetAwardsBinding;
 
@@ -18,7 +18,7 @@ import pl.dormevia.api.model.chipin.ChipinData;
 import pl.dormevia.core.util.KeyboardUtils;
 import pl.dormevia.core.util.TransitionUtil;
 
-public class DonationActivity extends BaseActivity<ActivityDonationBinding, DonationViewModel> {
+public class DonationActivity extends BaseValidatedActivity<ActivityDonationBinding, DonationViewModel> {
 	public static final String CHIPIN_DATA_EXTRA = "DonationActivity:CHIPIN_DATA_EXTRA";
 	public static final String AWARD_SELECTED_EXTRA = "DonationActivity:AWARD_SELECTED_EXTRA";
 	public static final String DONATION_EVENT_EXTRA = "DonationActivity:DONATION_EVENT_EXTRA";

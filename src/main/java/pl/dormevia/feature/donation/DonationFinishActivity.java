@@ -8,7 +8,7 @@ import androidx.databinding.Observable;
 
 import cz.garberix.jakub.viewmodelbinding.ViewInterface;
 
-import app.core.base.BaseActivity;
+import app.base.BaseValidatedActivity;
 import app.databinding.ActivityDonationFinishBinding;
 
 import pl.dormevia.R;
@@ -16,7 +16,7 @@ import pl.dormevia.api.model.chipin.Award;
 import pl.dormevia.api.model.chipin.ChipinData;
 import pl.dormevia.model.DonationEvent;
 
-public class DonationFinishActivity extends BaseActivity<ActivityDonationFinishBinding, DonationFinishViewModel> {
+public class DonationFinishActivity extends BaseValidatedActivity<ActivityDonationFinishBinding, DonationFinishViewModel> {
 	/**
 	 * Request code returned to the caller. It differs from DonationRemindActivity (2) and
 	 * DonationActivity (999).

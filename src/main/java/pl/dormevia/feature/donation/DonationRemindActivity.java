@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import cz.garberix.jakub.viewmodelbinding.ViewInterface;
 
-import app.core.base.BaseActivity;
+import app.base.BaseValidatedActivity;
 import app.core.databinding.ActivityDonationRemindBinding;
 
 import pl.dormevia.R;
 import pl.dormevia.api.model.chipin.Award;
 import pl.dormevia.api.model.chipin.ChipinData;
 
-public class DonationRemindActivity extends BaseActivity<ActivityDonationRemindBinding,DonationRemindViewModel> {
+public class DonationRemindActivity extends BaseValidatedActivity<ActivityDonationRemindBinding,DonationRemindViewModel> {
 	/**
 	 * Request code returned to the caller. It differs from DonationFinishActivity (1) and
 	 * DonationActivity (999).

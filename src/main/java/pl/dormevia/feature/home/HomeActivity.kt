@@ -23,9 +23,7 @@ import app.home.chipin.NoOpListener
 import app.home.chipin.RateAppLayoutListener
 import app.home.chipin.RatingViewModel
 import app.util2.applyProduct
-import input.keyboard.visibility.tracking.ActivityLifecycleCallbacks
-import input.keyboard.visibility.tracking.ActivityLifecycleHelper
-import input.keyboard.visibility.tracking.KeyboardListener
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import pl.dormevia.R
@@ -47,7 +45,7 @@ import pl.dormevia.util.HawkManager
 import pl.dormevia.util.TokenManager
 import pl.dormevia.util.DormeviaDialogDepository
 import com.facebook.shimmer.Shimmer as DormeviaShimmer
-import storage.preferences.access.PreferenceStore
+import com.orhanobut.hawk.Hawk as PreferenceStore
 
 class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>() {
 
@@ -64,7 +62,7 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
     private val loadingShimmer = buildShimmer(true)
     private val idleShimmer = buildShimmer(false)
 
-    private val dialogDepository: DormeviaDialogDepository by lazy {
+    val homeDialogDepository: DormeviaDialogDepository by lazy {
         DormeviaDialogDepository(this)
     }
 
@@ -92,8 +90,8 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
     /**
      * Returns the fragment so callers can cast it, as onResume does with HomeFragment.
      */
-    private fun showFragment(fragmentClass: Class<*>, tag: String, bundle: Bundle? = null): Fragment {
-        return binding.fragmentContainer.id.let { switchFragment(fragmentClass, tag, it, null, false) }
+    fun showFragment(fragmentClass: Class<out Fragment>, tag: String, bundle: Bundle? = null): Fragment {
+        return binding.container.id.let { switchFragment(fragmentClass, tag, it, null, false) }
     }
 
     /**
@@ -157,14 +155,14 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
                         val authorizationCode = uri.toString()
                             .split("fundraising.example/bezpieczenstwo/dodatkowa-autoryzacja/")[1]
                         viewModel.getData(
-                            Api.endpoints().sendAdditionalAuthorizationCode(authorizationCode, TokenManager.getToken()),
+                            Api.endpoints().sendAdditionalAuthorizationCode(authorizationCode, TokenManager.INSTANCE.getToken()),
                             HideDialogOnSuccessListener(viewModel),
                             HideDialogOnErrorListener(viewModel)
                         )
                     } else {
                         // The URI is kept on the view model so the link listeners can work with it
                         // after the request returns.
-                        viewModel.linkUri = uri
+                        viewModel.uri = uri
                         val body = LinkBody()
                         body.client = "YOUR_CLIENT_ID"
                         // the query is the path without its leading slash
@@ -187,13 +185,13 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
                 || getIntent().getBooleanExtra(HomeActivity.Companion.LAUNCH_SETTLEMENTS_EXTRA, false)) {
             applyProduct(this, DormeviaProducts.SETTLEMENTS)
             showFragment(SettlementsFragment::class.java, SettlementsFragment::class.java.simpleName)
-            viewModel.titleBig = getString(R.string.settlements)
+            viewModel.titleBig.set(getString(R.string.settlements))
         } else {
             showHomeFragment()
         }
     }
 
-    private fun launchLockScreenIfNeeded() {
+    fun launchLockScreenIfNeeded() {
         // The lock screen is shown only when the app is in the background, authentication is
         // wanted (default true), a PIN is stored under the key suffixed with the email, and a
         // token exists.
@@ -231,17 +229,17 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
             }
         }
 
-        viewModel?.getData(Api.endpoints().getUser(TokenManager.getToken()), object : DataSuccessListener<Response> {
-            override fun onSuccess(data: Response?) {
+        viewModel?.getData(Api.endpoints().getUser(TokenManager.INSTANCE.getToken()), object : DataSuccessListener<Response<UserData>> {
+            override fun onSuccess(data: Response<UserData>?) {
                 data?.data?.let {
                     val userData = (it as UserData)
                     hasToken = true
-                    HawkManager.saveUserData(userData)
+                    HawkManager.INSTANCE.saveUserData(userData)
                     // A missing NEXT_PASSWORD_UPDATE defaults to 0, which is the epoch. That is
                     // always in the past, so the password screen opens.
                     if (DateTime(PreferenceStore.get("NEXT_PASSWORD_UPDATE", 0), DateTimeZone.getDefault()).millis < System.currentTimeMillis()) {
                         startActivity(Intent(this@HomeActivity, SetNewPasswordActivity::class.java))
-                    } else if (HawkManager.getPinKey() == null) {
+                    } else if (HawkManager.INSTANCE.getPinKey() == null) {
                         val lockScreenIntent = Intent(activity, LockScreenActivity::class.java)
                                 .putExtra("PreferencesActivity:OBLIGATORY_INITIAL_SETUP_EXTRA", true)
                         lockScreenIntent.action = Intent.ACTION_MAIN
@@ -251,10 +249,10 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
                     }
                     // The blocked-user dialog is checked separately, so it can appear together
                     // with either screen above.
-                    if (HawkManager.isBlocked()) {
-                        dialogDepository.showDialog(
-                                dialogDepository.activity.getString(R.string.info),
-                                dialogDepository.activity.getString(R.string.error_user_blocked),
+                    if (HawkManager.INSTANCE.isBlocked2()) {
+                        homeDialogDepository.showDialog(
+                                homeDialogDepository.activity.getString(R.string.info),
+                                homeDialogDepository.activity.getString(R.string.error_user_blocked),
                                 null
                         )
                     }
@@ -300,17 +298,17 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
             if (DormeviaProducts.valueOf(PreferenceStore.get<String>("CURRENT_PRODUCT", null)) == DormeviaProducts.DORMEVIA) {
                 if (fragment::class.simpleName != HomeFragment::class.simpleName) {
                     showFragment(HomeFragment::class.java, "HomeFragment:TAG")
-                    viewModel.titleBig = fragment.getString(R.string.public_chipins)
-                    binding.toolbarAvatarEnd.visibility = View.GONE
-                    viewModel.subtitle = null
+                    viewModel.titleBig.set(fragment.getString(R.string.public_chipins))
+                    binding.avatar.visibility = View.GONE
+                    viewModel.subtitle.set(null)
                     binding.bottomNavigation.selectedItemId = R.id.action_home
                     return
                 }
             } else if (DormeviaProducts.valueOf(PreferenceStore.get<String>("CURRENT_PRODUCT", null)) == DormeviaProducts.SETTLEMENTS && fragment::class.simpleName != SettlementsFragment::class.simpleName) {
                 showFragment(SettlementsFragment::class.java, SettlementsFragment::class.java.simpleName)
-                viewModel.titleBig = fragment.getString(R.string.settlements)
-                binding.toolbarAvatarEnd.visibility = View.GONE
-                viewModel.subtitle = null
+                viewModel.titleBig.set(fragment.getString(R.string.settlements))
+                binding.avatar.visibility = View.GONE
+                viewModel.subtitle.set(null)
                 binding.bottomNavigation.selectedItemId = R.id.action_settlements
                 return
             }
@@ -326,15 +324,7 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
 
         // The first child of the content view is the inflated layout root, which the keyboard
         // listener watches.
-        val rootView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val observer = KeyboardListener(
-                this,
-                rootView,
-                NoOpListener
-        )
-        rootView.viewTreeObserver.addOnGlobalLayoutListener(observer)
-        val helper = ActivityLifecycleHelper(this, observer)
-        application.registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks(this, helper))
+        KeyboardVisibilityEvent.setEventListener(this, NoOpListener)
 
         // When the activity is restarted through startHome, the flag is carried in the intent so
         // the rating dialog state survives. Without the extra it is false.
@@ -343,7 +333,7 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
         else
             false
 
-        binding.rootInCoordinator.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.emptyLayout.viewTreeObserver.addOnGlobalLayoutListener(
                 RateAppLayoutListener(this)
         )
 
@@ -358,18 +348,18 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
         super.onResume()
         // Without a token, the public home list is shown scrolled to the top. With a token, the
         // user is re-fetched on every resume.
-        if (TokenManager.getToken() == null) {
+        if (TokenManager.INSTANCE.getToken() == null) {
             hasToken = false
             (showFragment(HomeFragment::class.java, "HomeFragment:TAG") as HomeFragment).binding?.recyclerView?.scrollTo(0, 0)
             title = getString(R.string.public_chipins)
-            binding.toolbarAvatarEnd.visibility = View.GONE
-            viewModel.subtitle = null
+            binding.avatar.visibility = View.GONE
+            viewModel.subtitle.set(null)
         } else {
             loadUserData()
         }
     }
 
-    override fun onViewModelInitialized(viewModel: RatingViewModel) {
+    override fun onViewModelInitialized(viewModel: RatingViewModel?) {
         super.onViewModelInitialized(viewModel)
         // The settlements check waits until the user has loaded. The deep link is handled at once,
         // without waiting.
@@ -380,13 +370,13 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
     }
 
     fun showHomeFragment() {
-        viewModel.titleBig = getString(R.string.public_chipins)
+        viewModel.titleBig.set(getString(R.string.public_chipins))
         // The product is applied before the fragment is shown. onBackPressed later compares
         // against this CURRENT_PRODUCT choice.
         applyProduct(activity, DormeviaProducts.DORMEVIA)
         showFragment(HomeFragment::class.java, "HomeFragment:TAG")
-        binding.toolbarAvatarEnd.visibility = View.GONE
-        viewModel.subtitle = null
+        binding.avatar.visibility = View.GONE
+        viewModel.subtitle.set(null)
     }
 
 

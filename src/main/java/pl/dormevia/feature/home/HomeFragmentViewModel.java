@@ -75,13 +75,13 @@ public class HomeFragmentViewModel extends BaseViewModel implements ItemClickHan
         // Only a newly created view triggers the first page of "selected". Reattaching an existing
         // view does not append the list again.
         if (viewCreated) {
-            this.titleMiddle.d("Logowanie");
+            this.titleMiddle.set("Logowanie");
             loadChipins("selected", 0);
         }
     }
 
     @Override
-    public void onItemClick(Object item, View view) {
+    public void onItemViewClick(Object item, View view) {
         BaseItemBinding itemBase = (BaseItemBinding) item;
         if (itemBase instanceof ChipinItemBinding) {
             String id = ((ChipinItemBinding) itemBase).chipinData.getId();
@@ -103,12 +103,12 @@ public class HomeFragmentViewModel extends BaseViewModel implements ItemClickHan
     }
 
     @Override
-    public void onFooterClick(Object item) {
+    public void onItemClick(Object item) {
         BaseItemBinding itemBase = (BaseItemBinding) item;
         if (itemBase instanceof ChipinFooterBinding) {
-            // Footer clicks are skipped while loading.c() is true, so two requests for the same
+            // Footer clicks are skipped while loading is true, so two requests for the same
             // page never overlap.
-            if (!loading.c()) {
+            if (!loading.get()) {
                 String category = ((ChipinFooterBinding) itemBase).getFooterCategory();
                 selectedCategory = category;
                 loadChipins(category, categoryCounts.get(category));
@@ -179,7 +179,7 @@ public class HomeFragmentViewModel extends BaseViewModel implements ItemClickHan
                     // The index is copied because the field is reset below, before the listener
                     // runs.
                     int index = pendingRefreshIndex;
-                    topUp.isRefreshing.d(true);
+                    topUp.isRefreshing.set(true);
                     getDataSilent(
                             Api.endpoints().getChipinWithToken(topUp.chipinData.getId(), TokenManager.INSTANCE.getToken()),
                             new ChipinRefreshSuccessListener(HomeFragmentViewModel.this, index, itemBase),

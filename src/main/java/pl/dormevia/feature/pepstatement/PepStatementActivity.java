@@ -3,13 +3,13 @@ package pl.dormevia.feature.pepstatement;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.main.base.HostActivity;
+import app.base.BaseValidatedActivity;
 import app.databinding.ActivityPepStatementBinding;
 import app.preferences.SettingsViewModel;
 
 import pl.dormevia.R;
 
-public class PepStatementActivity extends HostActivity<ActivityPepStatementBinding, SettingsViewModel> {
+public class PepStatementActivity extends BaseValidatedActivity<ActivityPepStatementBinding, SettingsViewModel> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The layout and view model class are registered before super.onCreate, the order every

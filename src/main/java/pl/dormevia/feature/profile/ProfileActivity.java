@@ -2,7 +2,7 @@ package pl.dormevia.feature.profile;
 
 import android.os.Bundle;
 
-import app.main.base.HostActivity;
+import app.base.BaseValidatedActivity;
 import app.databinding.ActivityProfileBinding;
 import app.profile.UserDataListener;
 import app.profile.UserProfileViewModel;
@@ -13,7 +13,7 @@ import pl.dormevia.api.Api;
 /**
  * Screen with a user profile
  */
-public class ProfileActivity extends HostActivity<ActivityProfileBinding, UserProfileViewModel> {
+public class ProfileActivity extends BaseValidatedActivity<ActivityProfileBinding, UserProfileViewModel> {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

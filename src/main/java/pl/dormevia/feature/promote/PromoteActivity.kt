@@ -1,14 +1,14 @@
 package pl.dormevia.feature.promote
 
 import android.os.Bundle
-import app.core.base.HostActivity
+import app.base.BaseValidatedActivity
 import app.databinding.ChipinBindingBase
 import app.promote.items.PromoListViewModel
 import pl.dormevia.R
 import pl.dormevia.api.model.chipin.ChipinData
 import pl.dormevia.util.DormeviaDialogDepository
 
-class PromoteActivity : HostActivity<ChipinBindingBase, PromoListViewModel>() {
+class PromoteActivity : BaseValidatedActivity<ChipinBindingBase, PromoListViewModel>() {
 
     val dialogDepository by lazy { DormeviaDialogDepository(this) }
 

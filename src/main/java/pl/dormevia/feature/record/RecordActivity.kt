@@ -3,7 +3,7 @@ package pl.dormevia.feature.record
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.core.base.HostActivity
+import app.base.BaseValidatedActivity
 import app.databinding.ActivityRecordBinding
 import app.permissions.PermissionsViewModel
 import app.util2.OrientationCallback
@@ -24,7 +24,7 @@ import java.io.File
 import l.j.j
 import pl.dormevia.R
 
-class RecordActivity : HostActivity<ActivityRecordBinding, PermissionsViewModel>() {
+class RecordActivity : BaseValidatedActivity<ActivityRecordBinding, PermissionsViewModel>() {
 
     /**
      * PREFER mode picks extension renderers over built-in ones when both can play a track.

@@ -12,14 +12,14 @@ import android.widget.CheckBox;
 
 import androidx.databinding.Observable;
 
-import app.main.base.HostActivity;
+import app.base.BaseValidatedActivity;
 import app.databinding.RegisterActivityBinding;
 import app.main.feature.register.RegisterTermsSpan;
 import app.main.feature.register.RegisterViewModel;
 
 import pl.dormevia.R;
 
-public class RegisterActivity extends HostActivity<RegisterActivityBinding, RegisterViewModel> {
+public class RegisterActivity extends BaseValidatedActivity<RegisterActivityBinding, RegisterViewModel> {
 
     @Override
     public void onCreate(Bundle savedInstance) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.main.base.HostActivity;
+import app.base.BaseValidatedActivity;
 import app.databinding.SplashActivityBinding;
 import app.splash.NoOpErrorListener;
 import app.splash.SplashCheckListener;
@@ -12,7 +12,7 @@ import app.splash.SplashCheckListener;
 import pl.dormevia.R;
 import pl.dormevia.core.util.NetworkUtil;
 
-public class SplashActivity extends HostActivity<SplashActivityBinding, SplashViewModel> {
+public class SplashActivity extends BaseValidatedActivity<SplashActivityBinding, SplashViewModel> {
 
     /**
      * Back is ignored, so the splash cannot be left with the back key.

@@ -14,14 +14,14 @@ import android.widget.CheckBox;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.Observable;
 
-import app.main.base.HostActivity;
+import app.base.BaseValidatedActivity;
 import app.databinding.TermsBinding;
 import app.terms.TermsClickableSpan;
 import app.terms.TermsViewModel;
 
 import pl.dormevia.R;
 
-public class TermsActivity extends HostActivity<TermsBinding, TermsViewModel> {
+public class TermsActivity extends BaseValidatedActivity<TermsBinding, TermsViewModel> {
 
     @Override
     public void onCreate(Bundle savedInstance) {

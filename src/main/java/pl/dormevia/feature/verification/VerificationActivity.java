@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.afollestad.materialdialogs.folderselector.FileChooserDialog;
 
-import app.main.base.HostActivity;
+import app.base.BaseValidatedActivity;
 import app.databinding.ActivityVerificationBinding;
 import app.verification.VerificationFragment;
 
@@ -17,7 +17,7 @@ import pl.dormevia.R;
 /**
  * Activity that allows the user to add verification documents.
  */
-public class VerificationActivity extends HostActivity<ActivityVerificationBinding, VerificationFragment> implements FileChooserDialog.FileCallback {
+public class VerificationActivity extends BaseValidatedActivity<ActivityVerificationBinding, VerificationFragment> implements FileChooserDialog.FileCallback {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.main.base.HostActivity;
+import app.base.BaseValidatedActivity;
 import app.databinding.WebViewBindingBase;
 import e.a.a.base.WithdrawBaseViewModel;
 
@@ -16,7 +16,7 @@ import pl.dormevia.R;
  * Generic activity for webview. Use the {@code WebviewActivity:WEBVIEW_URL_EXTRA} extra to pass the address to be loaded to this
  * activity.
  */
-public class WebviewActivity extends HostActivity<WebViewBindingBase, WithdrawBaseViewModel> {
+public class WebviewActivity extends BaseValidatedActivity<WebViewBindingBase, WithdrawBaseViewModel> {
 
     /**
      * Helper method to launch webview. Based on {@param context} and {@param url} launch
