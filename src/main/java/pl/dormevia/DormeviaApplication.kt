@@ -15,7 +15,7 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
 
-class DormeviaApplication : Application() {
+open class DormeviaApplication : Application() {
 
     /**
      * Tells whether no activity of the app is started (the app is in the background).
