@@ -369,7 +369,7 @@ class RewardItemBindingImpl(bindingComponent: DataBindingComponent?, root: View,
             rewardsContainer.visibility = deliveryVisibility
             TextViewBindingAdapter.setText(amountText, awardsLeftText)
             detailsContainer.visibility = limitedVisibility
-            p.a.a.a.D(quantityText, itemAwardAmountFormatted)
+            app.ui.helpers.setAmountText(quantityText, itemAwardAmountFormatted)
             TextViewBindingAdapter.setText(priceText, itemAwardContent)
             labelText.visibility = titleVisibility
             TextViewBindingAdapter.setText(labelText, itemAwardTitle)
@@ -425,7 +425,7 @@ class RewardItemBindingImpl(bindingComponent: DataBindingComponent?, root: View,
      * item itself is never registered for changes; only its award is, during executeBindings.
      */
     override fun setItem(item: RewardItemBinding?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -450,7 +450,7 @@ class RewardItemBindingImpl(bindingComponent: DataBindingComponent?, root: View,
 
     override fun setViewModel(viewModel: ChipinEditViewModel?) {
         updateRegistration(1, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }

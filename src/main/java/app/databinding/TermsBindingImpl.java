@@ -69,9 +69,9 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
         @Override
         public void onChange() {
             // Inverse of viewModel.termsAccepted.get()
-            boolean viewModelTermsAcceptedGet = mboundView7.isChecked();
+            boolean viewModelTermsAcceptedGet = agreeCheckBox.isChecked();
             // viewModel
-            TermsViewModel viewModel = mViewModel;
+            TermsViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.termsAccepted
@@ -138,7 +138,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
         this.expandArrowCollapsed.setTag(null);
         this.expandArrowExpanded = (AppCompatImageView) bindings[6];
         this.expandArrowExpanded.setTag(null);
-        this.mboundView7.setTag(null);
+        this.agreeCheckBox.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickAdapter(this, 1);
@@ -185,7 +185,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
     public void setViewModel(TermsViewModel ViewModel) {
         // Slot 4 observes the view model itself, and 0x10 reruns every value block.
         updateRegistration(4, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -273,7 +273,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
         ObservableBoolean viewModelTermsAccepted = null;
         int viewModelAgreementCollapsedViewVISIBLEViewGONE = 0;
         boolean viewModelAgreementCollapsedGet = false;
-        TermsViewModel viewModel = mViewModel;
+        TermsViewModel viewModel = this.viewModel;
         boolean viewModelTermsAcceptedGet = false;
         ObservableField<Spanned> viewModelTermsText = null;
         TermsAcceptClickHandler viewModelTermsAcceptClickHandler = null;
@@ -361,7 +361,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
             // Accept is enabled only while termsAccepted is true. A null view model or a null
             // field reads as false and disables the button.
             this.acceptButton.setEnabled(viewModelTermsAcceptedGet);
-            CompoundButtonBindingAdapter.setChecked(this.mboundView7, viewModelTermsAcceptedGet);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, viewModelTermsAcceptedGet);
         }
         // 0x30 means viewModel or full rebind, and the toolbar receives the same view model.
         if ((dirtyFlags & 0x30L) != 0) {
@@ -376,7 +376,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
             this.termsText.setMovementMethod(LinkMovementMethod.getInstance());
             this.expandButton.setOnClickListener(mCallback3);
             // The inverse listener declared above is passed only here, during a full rebind.
-            CompoundButtonBindingAdapter.setListeners(this.mboundView7, null, mboundView7androidCheckedTextAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, mboundView7androidCheckedTextAttrChanged);
             this.toolbarBinding.setTitleMiddle(getRoot().getResources().getString(pl.dormevia.R.string.terms));
             this.toolbarBinding.setAllowBack(false);
             this.toolbarBinding.setAllowClose(false);
@@ -406,7 +406,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
         // viewModel.agreementCollapsed
         ObservableBoolean viewModelAgreementCollapsed = null;
         // viewModel
-        TermsViewModel viewModel = mViewModel;
+        TermsViewModel viewModel = this.viewModel;
 
         // sourceId is not checked because expandButton's adapter is the only click source.
         // Toggling agreementCollapsed marks 0x2, and the next pass updates the label and arrows.

@@ -384,7 +384,7 @@ class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View,
       TextViewBindingAdapter.setText(customDonationHintText, customDonationHint)
     }
     if ((0x1a0L and dirtyFlags) != 0L) {
-      p.a.a.a.J(donationSpinner, defaultPosition)
+      app.ui.helpers.setSpinnerSelection(donationSpinner, defaultPosition)
     }
     if ((dirtyFlags and 0x128L) != 0L) {
       BindingCollectionAdapters.setAdapter(donationSpinner, itemBinding, null, donationItems, null, R.layout.item_donation_drop, null,
@@ -465,7 +465,7 @@ class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View,
   override fun setViewModel(viewModel: WithdrawalViewModel?) {
     // Slot 5 is registered before the field is stored, so later changes to the model set bit 0x20.
     updateRegistration(5, viewModel)
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags.or(0x20L)
     }
