@@ -135,7 +135,7 @@ open class BaseViewModel() : ViewModel() {
     // The host activity must be a BaseValidatedActivity, or this cast fails.
     isValidationPositive.set(isValidationOk())
     if (getActivity() != null) {
-      (getActivity() as BaseValidatedActivity).validationConducted(null)
+      (getActivity() as BaseValidatedActivity<*, *>).validationConducted(null)
     }
   }
 
@@ -240,7 +240,7 @@ open class BaseViewModel() : ViewModel() {
    * @param singleListener listener to get data from the server
    * @param <T> type of data to be fetched
    */
-  open fun <T> getData(single: Single<Response<T>>,
+  open fun <T : Any> getData(single: Single<Response<T>>,
                        singleListener: DataSuccessListener<Response<T>>) {
     // With no error listener, failures go to ApiErrorHandler.
     getData(single, singleListener, null)
@@ -260,7 +260,8 @@ open class BaseViewModel() : ViewModel() {
           || authMetaWrapper.additionalAuthorization.messages.success.isEmpty())))) {
         // The original stream, listeners and token are kept in AdditionalAuthorizationManager. The
         // interceptor sends the token only once a primary code is set as well.
-        AdditionalAuthorizationManager.set(originalSingle, originalFlowable, dataSuccessListener, dataErrorListener, dataOnCompleteListener, authMetaWrapper.additionalAuthorization.token)
+        @Suppress("UNCHECKED_CAST")
+        AdditionalAuthorizationManager.set(originalSingle as Single<Response<Any>>?, originalFlowable as Flowable<Response<Any>>?, dataSuccessListener as DataSuccessListener<Any>?, dataErrorListener, dataOnCompleteListener, authMetaWrapper.additionalAuthorization.token)
         Log.e("LOL", "AUTH NOT NULL CAST SUCCEEDED")
         // Request code 999 must match the check in onActivityResult.
         view.startActivityForResult(Intent(view.context, PhoneVerificationActivity::class.java).apply {
@@ -279,7 +280,7 @@ open class BaseViewModel() : ViewModel() {
     }
   }
 
-  @SuppressLint("CheckResult") open fun <T> getData(single: Single<Response<T>>,
+  @SuppressLint("CheckResult") open fun <T : Any> getData(single: Single<Response<T>>,
                             singleListener: DataSuccessListener<Response<T>>?, errorListener: DataErrorListener?) {
     loading.set(true)
     // Listeners and observable fields run on the main thread. The stream ends on the bound
@@ -298,7 +299,7 @@ open class BaseViewModel() : ViewModel() {
           loading.set(false)
 
         }
-        .subscribe(ResponseIgnoreConsumer, {
+        .subscribe(ResponseIgnoreConsumer.INSTANCE, {
           loading.set(false)
           if (errorListener == null) {
             ApiErrorHandler.handleError(context, it)
@@ -329,7 +330,7 @@ open class BaseViewModel() : ViewModel() {
           loading.set(false)
 
         }
-        .subscribe(NoOpConsumer, {
+        .subscribe(NoOpConsumer.INSTANCE, {
           loading.set(false)
           if (errorListener == null) {
             ApiErrorHandler.handleError(context, it)
@@ -373,7 +374,7 @@ open class BaseViewModel() : ViewModel() {
         })
   }
 
-  @SuppressLint("CheckResult") open fun <T> getDataSilent(single: Single<Response<T>>,
+  @SuppressLint("CheckResult") open fun <T : Any> getDataSilent(single: Single<Response<T>>,
                             singleListener: DataSuccessListener<Response<T>>?, errorListener: DataErrorListener?) {
     // Leaves the loading flag untouched and runs on the io scheduler.
     single.compose<Response<T>>(this.bindToLifecycle<Response<T>>())
@@ -384,7 +385,7 @@ open class BaseViewModel() : ViewModel() {
             singleListener!!.onSuccess(it)
           }
         }
-        .subscribe(IgnoreResponseConsumer, {
+        .subscribe(IgnoreResponseConsumer.INSTANCE, {
           if (errorListener == null) {
             ApiErrorHandler.handleError(context, it)
           } else {
@@ -397,7 +398,7 @@ open class BaseViewModel() : ViewModel() {
   /**
    * With no error listener, failures go to ApiErrorHandler.
    */
-  open fun <T> getDataSilent(single: Single<Response<T>>,
+  open fun <T : Any> getDataSilent(single: Single<Response<T>>,
                              singleListener: DataSuccessListener<Response<T>>?) {
     getDataSilent(single, singleListener, null)
   }
@@ -412,8 +413,8 @@ open class BaseViewModel() : ViewModel() {
         // the interceptor from sending the stored token and codes.
         activity.findViewById<View>(android.R.id.content).postDelayed({
           AdditionalAuthorizationManager.clear()
-          (activity as BaseValidatedActivity).hideDialog()
-          (activity as BaseValidatedActivity).showErrorMessage(getString(R.string.authorization_unsuccessful), FlashbarDismissListener(this@BaseViewModel))
+          (activity as BaseValidatedActivity<*, *>).hideDialog()
+          (activity as BaseValidatedActivity<*, *>).showErrorMessage(getString(R.string.authorization_unsuccessful), FlashbarDismissListener(this@BaseViewModel))
         }, 100)
       }
     }
@@ -427,7 +428,7 @@ open class BaseViewModel() : ViewModel() {
    * @param errorListener listener to be notified about the error occurred
    * @param <T> type of data to be fetched
    */
-  @SuppressLint("CheckResult") open fun <T> getData(flowable: Flowable<Response<T>>,
+  @SuppressLint("CheckResult") open fun <T : Any> getData(flowable: Flowable<Response<T>>,
                             onNextListener: DataOnNextListener<Response<T>>?,
                             progressDialogController: DataOnCompleteListener,
                             errorListener: DataErrorListener?) {
@@ -462,7 +463,7 @@ open class BaseViewModel() : ViewModel() {
 
   }
 
-  open fun <T> getData(flowable: Flowable<Response<T>>,
+  open fun <T : Any> getData(flowable: Flowable<Response<T>>,
                        onNextListener: DataOnNextListener<Response<T>>?,
                        progressDialogController: DataOnCompleteListener) {
     // With no error listener, failures go to ApiErrorHandler.

@@ -52,7 +52,7 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarOldBinding toolbar;
     @NonNull
     public final TextView footerText;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
      */
     public DonationViewModel viewModel;
 
-    public ActivityDonationBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText amountInput, BottomSheetLayout bottomSheet, AppCompatImageView imageView, RelativeLayout mainLayout, LinearLayout formLayout, EditText emailInput, RelativeLayout amountLayout, CheckBox checkBox, LinearLayout inputLayout, EditText firstNameInput, TextView errorText, EditText lastNameInput, EditText messageInput, LinearLayout buttonLayout, View separator, AppCompatSpinner currencySpinner, ScrollView scrollView, ToolbarBinding toolbar, TextView footerText, AppCompatButton donateButton, TextView titleText, TextView descriptionText, TextView infoText) {
+    public ActivityDonationBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText amountInput, BottomSheetLayout bottomSheet, AppCompatImageView imageView, RelativeLayout mainLayout, LinearLayout formLayout, EditText emailInput, RelativeLayout amountLayout, CheckBox checkBox, LinearLayout inputLayout, EditText firstNameInput, TextView errorText, EditText lastNameInput, EditText messageInput, LinearLayout buttonLayout, View separator, AppCompatSpinner currencySpinner, ScrollView scrollView, ToolbarOldBinding toolbar, TextView footerText, AppCompatButton donateButton, TextView titleText, TextView descriptionText, TextView infoText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountInput = amountInput;
         this.bottomSheet = bottomSheet;
@@ -105,7 +105,7 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityDonationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -119,7 +119,7 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityDonationBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -134,7 +134,7 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
      * picks the binding class.
      */
     public static ActivityDonationBinding bind(@NonNull View view) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -51,7 +51,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout overlayLayout;
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarOldBinding toolbar;
     @NonNull
     public final SimpleExoPlayerView playerView;
     @NonNull
@@ -61,7 +61,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
      */
     public PermissionsViewModel viewModel;
 
-    public ActivityRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, CameraView cameraView, RelativeLayout cameraContainer, LinearLayout controlsLayout, AppCompatImageView photoButton, AppCompatImageView flashButton, AppCompatImageView switchButton, AppCompatImageView closeButton, AppCompatImageView recordButton, ConstraintLayout topLayout, ConstraintLayout bottomLayout, ProgressBar progressBar, ConstraintLayout overlayLayout, ToolbarBinding includedBinding, SimpleExoPlayerView playerView, DormeviaTimer timer) {
+    public ActivityRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, CameraView cameraView, RelativeLayout cameraContainer, LinearLayout controlsLayout, AppCompatImageView photoButton, AppCompatImageView flashButton, AppCompatImageView switchButton, AppCompatImageView closeButton, AppCompatImageView recordButton, ConstraintLayout topLayout, ConstraintLayout bottomLayout, ProgressBar progressBar, ConstraintLayout overlayLayout, ToolbarOldBinding includedBinding, SimpleExoPlayerView playerView, DormeviaTimer timer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cameraView = cameraView;
         this.cameraContainer = cameraContainer;
@@ -95,7 +95,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -108,7 +108,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRecordBinding inflate(@NonNull LayoutInflater inflater) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -123,7 +123,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
      * binding is returned.
      */
     public static ActivityRecordBinding bind(@NonNull View view) {
-        l.j.d component = l.j.g.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,7 +38,7 @@ import pl.dormevia.model.ChipinItemBinding;
  */
 public class ChipinItemRowBinding extends ChipinListItemBinding implements ClickAdapter.ClickCallback {
   @Nullable
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   // Bits 0x1-0x20 track the registered observables, 0x40 the item, 0x80 the click listener, 0x200 a full rebind
@@ -50,8 +53,8 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
   public final View.OnClickListener mCallback1;
 
   static {
-    sIncludes = new ViewDataBinding.j(22);
-    sIncludes.a(
+    sIncludes = new ViewDataBinding.IncludedLayouts(22);
+    sIncludes.setIncludes(
         1, 
         new String[] {"item_chipin_item_loading_dormevia"}, 
         new int[] {17}, 
@@ -68,12 +71,12 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
    * highest is 21.
    */
   public ChipinItemRowBinding(
-    @NonNull l.j.f_2 bindingComponent, 
+    @NonNull DataBindingComponent bindingComponent, 
     @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
   public ChipinItemRowBinding(
-    @NonNull l.j.f_2 bindingComponent, 
+    @NonNull DataBindingComponent bindingComponent, 
     @NonNull View root, 
     @NonNull Object[] bindings) {
     // The 6 local fields are ids 0 to 5, handled in onFieldChange. Each cast index must match that
@@ -116,11 +119,11 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
     this.mboundView14.setTag(null);
     this.mboundView6 = (TextView) bindings[6];
     this.mboundView6.setTag(null);
-    this.targetContainer.setTag(null);
+    this.bodyLayout.setTag(null);
     this.separator.setTag(null);
-    this.percentageText.setTag(null);
-    this.dateEndsContainer.setTag(null);
-    this.verifiedIcon.setTag(null);
+    this.messageView.setTag(null);
+    this.avatarImage.setTag(null);
+    this.footerContainer.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new ClickAdapter(this, 1);
@@ -136,7 +139,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
     }
     // The included binding keeps its own flags; without this call it would keep stale values after
     // a full rebind.
-    loading.invalidateAll();
+    amountBinding.invalidateAll();
       requestRebind();
   }
 
@@ -150,7 +153,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
         }
     }
     // Pending work in the included binding also counts as pending for this row.
-    if (loading.hasPendingBindings()) {
+    if (amountBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -178,10 +181,10 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable l.q.j lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     // Forwarded so the included binding follows the same lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    loading.setLifecycleOwner(lifecycleOwner);
+    amountBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -304,7 +307,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
           // passed, which drops the listener on the previous item's field.
           updateRegistration(1, isRefreshingField);
           if (isRefreshingField != null) {
-              itemIsRefreshing = isRefreshingField.c();
+              itemIsRefreshing = isRefreshingField.get();
           }
           if((dirtyFlags & 0x242L) != 0) {
             // This and the other high bits set in this method only record which branch was taken,
@@ -386,7 +389,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
               }
               updateRegistration(2, progressPercentageField);
               if (progressPercentageField != null) {
-                  itemProgressPercentage = progressPercentageField.b;
+                  itemProgressPercentage = progressPercentageField.get();
               }
       }
       if ((dirtyFlags & 0x248L) != 0) {
@@ -398,7 +401,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
               // A missing field counts as 0, which is low. Example: 0.05 shows the percentage in
               // mboundView14, while 0.1 or more shows it in percentageText. Exactly one of the two
               // is visible.
-              boolean lowProgress = (primaryProgressField != null ? primaryProgressField.b : 0.0F) < 0.1F;
+              boolean lowProgress = (primaryProgressField != null ? primaryProgressField.get() : 0.0F) < 0.1F;
               if((dirtyFlags & 0x248L) != 0) {
                 if(lowProgress) {
                         dirtyFlags |= 0x800000L;
@@ -422,7 +425,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
               // A ratio of 1.0 or more counts as surpassed. Example: 0.99 uses
               // progressbar_primary, 1.0 uses progressbar_primary_surpassed. A missing field
               // counts as 0.0, below target.
-              boolean belowTarget = (balanceRatioField != null ? balanceRatioField.b : 0.0) < 1.0;
+              boolean belowTarget = (balanceRatioField != null ? balanceRatioField.get() : 0.0) < 1.0;
               if((dirtyFlags & 0x250L) != 0) {
                 if(belowTarget) {
                         dirtyFlags |= 0x200000L;
@@ -447,7 +450,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
               updateRegistration(5, showSeparatorField);
               boolean itemShowSeparator = false;
               if (showSeparatorField != null) {
-                  itemShowSeparator = showSeparatorField.c();
+                  itemShowSeparator = showSeparatorField.get();
               }
               if((dirtyFlags & 0x260L) != 0) {
                 if(itemShowSeparator) {
@@ -507,16 +510,16 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
 
     if ((dirtyFlags & 0x240L) != 0) {
         this.amountView.setVisibility(balanceVisibility);
-        l.g.a.T(this.amountView, itemChipinDataBalanceFormatted);
-        l.g.a.T(this.nameView, idText);
-        l.g.a.T(this.dateView, itemChipinDataSubject);
+        TextViewBindingAdapter.setText(this.amountView, itemChipinDataBalanceFormatted);
+        TextViewBindingAdapter.setText(this.nameView, idText);
+        TextViewBindingAdapter.setText(this.dateView, itemChipinDataSubject);
         this.statusView.setVisibility(targetVisibility);
-        l.g.a.T(this.statusView, targetText);
+        TextViewBindingAdapter.setText(this.statusView, targetText);
         // The included binding gets the same item before its own pass at the end.
-        this.loading.setBinding(item);
-        l.g.a.T(this.mboundView6, itemChipinDataDateEndsFormatted);
-        this.targetContainer.setVisibility(targetVisibility);
-        this.dateEndsContainer.setVisibility(endedVisibility);
+        this.amountBinding.setBinding(item);
+        TextViewBindingAdapter.setText(this.mboundView6, itemChipinDataDateEndsFormatted);
+        this.bodyLayout.setVisibility(targetVisibility);
+        this.avatarImage.setVisibility(endedVisibility);
     }
     // Attached only on a full rebind. The callback reads the listener at click time, so a new
     // listener (0x80) needs no rebind.
@@ -527,7 +530,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
         // Both containers share the refreshing visibility.
         this.contentContainer.setVisibility(refreshingVisibility);
         this.cardLayout.setVisibility(refreshingVisibility);
-        this.verifiedIcon.setVisibility(verifiedVisibility);
+        this.footerContainer.setVisibility(verifiedVisibility);
     }
     if ((dirtyFlags & 0x250L) != 0) {
         this.divider.setBackground(backgroundDrawable);
@@ -535,18 +538,18 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
     }
     if ((dirtyFlags & 0x244L) != 0) {
         // Both labels always get the text; the 0x248 block decides which one is visible.
-        l.g.a.T(this.mboundView14, itemProgressPercentage);
-        l.g.a.T(this.percentageText, itemProgressPercentage);
+        TextViewBindingAdapter.setText(this.mboundView14, itemProgressPercentage);
+        TextViewBindingAdapter.setText(this.messageView, itemProgressPercentage);
     }
     if ((dirtyFlags & 0x248L) != 0) {
         this.mboundView14.setVisibility(lowProgressVisibility);
-        this.percentageText.setVisibility(progressVisibility);
+        this.messageView.setVisibility(progressVisibility);
     }
     if ((dirtyFlags & 0x260L) != 0) {
         this.separator.setVisibility(separatorVisibility);
     }
     // Runs last so the included layout sees the item set above in this same pass.
-    ViewDataBinding.executeBindingsOn(loading);
+    ViewDataBinding.executeBindingsOn(amountBinding);
   }
 
     @Override
@@ -586,6 +589,6 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
 
     @Override
     public void setOwnChipin(@Nullable Boolean OwnChipin) {
-        this.ownChipin = OwnChipin;
+        this.mOwnChipin = OwnChipin;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,11 +16,11 @@ public class ItemChipinsHeaderBindingImpl extends ItemChipinHeaderBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public ItemChipinsHeaderBindingImpl(l.j.f_2 bindingComponent, View root) {
+    public ItemChipinsHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    public ItemChipinsHeaderBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemChipinsHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means the header model is not observed. Changes inside it show only
         // after setItemChipinsHeader or invalidateAll.
         super(bindingComponent, root, 0
@@ -32,7 +34,7 @@ public class ItemChipinsHeaderBindingImpl extends ItemChipinHeaderBinding  {
     @Override
     public void setItemChipinsHeader(ChipinHeaderBinding ItemChipinsHeader) {
         // Not registered for observation, unlike view models in other bindings.
-        this.mItemChipinsHeader = ItemChipinsHeader;
+        this.itemChipinsHeader = ItemChipinsHeader;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +86,7 @@ public class ItemChipinsHeaderBindingImpl extends ItemChipinHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChipinHeaderBinding itemChipinsHeader = mItemChipinsHeader;
+        ChipinHeaderBinding itemChipinsHeader = this.itemChipinsHeader;
         java.lang.String stringChipinCategoryFromStringResIdUtilGetChipinCategoryTextItemChipinsHeaderHeaderTitleGetContext = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -96,7 +98,7 @@ public class ItemChipinsHeaderBindingImpl extends ItemChipinHeaderBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            l.g.a.T
+            TextViewBindingAdapter.setText
                         (this.headerTitle, stringChipinCategoryFromStringResIdUtilGetChipinCategoryTextItemChipinsHeaderHeaderTitleGetContext
                             );
         }

@@ -42,7 +42,7 @@ import pl.dormevia.settlements.feature.settlements.SettlementsFragment
  */
 class MenuBinding(
     bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>
-) : MenuBindingBase(bindingComponent, view, 3,
+) : FragmentAccountBinding(bindingComponent, view, 3,
         bindings[3] as LinearLayout?, bindings[7] as LinearLayout?, bindings[5] as LinearLayout?,
         bindings[9] as LinearLayout?, bindings[1] as LinearLayout?,
         bindings[6] as AppCompatImageView?, bindings[8] as AppCompatImageView?,
@@ -436,11 +436,11 @@ class MenuBinding(
                         ((viewModel.activity as HomeActivity).viewModel as HomeViewModel)
                             .setTitleBig(viewModel.getString(R.string.public_chipins))
                         val toolbarAvatarEnd: ImageView =
-                            ((viewModel.activity as HomeActivity).binding as HomeActivityBinding).toolbarAvatarEnd
+                            ((viewModel.activity as HomeActivity).binding as ActivityHomeBinding).avatar
                         toolbarAvatarEnd.setVisibility(View.GONE)
                         ((viewModel.activity as HomeActivity).viewModel as HomeViewModel).setSubtitle(null)
                         val bottomNavigation: BottomNavigationView =
-                            ((viewModel.activity as HomeActivity).binding as HomeActivityBinding).bottomNavigation
+                            ((viewModel.activity as HomeActivity).binding as ActivityHomeBinding).bottomNavigation
                         // Selecting the home item keeps the bottom bar in step with the fragment
                         // just shown.
                         bottomNavigation.setSelectedItemId(R.id.action_home)

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -160,7 +161,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
         // Moving slot 8 before the assignment detaches the listener from the previous view model
         // and attaches one to the new one.
         updateRegistration(8, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -303,7 +304,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PaymentListViewModel viewModel = mViewModel;
+        PaymentListViewModel viewModel = this.viewModel;
         String userId = null;
         // 0x342 covers chipinData, realPayments, the view model and a full rebind, the only cases
         // that need the user id for the organizer check.
@@ -552,7 +553,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
             this.paymentsContainer.setVisibility(returnsOnVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            l.g.a.T(this.balanceLabel, balanceText);
+            TextViewBindingAdapter.setText(this.balanceLabel, balanceText);
         }
         if ((dirtyFlags & 0x381L) != 0L) {
             this.returnLabel.setTextColor(returnTextColor);
@@ -560,13 +561,13 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
             this.returnSwitchView.setTextColor(returnButtonColor);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            l.g.a.T(this.returnLabel, returnText);
+            TextViewBindingAdapter.setText(this.returnLabel, returnText);
         }
         // Runs only on a full rebind: the click listener, the linear layout manager, the fixed
         // toolbar title, back shown and close hidden. Partial passes leave these alone.
         if ((dirtyFlags & 0x200L) != 0L) {
             this.returnSwitchView.setOnClickListener(mCallback3);
-            p.a.a.a.t(recyclerView, Boolean.FALSE);
+            app.ui.helpers.ViewHelpersKt.setNestedScrolling(recyclerView, Boolean.FALSE);
             BindingRecyclerViewAdapters.setLayoutManager(recyclerView, LayoutManagers.linear());
             includedBinding.setTitleMiddle(getRoot().getResources().getString(R.string.payment_list_title));
             includedBinding.setAllowBack(true);
@@ -589,7 +590,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        PaymentListViewModel viewModel = mViewModel;
+        PaymentListViewModel viewModel = this.viewModel;
         // ignore clicks while a request is running
         if (viewModel != null && !viewModel.loading.get()) {
             ((PaymentListActivity) viewModel.getActivity()).showLoadingDialog();

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,11 +33,11 @@ public class PaymentsEndBindingImpl extends ItemPaymentListEndBinding implements
     // bit 0: endClickListener, bit 1: binding, bit 2: full rebind
     public long dirtyFlags = -1L;
 
-    public PaymentsEndBindingImpl(l.j.f_2 bindingComponent, View root) {
+    public PaymentsEndBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_INDICES));
     }
 
-    public PaymentsEndBindingImpl(l.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public PaymentsEndBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed slots: neither variable is observable here, so onFieldChange never reports
         // a change.
         super(bindingComponent, root, 0
@@ -88,7 +89,7 @@ public class PaymentsEndBindingImpl extends ItemPaymentListEndBinding implements
 
     @Override
     public void setEndClickListener(app.base.ItemClickHandler EndClickListener) {
-        this.mEndClickListener = EndClickListener;
+        this.endClickListener = EndClickListener;
         synchronized(this) {
             // Bit 0 requests a rebind, but no bound view depends on it. The click handler reads
             // the listener at click time.
@@ -99,7 +100,7 @@ public class PaymentsEndBindingImpl extends ItemPaymentListEndBinding implements
     }
     @Override
     public void setBinding(pl.dormevia.model.paymentlist.EndItemBinding Binding) {
-        this.mBinding = Binding;
+        this.binding = Binding;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -122,7 +123,7 @@ public class PaymentsEndBindingImpl extends ItemPaymentListEndBinding implements
         }
         int androidxDatabindingViewDataBindingAndroidDatabindingViewDataBindingUiRootViewVISIBLE1 = 0;
         boolean bindingPublicPayments = false;
-        EndItemBinding binding = mBinding;
+        EndItemBinding binding = this.binding;
 
         // 0x6 covers binding and full rebind. The text is GONE when publicPayments is true, and a
         // null binding counts as false, leaving it VISIBLE.
@@ -159,9 +160,9 @@ public class PaymentsEndBindingImpl extends ItemPaymentListEndBinding implements
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // endClickListener
-        ItemClickHandler endClickListener = mEndClickListener;
+        ItemClickHandler endClickListener = this.endClickListener;
         // binding
-        EndItemBinding binding = mBinding;
+        EndItemBinding binding = this.binding;
         // endClickListener != null
         boolean endClickListenerNonNull = (endClickListener) != (null);
         // Clicks are ignored without a listener. The binding passed on may be null.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.SparseIntArray;
@@ -67,9 +69,9 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
         @Override
         public void onChange() {
             // Inverse of viewModel.termsAccepted.get()
-            boolean viewModelTermsAcceptedGet = mboundView7.isChecked();
+            boolean viewModelTermsAcceptedGet = agreeCheckBox.isChecked();
             // viewModel
-            TermsViewModel viewModel = mViewModel;
+            TermsViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.termsAccepted
@@ -136,7 +138,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
         this.expandArrowCollapsed.setTag(null);
         this.expandArrowExpanded = (AppCompatImageView) bindings[6];
         this.expandArrowExpanded.setTag(null);
-        this.mboundView7.setTag(null);
+        this.agreeCheckBox.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickAdapter(this, 1);
@@ -183,7 +185,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
     public void setViewModel(TermsViewModel ViewModel) {
         // Slot 4 observes the view model itself, and 0x10 reruns every value block.
         updateRegistration(4, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -271,7 +273,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
         ObservableBoolean viewModelTermsAccepted = null;
         int viewModelAgreementCollapsedViewVISIBLEViewGONE = 0;
         boolean viewModelAgreementCollapsedGet = false;
-        TermsViewModel viewModel = mViewModel;
+        TermsViewModel viewModel = this.viewModel;
         boolean viewModelTermsAcceptedGet = false;
         ObservableField<Spanned> viewModelTermsText = null;
         TermsAcceptClickHandler viewModelTermsAcceptClickHandler = null;
@@ -359,7 +361,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
             // Accept is enabled only while termsAccepted is true. A null view model or a null
             // field reads as false and disables the button.
             this.acceptButton.setEnabled(viewModelTermsAcceptedGet);
-            l.g.a.K(this.mboundView7, viewModelTermsAcceptedGet);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, viewModelTermsAcceptedGet);
         }
         // 0x30 means viewModel or full rebind, and the toolbar receives the same view model.
         if ((dirtyFlags & 0x30L) != 0) {
@@ -374,21 +376,21 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
             this.termsText.setMovementMethod(LinkMovementMethod.getInstance());
             this.expandButton.setOnClickListener(mCallback3);
             // The inverse listener declared above is passed only here, during a full rebind.
-            l.g.a.Q(this.mboundView7, null, mboundView7androidCheckedTextAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, mboundView7androidCheckedTextAttrChanged);
             this.toolbarBinding.setTitleMiddle(getRoot().getResources().getString(pl.dormevia.R.string.terms));
             this.toolbarBinding.setAllowBack(false);
             this.toolbarBinding.setAllowClose(false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            l.g.a.T(this.termsText2, viewModelTermsTextGet);
+            TextViewBindingAdapter.setText(this.termsText2, viewModelTermsTextGet);
         }
         // When collapsed, the label shows @string/expand, expandArrowCollapsed is gone and
         // expandArrowExpanded is visible. When expanded it is the reverse, and the label shows
         // @string/collapse.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            l.g.a.T(this.expandLabel, viewModelAgreementCollapsedStringExpandCollapse);
+            TextViewBindingAdapter.setText(this.expandLabel, viewModelAgreementCollapsedStringExpandCollapse);
             this.expandArrowCollapsed.setVisibility(viewModelAgreementCollapsedViewGONEViewVISIBLE);
             this.expandArrowExpanded.setVisibility(viewModelAgreementCollapsedViewVISIBLEViewGONE);
         }
@@ -404,7 +406,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
         // viewModel.agreementCollapsed
         ObservableBoolean viewModelAgreementCollapsed = null;
         // viewModel
-        TermsViewModel viewModel = mViewModel;
+        TermsViewModel viewModel = this.viewModel;
 
         // sourceId is not checked because expandButton's adapter is the only click source.
         // Toggling agreementCollapsed marks 0x2, and the next pass updates the label and arrows.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.settlements.factory.noargsb.ChoiceViewModel
 import app.ui.callbacks.IndexedClickListener
-import pl.dormevia.BR
+import cz.garberix.jakub.viewmodelbinding.BR
 import pl.dormevia.core.util.StateLiveData
 import pl.dormevia.settlements.data.model.Choice
 import pl.dormevia.settlements.feature.choice.ChoiceSingleEvent
@@ -101,7 +101,7 @@ class ItemChoiceBindingImpl(bindingComponent: DataBindingComponent, root: View, 
   }
 
   public override fun setItemChoice(itemChoice: Choice?) {
-    this@ItemChoiceBindingImpl.itemChoice = itemChoice
+    this@ItemChoiceBindingImpl.mItemChoice = itemChoice
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x4L
     }
@@ -110,7 +110,7 @@ class ItemChoiceBindingImpl(bindingComponent: DataBindingComponent, root: View, 
   }
 
   public override fun setViewModel(viewModel: ChoiceViewModel?) {
-    this@ItemChoiceBindingImpl.viewModel = viewModel
+    this@ItemChoiceBindingImpl.mViewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x8L
     }

@@ -1,5 +1,6 @@
 package app.settlements.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.graphics.Color
 import android.util.SparseIntArray
 import android.view.View
@@ -206,7 +207,7 @@ open class ParticipantItemBinding2(bindingComponent: DataBindingComponent?, root
     }
 
     override fun setItemParticipant(itemParticipant: Participant?) {
-        this.itemParticipant = itemParticipant
+        this.mItemParticipant = itemParticipant
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
@@ -215,7 +216,7 @@ open class ParticipantItemBinding2(bindingComponent: DataBindingComponent?, root
     }
 
     override fun setViewModel(viewModel: ParticipantsViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }
@@ -356,10 +357,10 @@ open class ParticipantItemBinding2(bindingComponent: DataBindingComponent?, root
                 avatarImage.setColorFilter(avatarColor)
             }
             itemLoadingBinding.setItemId(participantId)
-            l.g.a.T(initialsView, initials)
-            l.g.a.T(emailText, email)
+            TextViewBindingAdapter.setText(initialsView, initials)
+            TextViewBindingAdapter.setText(emailText, email)
             emailText.setVisibility(emailVisibility)
-            l.g.a.T(nameText, participantName)
+            TextViewBindingAdapter.setText(nameText, participantName)
         }
         if ((dirtyFlagsOr and 0x13bL) != 0L) {
             removeButton.setVisibility(avatarParticipantVisibility)
