@@ -1,5 +1,7 @@
 package app.addexpense;
 
+import javax.inject.Provider;
+
 import pl.dormevia.settlements.data.repository.BillParticipantsRepository;
 import pl.dormevia.settlements.data.repository.ExpenseParticipantsRepository;
 import pl.dormevia.settlements.data.repository.ExpensesRepository;
@@ -8,16 +10,16 @@ import pl.dormevia.settlements.feature.addexpense.AddExpenseViewModel;
 /**
  * Builds an AddExpenseViewModel from three held sources. Each get() call creates a new view model.
  */
-public final class AddExpenseViewModelFactory implements r.a.a {
-  public final r.a.a<ExpensesRepository> expensesRepository;
+public final class AddExpenseViewModelFactory implements Provider {
+  public final Provider<ExpensesRepository> expensesRepository;
 
-  public final r.a.a<BillParticipantsRepository> billParticipantsRepository;
+  public final Provider<BillParticipantsRepository> billParticipantsRepository;
 
-  public final r.a.a<ExpenseParticipantsRepository> expenseParticipantsRepository;
+  public final Provider<ExpenseParticipantsRepository> expenseParticipantsRepository;
 
-  public AddExpenseViewModelFactory(r.a.a<ExpensesRepository> expensesRepositoryProvider,
-      r.a.a<BillParticipantsRepository> billParticipantsRepositoryProvider,
-      r.a.a<ExpenseParticipantsRepository> expenseParticipantsRepositoryProvider) {
+  public AddExpenseViewModelFactory(Provider<ExpensesRepository> expensesRepositoryProvider,
+      Provider<BillParticipantsRepository> billParticipantsRepositoryProvider,
+      Provider<ExpenseParticipantsRepository> expenseParticipantsRepositoryProvider) {
     this.expensesRepository = expensesRepositoryProvider;
     this.billParticipantsRepository = billParticipantsRepositoryProvider;
     this.expenseParticipantsRepository = expenseParticipantsRepositoryProvider;

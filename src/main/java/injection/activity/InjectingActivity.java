@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-
-import injection.HasAndroidInjector;
-import injection.Injector;
+import dagger.android.HasAndroidInjector;
+import dagger.internal.Preconditions;
 
 /** A base {@link AppCompatActivity} that injects members into itself during {@link #onCreate(Bundle)}. */
 public abstract class InjectingActivity extends AppCompatActivity implements HasAndroidInjector {
@@ -19,7 +19,7 @@ public abstract class InjectingActivity extends AppCompatActivity implements Has
     public DispatchingAndroidInjector<Object> androidInjector;
 
     @Override
-    public Injector<Object> androidInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 
@@ -35,8 +35,8 @@ public abstract class InjectingActivity extends AppCompatActivity implements Has
                             HasAndroidInjector.class.getCanonicalName()));
         }
         HasAndroidInjector hasAndroidInjector = (HasAndroidInjector) application;
-        Injector<Object> androidInjector = hasAndroidInjector.androidInjector();
-        util.base.check.Checks.checkNotNull(androidInjector, "%s.androidInjector() returned null", hasAndroidInjector.getClass());
+        AndroidInjector<Object> androidInjector = hasAndroidInjector.androidInjector();
+        Preconditions.checkNotNull(androidInjector, "%s.androidInjector() returned null", hasAndroidInjector.getClass());
         // Injects before super.onCreate, so fields are set before the superclass restores any
         // saved state.
         androidInjector.inject(this);

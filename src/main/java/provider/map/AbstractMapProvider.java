@@ -3,10 +3,10 @@ package provider.map;
 import java.util.Collections;
 import java.util.Map;
 
-import provision.api.ValueProvider;
+import javax.inject.Provider;
 
-public abstract class AbstractMapProvider<K, V, P extends ValueProvider<V>>
-        implements ValueProvider<Map<K, V>> {
+public abstract class AbstractMapProvider<K, V, P extends Provider<V>>
+        implements Provider<Map<K, V>> {
     public final Map<K, P> map;
 
     public AbstractMapProvider(Map<K, P> map) {

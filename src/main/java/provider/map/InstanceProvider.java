@@ -1,10 +1,10 @@
 package provider.map;
 
-import di.ValueHolder;
-import provision.api.ValueProvider;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /** Returns the instance given to its constructor. */
-public final class InstanceProvider implements ValueProvider, ValueHolder {
+public final class InstanceProvider implements Provider, Lazy {
 
     public final Object instance;
 

@@ -2,8 +2,8 @@ package provider.map;
 
 import java.util.Map;
 
-import di.ValueHolder;
-import provision.api.ValueProvider;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * Holds a {@link Map} of value providers and returns that map from {@link #get()}.
@@ -12,14 +12,18 @@ import provision.api.ValueProvider;
  * @param <V> the value type
  */
 public final class MapProviderFactory<K, V>
-        extends AbstractMapProvider<K, V, ValueProvider<V>>
-        implements ValueHolder {
+        extends AbstractMapProvider<K, V, Provider<V>>
+        implements Lazy {
 
     /**
      * The superclass keeps map as a read-only view, so callers of get() cannot modify it.
      */
-    public MapProviderFactory(Map<K, ValueProvider<V>> map, MapProviderFactoryBuilder builder) {
+    public MapProviderFactory(Map<K, Provider<V>> map, MapProviderFactoryBuilder builder) {
         super(map);
+    }
+
+    public static <K, V> MapProviderFactoryBuilder<K, V> builder(int size) {
+        return new MapProviderFactoryBuilder<>(size);
     }
 
     @Override

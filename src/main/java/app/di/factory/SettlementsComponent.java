@@ -4,8 +4,10 @@ import com.google.common.collect.ImmutableMap;
 import com.squareup.moshi.Moshi;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import provider.map.MapProviderFactory;
 
@@ -107,7 +109,7 @@ import app.addexpense.AddExpenseViewModelFactory;
 import app.settlements.factory.addparticipant.AddParticipantViewModelFactory;
 import app.settlements.factory.addsettlement.AddSettlementViewModelFactory;
 import app.settlements.factory.noargsa.ChipinCreatedConfirmationViewModel;
-import app.settlements.factory.chipincreatedconfirmation.ChipinCreatedConfirmationViewModelFactory;
+import app.settlements.factory.chipincreated.ChipinCreatedConfirmationViewModelFactory;
 import app.settlements.factory.noargsb.ChoiceViewModel;
 import app.settlements.factory.choice.ChoiceViewModelFactory;
 import app.settlements.factory.createchipin.CreateChipinFromSettlementViewModelFactory;
@@ -304,7 +306,7 @@ final class ChipinCreatedConfirmationFactoryProvider implements Provider<ChipinC
  * The fields are public and mutable. Replacing one after construction does not reach factories
  * that already captured the old provider, but fields read at injection time do pick up the change.
  */
-public final class SettlementsComponent implements AndroidInjector<Object> {
+public final class SettlementsComponent implements AndroidInjector<BaseFormController> {
 
     public Provider<ParticipantsActivitySubcomponent.Factory>
             participantsActivitySubcomponentFactoryProvider;
@@ -453,7 +455,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
                 ParticipantsActivity participantsActivityParam) {}
 
         @Override
-        public void inject(Object instance) {
+        public void inject(ParticipantsActivity instance) {
             // The cast fails with ClassCastException if this subcomponent is asked to inject
             // anything other than a ParticipantsActivity.
             injectParticipantsActivity((ParticipantsActivity) instance);
@@ -491,7 +493,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
                 SettlementsFragment settlementsFragmentParam) {}
 
         @Override
-        public void inject(Object instance) {
+        public void inject(SettlementsFragment instance) {
             injectSettlementsFragment((SettlementsFragment) instance);
         }
 
@@ -503,7 +505,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
 
             // Fragments also receive a dispatcher, so objects they host can be injected through
             // this component as well.
-            instance.androidInjector = androidInjectorSettlements();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorSettlements());
             BaseDormeviaFragment_MembersInjector.injectViewModelFactory(
                     instance, viewModelFactoryProvider.get());
             return instance;
@@ -528,7 +530,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
                 ParticipantsFragment participantsFragmentParam) {}
 
         @Override
-        public void inject(Object instance) {
+        public void inject(ParticipantsFragment instance) {
             injectParticipantsFragment((ParticipantsFragment) instance);
         }
 
@@ -538,7 +540,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
          */
         private ParticipantsFragment injectParticipantsFragment(ParticipantsFragment instance) {
 
-            instance.androidInjector = androidInjectorSettlements();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorSettlements());
             BaseDormeviaFragment_MembersInjector.injectViewModelFactory(
                     instance, viewModelFactoryProvider.get());
             return instance;
@@ -562,7 +564,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
                 AddSettlementActivity addSettlementActivityParam) {}
 
         @Override
-        public void inject(Object instance) {
+        public void inject(AddSettlementActivity instance) {
             injectAddSettlementActivity((AddSettlementActivity) instance);
         }
 
@@ -597,7 +599,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
                 SettlementInsidesActivity settlementInsidesActivityParam) {}
 
         @Override
-        public void inject(Object instance) {
+        public void inject(SettlementInsidesActivity instance) {
             injectSettlementInsidesActivity((SettlementInsidesActivity) instance);
         }
 
@@ -632,7 +634,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
                 AddParticipantActivity addParticipantActivityParam) {}
 
         @Override
-        public void inject(Object instance) {
+        public void inject(AddParticipantActivity instance) {
             injectAddParticipantActivity((AddParticipantActivity) instance);
         }
 
@@ -666,7 +668,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
         public AddExpenseSubcomponentImpl(AddExpenseActivity addExpenseActivityParam) {}
 
         @Override
-        public void inject(Object instance) {
+        public void inject(AddExpenseActivity instance) {
             injectAddExpenseActivity((AddExpenseActivity) instance);
         }
 
@@ -696,7 +698,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
         public ChoiceSubcomponentImpl(ChoiceActivity choiceActivityParam) {}
 
         @Override
-        public void inject(Object instance) {
+        public void inject(ChoiceActivity instance) {
             injectChoiceActivity((ChoiceActivity) instance);
         }
 
@@ -726,7 +728,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
         public MySettlementSummarySubcomponentImpl(MySettlementSummaryActivity mySettlementSummaryActivityParam) {}
 
         @Override
-        public void inject(Object instance) {
+        public void inject(MySettlementSummaryActivity instance) {
             injectMySettlementSummaryActivity((MySettlementSummaryActivity) instance);
         }
 
@@ -771,7 +773,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
                 ChipinCreatedConfirmationActivity chipinCreatedConfirmationActivityParam) {}
 
         @Override
-        public void inject(Object instance) {
+        public void inject(ChipinCreatedConfirmationActivity instance) {
             injectChipinCreatedConfirmationActivity((ChipinCreatedConfirmationActivity) instance);
         }
 
@@ -796,7 +798,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
                 CreateChipinFromSettlementActivity createChipinFromSettlementActivityParam) {}
 
         @Override
-        public void inject(Object instance) {
+        public void inject(CreateChipinFromSettlementActivity instance) {
             injectCreateChipinFromSettlementActivity((CreateChipinFromSettlementActivity) instance);
         }
 
@@ -1039,7 +1041,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
      * ClassCastException at the cast.
      */
     @Override
-    public void inject(Object instance) {
+    public void inject(BaseFormController instance) {
         injectBaseFormController((BaseFormController) instance);
     }
 
@@ -1047,7 +1049,7 @@ public final class SettlementsComponent implements AndroidInjector<Object> {
 
         // The form controller receives only a dispatcher, not the ViewModelFactory; screens get
         // the factory through their own subcomponents.
-        instance.androidInjector = androidInjectorSettlements();
+        DaggerApplication_MembersInjector.injectAndroidInjector(instance, androidInjectorSettlements());
         return instance;
     }
 }

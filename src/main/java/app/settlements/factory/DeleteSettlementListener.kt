@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import pl.dormevia.core.base.CommonSingleEvent
 import pl.dormevia.core.data.operation.DataSpecificationOperation
 import pl.dormevia.settlements.data.specification.settlement.SettlementByIdSpecification
-import pl.dormevia.settlements.feature.settlements.DeletePendingSettlementFailure
+import pl.dormevia.settlements.feature.settlements.DeletePendingSettlementError
 import pl.dormevia.settlements.feature.settlements.DeletePendingSettlementSuccess
 import pl.dormevia.settlements.feature.settlements.SettlementsFragment
 
@@ -28,7 +28,7 @@ internal class DeleteSettlementListener(private val fragment: SettlementsFragmen
       val operation = DataSpecificationOperation(
         SettlementByIdSpecification(pendingSettlement.id),
         DeletePendingSettlementSuccess(pendingSettlement, viewModel),
-        DeletePendingSettlementFailure(viewModel),
+        DeletePendingSettlementError(viewModel),
         false
       )
       viewModel.settlementsRepository.remove(operation, viewModel.operationExecutor)

@@ -1,5 +1,7 @@
 package app.settlements.factory;
 
+import javax.inject.Provider;
+
 import com.squareup.moshi.Moshi;
 
 import pl.dormevia.settlements.data.repository.ParticipantsRepository;
@@ -7,19 +9,19 @@ import pl.dormevia.settlements.data.repository.SettlementsRepository;
 import pl.dormevia.settlements.feature.settlements.SettlementsViewModel;
 
 /**
- * Each get() builds a new SettlementsViewModel from whatever the three r.a.a fields return at that
+ * Each get() builds a new SettlementsViewModel from whatever the three Provider fields return at that
  * moment. Whether the repositories and Moshi are shared depends on the objects passed to the
  * constructor.
  */
-public final class SettlementsViewModelFactory implements r.a.a<SettlementsViewModel> {
-  public final r.a.a<SettlementsRepository> settlementsRepositoryProvider;
+public final class SettlementsViewModelFactory implements Provider<SettlementsViewModel> {
+  public final Provider<SettlementsRepository> settlementsRepositoryProvider;
 
-  public final r.a.a<ParticipantsRepository> participantsRepositoryProvider;
+  public final Provider<ParticipantsRepository> participantsRepositoryProvider;
 
-  public final r.a.a<Moshi> moshiProvider;
+  public final Provider<Moshi> moshiProvider;
 
-  public SettlementsViewModelFactory(r.a.a<SettlementsRepository> settlementsRepositoryProvider,
-      r.a.a<ParticipantsRepository> participantsRepositoryProvider, r.a.a<Moshi> moshiProvider) {
+  public SettlementsViewModelFactory(Provider<SettlementsRepository> settlementsRepositoryProvider,
+      Provider<ParticipantsRepository> participantsRepositoryProvider, Provider<Moshi> moshiProvider) {
     this.settlementsRepositoryProvider = settlementsRepositoryProvider;
     this.participantsRepositoryProvider = participantsRepositoryProvider;
     this.moshiProvider = moshiProvider;

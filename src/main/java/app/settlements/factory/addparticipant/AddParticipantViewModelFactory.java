@@ -1,15 +1,17 @@
 package app.settlements.factory.addparticipant;
 
+import javax.inject.Provider;
+
 import pl.dormevia.settlements.data.repository.ParticipantsRepository;
 import pl.dormevia.settlements.feature.addparticipant.AddParticipantViewModel;
 
 /**
  * Each get() call requests a ParticipantsRepository and returns a new AddParticipantViewModel.
  */
-public final class AddParticipantViewModelFactory implements r.a.a {
-  public final r.a.a<ParticipantsRepository> participantsRepository;
+public final class AddParticipantViewModelFactory implements Provider {
+  public final Provider<ParticipantsRepository> participantsRepository;
 
-  public AddParticipantViewModelFactory(r.a.a<ParticipantsRepository> participantsRepositoryProvider) {
+  public AddParticipantViewModelFactory(Provider<ParticipantsRepository> participantsRepositoryProvider) {
     this.participantsRepository = participantsRepositoryProvider;
   }
 

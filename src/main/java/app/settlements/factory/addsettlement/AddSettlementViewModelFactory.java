@@ -1,5 +1,7 @@
 package app.settlements.factory.addsettlement;
 
+import javax.inject.Provider;
+
 import pl.dormevia.settlements.data.repository.BillParticipantsRepository;
 import pl.dormevia.settlements.data.repository.ParticipantsRepository;
 import pl.dormevia.settlements.data.repository.SettlementsRepository;
@@ -9,16 +11,16 @@ import pl.dormevia.settlements.feature.addsettlement.AddSettlementViewModel;
  * Builds an AddSettlementViewModel from three held sources. Each get() call creates a new view
  * model.
  */
-public final class AddSettlementViewModelFactory implements r.a.a {
-  public final r.a.a<SettlementsRepository> settlementsRepository;
+public final class AddSettlementViewModelFactory implements Provider {
+  public final Provider<SettlementsRepository> settlementsRepository;
 
-  public final r.a.a<ParticipantsRepository> participantsRepository;
+  public final Provider<ParticipantsRepository> participantsRepository;
 
-  public final r.a.a<BillParticipantsRepository> billParticipantsRepository;
+  public final Provider<BillParticipantsRepository> billParticipantsRepository;
 
-  public AddSettlementViewModelFactory(r.a.a<SettlementsRepository> settlementsRepositoryProvider,
-      r.a.a<ParticipantsRepository> participantsRepositoryProvider,
-      r.a.a<BillParticipantsRepository> billParticipantsRepositoryProvider) {
+  public AddSettlementViewModelFactory(Provider<SettlementsRepository> settlementsRepositoryProvider,
+      Provider<ParticipantsRepository> participantsRepositoryProvider,
+      Provider<BillParticipantsRepository> billParticipantsRepositoryProvider) {
     this.settlementsRepository = settlementsRepositoryProvider;
     this.participantsRepository = participantsRepositoryProvider;
     this.billParticipantsRepository = billParticipantsRepositoryProvider;

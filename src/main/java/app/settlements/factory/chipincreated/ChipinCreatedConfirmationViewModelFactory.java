@@ -1,9 +1,13 @@
 package app.settlements.factory.chipincreated;
 
+import javax.inject.Provider;
+
+import app.settlements.factory.noargsa.ChipinCreatedConfirmationViewModel;
+
 /**
  * Has no dependencies, so the single instance in InstanceHolder can serve every caller.
  */
-public final class ChipinCreatedConfirmationViewModelFactory implements r.a.a {
+public final class ChipinCreatedConfirmationViewModelFactory implements Provider {
   @Override
   public Object get() {
     return new ChipinCreatedConfirmationViewModel();

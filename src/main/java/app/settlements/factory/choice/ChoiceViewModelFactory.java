@@ -1,9 +1,13 @@
 package app.settlements.factory.choice;
 
+import javax.inject.Provider;
+
+import app.settlements.factory.noargsb.ChoiceViewModel;
+
 /**
  * Has no dependencies. Each get() returns a new ChoiceViewModel.
  */
-public final class ChoiceViewModelFactory implements r.a.a {
+public final class ChoiceViewModelFactory implements Provider {
   @Override
   public Object get() {
     return new ChoiceViewModel();

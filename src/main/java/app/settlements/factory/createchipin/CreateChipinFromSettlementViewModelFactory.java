@@ -1,5 +1,7 @@
 package app.settlements.factory.createchipin;
 
+import javax.inject.Provider;
+
 import pl.dormevia.settlements.data.repository.ExpensesRepository;
 import pl.dormevia.settlements.data.repository.SettlementChipinRepository;
 import pl.dormevia.settlements.feature.createchipinfromsettlement.CreateChipinFromSettlementViewModel;
@@ -7,14 +9,14 @@ import pl.dormevia.settlements.feature.createchipinfromsettlement.CreateChipinFr
 /**
  * Builds a CreateChipinFromSettlementViewModel. Each get() call creates a new view model.
  */
-public final class CreateChipinFromSettlementViewModelFactory implements r.a.a {
-  public final r.a.a<ExpensesRepository> expensesRepository;
+public final class CreateChipinFromSettlementViewModelFactory implements Provider {
+  public final Provider<ExpensesRepository> expensesRepository;
 
-  public final r.a.a<SettlementChipinRepository> settlementChipinRepository;
+  public final Provider<SettlementChipinRepository> settlementChipinRepository;
 
   public CreateChipinFromSettlementViewModelFactory(
-      r.a.a<ExpensesRepository> expensesRepositoryProvider,
-      r.a.a<SettlementChipinRepository> settlementChipinRepositoryProvider) {
+      Provider<ExpensesRepository> expensesRepositoryProvider,
+      Provider<SettlementChipinRepository> settlementChipinRepositoryProvider) {
     this.expensesRepository = expensesRepositoryProvider;
     this.settlementChipinRepository = settlementChipinRepositoryProvider;
   }

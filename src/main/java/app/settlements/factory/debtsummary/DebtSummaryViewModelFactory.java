@@ -1,16 +1,18 @@
 package app.settlements.factory.debtsummary;
 
+import javax.inject.Provider;
+
 import pl.dormevia.settlements.data.repository.DebtSummaryParticipantsRepository;
 
 /**
  * Despite the class name, get() returns a new MySettlementSummaryViewModel built from the debt
  * summary repository.
  */
-public final class DebtSummaryViewModelFactory implements r.a.a {
-  public final r.a.a<DebtSummaryParticipantsRepository> debtSummaryParticipantsRepository;
+public final class DebtSummaryViewModelFactory implements Provider {
+  public final Provider<DebtSummaryParticipantsRepository> debtSummaryParticipantsRepository;
 
   public DebtSummaryViewModelFactory(
-      r.a.a<DebtSummaryParticipantsRepository> debtSummaryParticipantsRepositoryProvider) {
+      Provider<DebtSummaryParticipantsRepository> debtSummaryParticipantsRepositoryProvider) {
     this.debtSummaryParticipantsRepository = debtSummaryParticipantsRepositoryProvider;
   }
 

@@ -1,15 +1,17 @@
 package app.settlements.factory.participants;
 
+import javax.inject.Provider;
+
 import pl.dormevia.settlements.data.repository.ParticipantsRepository;
 import pl.dormevia.settlements.feature.participants.ParticipantsViewModel;
 
 /**
  * Each get() call requests a ParticipantsRepository and returns a new ParticipantsViewModel.
  */
-public final class ParticipantsViewModelFactory implements r.a.a {
-  public final r.a.a<ParticipantsRepository> participantsRepository;
+public final class ParticipantsViewModelFactory implements Provider {
+  public final Provider<ParticipantsRepository> participantsRepository;
 
-  public ParticipantsViewModelFactory(r.a.a<ParticipantsRepository> participantsRepositoryProvider) {
+  public ParticipantsViewModelFactory(Provider<ParticipantsRepository> participantsRepositoryProvider) {
     this.participantsRepository = participantsRepositoryProvider;
   }
 

@@ -1,5 +1,7 @@
 package app.settlements.factory.settlementinsides;
 
+import javax.inject.Provider;
+
 import pl.dormevia.settlements.data.repository.DebtSummaryParticipantsRepository;
 import pl.dormevia.settlements.data.repository.ExpensesRepository;
 import pl.dormevia.settlements.data.repository.SettlementChipinRepository;
@@ -10,20 +12,20 @@ import pl.dormevia.settlements.feature.settlementinsides.SettlementInsidesViewMo
  * Builds a SettlementInsidesViewModel from four held sources. Each get() call creates a new view
  * model.
  */
-public final class SettlementInsidesViewModelFactory implements r.a.a {
-  public final r.a.a<SettlementsRepository> settlementsRepository;
+public final class SettlementInsidesViewModelFactory implements Provider {
+  public final Provider<SettlementsRepository> settlementsRepository;
 
-  public final r.a.a<ExpensesRepository> expensesRepository;
+  public final Provider<ExpensesRepository> expensesRepository;
 
-  public final r.a.a<SettlementChipinRepository> settlementChipinRepository;
+  public final Provider<SettlementChipinRepository> settlementChipinRepository;
 
-  public final r.a.a<DebtSummaryParticipantsRepository> debtSummaryParticipantsRepository;
+  public final Provider<DebtSummaryParticipantsRepository> debtSummaryParticipantsRepository;
 
   public SettlementInsidesViewModelFactory(
-      r.a.a<SettlementsRepository> settlementsRepositoryProvider,
-      r.a.a<ExpensesRepository> expensesRepositoryProvider,
-      r.a.a<SettlementChipinRepository> settlementChipinRepositoryProvider,
-      r.a.a<DebtSummaryParticipantsRepository> debtSummaryParticipantsRepositoryProvider) {
+      Provider<SettlementsRepository> settlementsRepositoryProvider,
+      Provider<ExpensesRepository> expensesRepositoryProvider,
+      Provider<SettlementChipinRepository> settlementChipinRepositoryProvider,
+      Provider<DebtSummaryParticipantsRepository> debtSummaryParticipantsRepositoryProvider) {
     this.settlementsRepository = settlementsRepositoryProvider;
     this.expensesRepository = expensesRepositoryProvider;
     this.settlementChipinRepository = settlementChipinRepositoryProvider;

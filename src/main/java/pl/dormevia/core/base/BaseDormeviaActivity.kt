@@ -84,7 +84,7 @@ abstract class BaseDormeviaActivity<BaseBinding : ViewDataBinding, BaseVM : Base
             // Only the first fragment is asked. With no fragments this is null and back proceeds.
             val fragment = supportFragmentManager.fragments.takeIf { it.isNotEmpty() }?.get(0)
             // A fragment returns true when it consumed the back press itself.
-            val proceed = if (fragment is BaseDormeviaFragment) !fragment.onBackPressed()
+            val proceed = if (fragment is BaseDormeviaFragment<*, *>) !fragment.onBackPressed()
             else true
 
             if (proceed) {
@@ -223,7 +223,7 @@ abstract class BaseDormeviaActivity<BaseBinding : ViewDataBinding, BaseVM : Base
     }
 
     private fun showChangesOccurredDialog() {
-        dialogDepository.showChangesOccurredDialog(MaterialDialog.d { _, _ -> finishActivityCancelled() })
+        dialogDepository.showChangesOccurredDialog(MaterialDialog.SingleButtonCallback { _, _ -> finishActivityCancelled() })
     }
 
     private fun showLoadingDialog() {
@@ -233,29 +233,29 @@ abstract class BaseDormeviaActivity<BaseBinding : ViewDataBinding, BaseVM : Base
     fun showSuccessMessage(message: String, onDismiss: (() -> Unit)? = null) {
         // An empty message shows nothing, and onDismiss is not called.
         if (message.isNotEmpty()) successFlashBarBuilder.apply {
-            k = message
-            e = object : Flashbar.c {
+            message(message)
+            barDismissListener(object : Flashbar.OnBarDismissListener {
                 override fun onDismissProgress(bar: Flashbar, progress: Float) {}
                 override fun onDismissing(bar: Flashbar, isSwiped: Boolean) {}
                 override fun onDismissed(bar: Flashbar, event: Flashbar.DismissEvent) {
                     onDismiss?.invoke()
                 }
-            }
-        }.b()
+            })
+        }.build().show()
     }
 
     private fun showValidationHintMessage(message: String) {
         if (message.isNotEmpty()) errorFlashBarBuilder.apply {
-            k = message
-            e = object : Flashbar.c {
+            message(message)
+            barDismissListener(object : Flashbar.OnBarDismissListener {
                 override fun onDismissProgress(bar: Flashbar, progress: Float) {}
                 override fun onDismissing(bar: Flashbar, isSwiped: Boolean) {}
                 override fun onDismissed(bar: Flashbar, event: Flashbar.DismissEvent) {
                     // Dismissing the hint clears the shown validation results.
                     viewModel.state.value.visibleValidationResults = null
                 }
-            }
-        }.b()
+            })
+        }.build().show()
     }
 
     private fun validationConducted(message: String) {

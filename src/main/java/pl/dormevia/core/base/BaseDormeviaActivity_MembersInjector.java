@@ -4,26 +4,26 @@ import androidx.databinding.ViewDataBinding;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import o.b;
+import dagger.MembersInjector;
 
 import pl.dormevia.core.util.ViewModelFactory;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the androidInjector and viewModelFactory fields of a BaseDormeviaActivity from the two held
  * providers.
  */
-public final class BaseDormeviaActivity_MembersInjector<BaseBinding extends ViewDataBinding, BaseVM extends BaseDormeviaViewModel<? extends CommonState>> implements b<BaseDormeviaActivity<BaseBinding, BaseVM>> {
-    public final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
-    public final a<ViewModelFactory> viewModelFactoryProvider;
+public final class BaseDormeviaActivity_MembersInjector<BaseBinding extends ViewDataBinding, BaseVM extends BaseDormeviaViewModel<? extends CommonState>> implements MembersInjector<BaseDormeviaActivity<BaseBinding, BaseVM>> {
+    public final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    public final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    public BaseDormeviaActivity_MembersInjector(a<DispatchingAndroidInjector<Object>> androidInjectorProvider, a<ViewModelFactory> viewModelFactoryProvider) {
+    public BaseDormeviaActivity_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static <BaseBinding extends ViewDataBinding, BaseVM extends BaseDormeviaViewModel<? extends CommonState>> b<BaseDormeviaActivity<BaseBinding, BaseVM>> create(a<DispatchingAndroidInjector<Object>> androidInjectorProvider, a<ViewModelFactory> viewModelFactoryProvider) {
+    public static <BaseBinding extends ViewDataBinding, BaseVM extends BaseDormeviaViewModel<? extends CommonState>> MembersInjector<BaseDormeviaActivity<BaseBinding, BaseVM>> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
         return new BaseDormeviaActivity_MembersInjector<>(androidInjectorProvider, viewModelFactoryProvider);
     }
 

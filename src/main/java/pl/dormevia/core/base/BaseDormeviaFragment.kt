@@ -103,8 +103,8 @@ abstract class BaseDormeviaFragment<BaseBinding : ViewDataBinding, BaseVM : Base
     private fun showValidationHintMessage(message: String) {
         // An empty message shows no flashbar.
         if (message.isNotEmpty()) {
-            validationFlashBarBuilder.k = message
-            validationFlashBarBuilder.b()
+            validationFlashBarBuilder.message(message)
+            validationFlashBarBuilder.build().show()
         }
     }
 
@@ -147,8 +147,8 @@ abstract class BaseDormeviaFragment<BaseBinding : ViewDataBinding, BaseVM : Base
 
     fun showSuccessMessage(message: String) {
         if (message.isNotEmpty()) {
-            successFlashBarBuilder.k = message
-            successFlashBarBuilder.b()
+            successFlashBarBuilder.message(message)
+            successFlashBarBuilder.build().show()
         }
     }
 

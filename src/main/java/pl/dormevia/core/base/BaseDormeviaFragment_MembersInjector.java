@@ -4,26 +4,27 @@ import androidx.databinding.ViewDataBinding;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import o.b;
+import dagger.MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import pl.dormevia.core.util.ViewModelFactory;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the androidInjector and viewModelFactory fields of a BaseDormeviaFragment from the two held
  * providers.
  */
-public final class BaseDormeviaFragment_MembersInjector<BaseBinding extends ViewDataBinding, BaseVM extends BaseDormeviaViewModel<? extends CommonState>> implements b<BaseDormeviaFragment<BaseBinding, BaseVM>> {
-    public final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
-    public final a<ViewModelFactory> viewModelFactoryProvider;
+public final class BaseDormeviaFragment_MembersInjector<BaseBinding extends ViewDataBinding, BaseVM extends BaseDormeviaViewModel<? extends CommonState>> implements MembersInjector<BaseDormeviaFragment<BaseBinding, BaseVM>> {
+    public final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    public final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    public BaseDormeviaFragment_MembersInjector(a<DispatchingAndroidInjector<Object>> androidInjectorProvider, a<ViewModelFactory> viewModelFactoryProvider) {
+    public BaseDormeviaFragment_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static <BaseBinding extends ViewDataBinding, BaseVM extends BaseDormeviaViewModel<? extends CommonState>> b<BaseDormeviaFragment<BaseBinding, BaseVM>> create(a<DispatchingAndroidInjector<Object>> androidInjectorProvider, a<ViewModelFactory> viewModelFactoryProvider) {
+    public static <BaseBinding extends ViewDataBinding, BaseVM extends BaseDormeviaViewModel<? extends CommonState>> MembersInjector<BaseDormeviaFragment<BaseBinding, BaseVM>> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
         return new BaseDormeviaFragment_MembersInjector<>(androidInjectorProvider, viewModelFactoryProvider);
     }
 
@@ -39,7 +40,7 @@ public final class BaseDormeviaFragment_MembersInjector<BaseBinding extends View
      * the fields.
      */
     public void injectMembers(BaseDormeviaFragment<BaseBinding, BaseVM> baseDormeviaFragment) {
-        baseDormeviaFragment.androidInjector = this.androidInjectorProvider.get();
+        DaggerFragment_MembersInjector.injectAndroidInjector(baseDormeviaFragment, this.androidInjectorProvider.get());
         injectViewModelFactory(baseDormeviaFragment, this.viewModelFactoryProvider.get());
     }
 }

@@ -6,8 +6,8 @@ import io.reactivex.disposables.CompositeDisposable
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import app.base2.o_2
-import app.base2.w_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import pl.dormevia.core.data.operation.OperationExecutor
 import pl.dormevia.core.util.StateLiveData
 
@@ -15,9 +15,9 @@ import pl.dormevia.core.util.StateLiveData
  * The state class must be a direct type argument of the subclass's superclass and have a no-arg
  * constructor for newInstance.
  */
-abstract class BaseDormeviaViewModel<BaseState : CommonState> : w_2() {
+abstract class BaseDormeviaViewModel<BaseState : CommonState> : ViewModel() {
 
-    val singleEvent = o_2<EventWrapper<SingleEvent>>()
+    val singleEvent = MutableLiveData<EventWrapper<SingleEvent>>()
     val state = StateLiveData<BaseState>()
 
 
@@ -97,13 +97,13 @@ abstract class BaseDormeviaViewModel<BaseState : CommonState> : w_2() {
         // Runs once per instance however often start is called; listeners are set before
         // initialAct so its operations report loading and errors.
         if (isInitialized.compareAndSet(false, true)) {
-            operationExecutor.setAnyOperationLoadingListener {
+            operationExecutor.anyOperationLoadingListener = {
                 if (state.value.isLoading != it) {
                     state.value.isLoading = it
                 }
             }
 
-            operationExecutor.setGeneralErrorListener {
+            operationExecutor.generalErrorListener = {
                 fireSingleEvent(CommonSingleEvent.SHOW_ERROR_DIALOG, it)
             }
 

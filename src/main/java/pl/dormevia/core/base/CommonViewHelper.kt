@@ -5,11 +5,8 @@ import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import java.lang.reflect.ParameterizedType
-import l.m.c.c
-import app.base2.a0
-import app.base2.b0
-import app.base2.x
-import app.base2.z
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import pl.dormevia.core.util.ViewModelFactory
 
 object CommonViewHelper {
@@ -42,12 +39,12 @@ object CommonViewHelper {
         return type.actualTypeArguments.first { clazz.isAssignableFrom(it as Class<*>) } as Class<Type>
     }
 
-    fun<VM: BaseDormeviaViewModel<out CommonState>> obtainViewModel(target: c, factory: ViewModelFactory): VM {
+    fun<VM: BaseDormeviaViewModel<out CommonState>> obtainViewModel(target: FragmentActivity, factory: ViewModelFactory): VM {
         val application = target.application ?: throw IllegalStateException(
             "Your activity/fragment is not yet attached to "
                     + "Application. You can't request ViewModel before onCreate call."
         )
-        val mFactory: a0 = factory ?: x.a(
+        val mFactory: ViewModelProvider.NewInstanceFactory = factory ?: ViewModelProvider.AndroidViewModelFactory.getInstance(
             application
         )
         val viewModelStore = target.viewModelStore
@@ -58,21 +55,9 @@ object CommonViewHelper {
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
         // The key follows the default ViewModelProvider format, so the instance is shared with one
         // obtained through the standard provider for the same class.
-        var viewModel = viewModelStore.a.get(key)
-        if (viewModelClass.isInstance(viewModel)) {
-            if (mFactory is b0) {
-                mFactory.a(viewModel)
-            }
-        } else {
-            viewModel = if (mFactory is z) {
-                (mFactory as z).b(key, viewModelClass)
-            } else {
-                mFactory.create(viewModelClass)
-            }
-            val previous = viewModelStore.a.put(key, viewModel)
-            // A replaced instance is cleared so it can release its resources.
-            previous?.onCleared()
-        }
+        // The store's map is the library's own: its provider reuses the stored instance, or creates one
+        // with the factory and stores it, clearing a replaced one
+        val viewModel = ViewModelProvider(viewModelStore, mFactory).get(key, viewModelClass)
 
         @Suppress("UNCHECKED_CAST")
         return viewModel as VM
@@ -85,7 +70,7 @@ object CommonViewHelper {
             "Your activity/fragment is not yet attached to "
                     + "Application. You can't request ViewModel before onCreate call."
         )
-        val mFactory: a0 = factory ?: x.a(
+        val mFactory: ViewModelProvider.NewInstanceFactory = factory ?: ViewModelProvider.AndroidViewModelFactory.getInstance(
             application
         )
         val viewModelStore = target.viewModelStore
@@ -94,20 +79,9 @@ object CommonViewHelper {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Reuses the stored view model under the default key, or creates and stores a new one
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var viewModel = viewModelStore.a.get(key)
-        if (viewModelClass.isInstance(viewModel)) {
-            if (mFactory is b0) {
-                mFactory.a(viewModel)
-            }
-        } else {
-            viewModel = if (mFactory is z) {
-                (mFactory as z).b(key, viewModelClass)
-            } else {
-                mFactory.create(viewModelClass)
-            }
-            val previous = viewModelStore.a.put(key, viewModel)
-            previous?.onCleared()
-        }
+        // The store's map is the library's own: its provider reuses the stored instance, or creates one
+        // with the factory and stores it, clearing a replaced one
+        val viewModel = ViewModelProvider(viewModelStore, mFactory).get(key, viewModelClass)
 
         @Suppress("UNCHECKED_CAST")
         return viewModel as VM

@@ -1,12 +1,12 @@
 package pl.dormevia.core.util
 
 import java.io.Serializable
-import app.base2.p_2
+import androidx.lifecycle.Observer
 import pl.dormevia.core.base.EventWrapper
 
 class EventObserver<T>(
   private val onEventUnhandledContent: (T, Serializable) -> Unit
-): p_2<EventWrapper<out T>> {
+): Observer<EventWrapper<out T>> {
   /**
    * Null wrappers and already handled content are skipped; unhandled content arrives with the
    * wrapper's message.

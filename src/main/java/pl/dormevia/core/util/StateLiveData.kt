@@ -1,10 +1,10 @@
 package pl.dormevia.core.util
 
-import app.base2.o_2
+import androidx.lifecycle.MutableLiveData
 
 import pl.dormevia.core.base.CommonState
 
-class StateLiveData<T: CommonState> : o_2<T>() {
+class StateLiveData<T: CommonState> : MutableLiveData<T>() {
 
     /**
      * Non-null getter: the !! throws if this is read before any value is set.

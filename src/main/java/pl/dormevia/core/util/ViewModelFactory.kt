@@ -1,20 +1,20 @@
 package pl.dormevia.core.util
 
-import app.base2.a0
-import app.base2.w_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import pl.dormevia.core.base.BaseDormeviaViewModel
 import pl.dormevia.core.base.CommonState
-import r.a.a
+import javax.inject.Provider
 
 @Suppress("UNCHECKED_CAST")
 class ViewModelFactory(
-    @JvmField val creators: MutableMap<Class<out BaseDormeviaViewModel<out CommonState>>, a<BaseDormeviaViewModel<out CommonState>>>
-) : a0() {
+    @JvmField val creators: MutableMap<Class<out BaseDormeviaViewModel<out CommonState>>, Provider<BaseDormeviaViewModel<out CommonState>>>
+) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : w_2> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact class match wins. Only when none is registered does the loop take the first key
         // that is a subtype of modelClass, in map iteration order.
-        var creator: a<BaseDormeviaViewModel<out CommonState>>? =
+        var creator: Provider<BaseDormeviaViewModel<out CommonState>>? =
             creators[modelClass as Class<out BaseDormeviaViewModel<out CommonState>>]
         if (creator == null) {
             // Fall back to a creator registered for a subtype of the requested class

@@ -21,12 +21,12 @@ object SettlementHelper {
 
     @JvmStatic
     fun formatNumber(amount: Float): String {
-        return TextUtils.getNumberFormat().format(amount)
+        return TextUtils.numberFormat.format(amount)
     }
 
     @JvmStatic
     fun formatNumberWithComma(amount: Float, containsComma : Boolean): String {
-        var numberString = TextUtils.getNumberFormat().format(amount)
+        var numberString = TextUtils.numberFormat.format(amount)
         // A whole amount with containsComma set gets the locale's decimal separator appended when
         // the formatted text has none. With a comma separator, 12f formatted as "12" becomes
         // "12,"; 12.5f is left unchanged.
@@ -59,9 +59,9 @@ object SettlementHelper {
     fun getParticipantName(context: Context, participant: Participant?) : String {
         var participantName = ""
         participant?.let {
-            // The parts are always joined by single spaces, so a missing surname or "me" suffix
-            // leaves extra spaces. A null participant yields "".
-            participantName = "${it.forename} ${it.surname ?: ""} ${if (isCurrentUser(it)) context.getString(R.string.me) else ""}"
+            // The parts are joined by single spaces, missing ones leaving none. A null participant
+            // yields "".
+            participantName = "${it.forename} ${it.surname ?: ""} ${if (isCurrentUser(it)) context.getString(R.string.me) else ""}".trim().replace(Regex(" +"), " ")
         }
 
         return participantName
@@ -108,11 +108,11 @@ object SettlementHelper {
         // header.
         for (char in chars) {
             participants.filter {
-                // The surname is used, falling back to the forename only when it is null. NFD
+                // The surname is used, falling back to the forename when it is blank. NFD
                 // splits an accented letter into its base letter plus a mark, so "Ćwik" is grouped
                 // under C.
-                val charCode = Normalizer.normalize(it.surname ?: it.forename, Normalizer.Form.NFD)
-                val name = charCode.replace("[^\\p{ASCII}]", "")
+                val charCode = Normalizer.normalize(it.surname?.ifBlank { null } ?: it.forename, Normalizer.Form.NFD)
+                val name = charCode.replace('Ł', 'L').replace('ł', 'l').replace(Regex("[^\\p{ASCII}]"), "")
                 name.startsWith(char, true)
             }.also { filteredParticipants ->
                 if (filteredParticipants.isNotEmpty()) {

@@ -20,8 +20,8 @@ enum class SettlementsHawkManager : DataManager {
 
     private val IS_ANALYTICS_ALLOWED_KEY = "IS_ANALYTICS_ALLOWED"
 
-    val token: String?
-        get() = Hawk.get(TOKEN_KEY, null)
+    val token: String
+        get() = Hawk.get(TOKEN_KEY, "")
 
     /**
      * Returns "" until an id is stored, and isCurrentUser compares against that value.

@@ -3,20 +3,20 @@ package pl.dormevia.settlements.data.repository;
 import pl.dormevia.settlements.data.source.BillParticipantsLocalDataSource;
 import pl.dormevia.settlements.data.source.BillParticipantsRemoteDataSource;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a BillParticipantsRepository from one local and one remote data source. It keeps no
  * repository, so every get() returns a new one.
  */
-public final class BillParticipantsRepository_Factory implements a {
-    public final a<BillParticipantsLocalDataSource> localDataSourceProvider;
+public final class BillParticipantsRepository_Factory implements Provider {
+    public final Provider<BillParticipantsLocalDataSource> localDataSourceProvider;
 
-    public final a<BillParticipantsRemoteDataSource> remoteDataSourceProvider;
+    public final Provider<BillParticipantsRemoteDataSource> remoteDataSourceProvider;
 
     public BillParticipantsRepository_Factory(
-            a<BillParticipantsLocalDataSource> localDataSourceProvider,
-            a<BillParticipantsRemoteDataSource> remoteDataSourceProvider
+            Provider<BillParticipantsLocalDataSource> localDataSourceProvider,
+            Provider<BillParticipantsRemoteDataSource> remoteDataSourceProvider
     ) {
         this.localDataSourceProvider = localDataSourceProvider;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
@@ -29,8 +29,8 @@ public final class BillParticipantsRepository_Factory implements a {
     }
 
     public static BillParticipantsRepository_Factory create(
-            a<BillParticipantsLocalDataSource> localDataSourceProvider,
-            a<BillParticipantsRemoteDataSource> remoteDataSourceProvider
+            Provider<BillParticipantsLocalDataSource> localDataSourceProvider,
+            Provider<BillParticipantsRemoteDataSource> remoteDataSourceProvider
     ) {
         return new BillParticipantsRepository_Factory(localDataSourceProvider, remoteDataSourceProvider);
     }

@@ -3,20 +3,20 @@ package pl.dormevia.settlements.data.repository;
 import pl.dormevia.settlements.data.source.DebtSummaryParticipantsLocalDataSource;
 import pl.dormevia.settlements.data.source.DebtSummaryParticipantsRemoteDataSource;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DebtSummaryParticipantsRepository from one local and one remote data source. It caches
  * nothing, so each get() creates a new repository and fresh sources.
  */
-public final class DebtSummaryParticipantsRepository_Factory implements a {
-    public final a<DebtSummaryParticipantsLocalDataSource> localDataSourceProvider;
+public final class DebtSummaryParticipantsRepository_Factory implements Provider {
+    public final Provider<DebtSummaryParticipantsLocalDataSource> localDataSourceProvider;
 
-    public final a<DebtSummaryParticipantsRemoteDataSource> remoteDataSourceProvider;
+    public final Provider<DebtSummaryParticipantsRemoteDataSource> remoteDataSourceProvider;
 
     public DebtSummaryParticipantsRepository_Factory(
-            a<DebtSummaryParticipantsLocalDataSource> localDataSourceProvider,
-            a<DebtSummaryParticipantsRemoteDataSource> remoteDataSourceProvider
+            Provider<DebtSummaryParticipantsLocalDataSource> localDataSourceProvider,
+            Provider<DebtSummaryParticipantsRemoteDataSource> remoteDataSourceProvider
     ) {
         this.localDataSourceProvider = localDataSourceProvider;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
@@ -30,8 +30,8 @@ public final class DebtSummaryParticipantsRepository_Factory implements a {
     }
 
     public static DebtSummaryParticipantsRepository_Factory create(
-            a<DebtSummaryParticipantsLocalDataSource> localDataSourceProvider,
-            a<DebtSummaryParticipantsRemoteDataSource> remoteDataSourceProvider
+            Provider<DebtSummaryParticipantsLocalDataSource> localDataSourceProvider,
+            Provider<DebtSummaryParticipantsRemoteDataSource> remoteDataSourceProvider
     ) {
         return new DebtSummaryParticipantsRepository_Factory(localDataSourceProvider, remoteDataSourceProvider);
     }

@@ -3,20 +3,20 @@ package pl.dormevia.settlements.data.repository;
 import pl.dormevia.settlements.data.source.ExpenseParticipantsLocalDataSource;
 import pl.dormevia.settlements.data.source.ExpenseParticipantsRemoteDataSource;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an ExpenseParticipantsRepository from one local and one remote data source. Nothing is
  * cached, so each get() gives a new repository.
  */
-public final class ExpenseParticipantsRepository_Factory implements a {
-    public final a<ExpenseParticipantsLocalDataSource> localDataSourceProvider;
+public final class ExpenseParticipantsRepository_Factory implements Provider {
+    public final Provider<ExpenseParticipantsLocalDataSource> localDataSourceProvider;
 
-    public final a<ExpenseParticipantsRemoteDataSource> remoteDataSourceProvider;
+    public final Provider<ExpenseParticipantsRemoteDataSource> remoteDataSourceProvider;
 
     public ExpenseParticipantsRepository_Factory(
-            a<ExpenseParticipantsLocalDataSource> localDataSourceProvider,
-            a<ExpenseParticipantsRemoteDataSource> remoteDataSourceProvider
+            Provider<ExpenseParticipantsLocalDataSource> localDataSourceProvider,
+            Provider<ExpenseParticipantsRemoteDataSource> remoteDataSourceProvider
     ) {
         this.localDataSourceProvider = localDataSourceProvider;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
@@ -29,8 +29,8 @@ public final class ExpenseParticipantsRepository_Factory implements a {
     }
 
     public static ExpenseParticipantsRepository_Factory create(
-            a<ExpenseParticipantsLocalDataSource> localDataSourceProvider,
-            a<ExpenseParticipantsRemoteDataSource> remoteDataSourceProvider
+            Provider<ExpenseParticipantsLocalDataSource> localDataSourceProvider,
+            Provider<ExpenseParticipantsRemoteDataSource> remoteDataSourceProvider
     ) {
         return new ExpenseParticipantsRepository_Factory(localDataSourceProvider, remoteDataSourceProvider);
     }

@@ -3,20 +3,20 @@ package pl.dormevia.settlements.data.repository;
 import pl.dormevia.settlements.data.source.ExpensesLocalDataSource;
 import pl.dormevia.settlements.data.source.ExpensesRemoteDataSource;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an ExpensesRepository from one local and one remote data source. Nothing is kept, so
  * every get() yields a new repository.
  */
-public final class ExpensesRepository_Factory implements a {
-    public final a<ExpensesLocalDataSource> localDataSourceProvider;
+public final class ExpensesRepository_Factory implements Provider {
+    public final Provider<ExpensesLocalDataSource> localDataSourceProvider;
 
-    public final a<ExpensesRemoteDataSource> remoteDataSourceProvider;
+    public final Provider<ExpensesRemoteDataSource> remoteDataSourceProvider;
 
     public ExpensesRepository_Factory(
-            a<ExpensesLocalDataSource> localDataSourceProvider,
-            a<ExpensesRemoteDataSource> remoteDataSourceProvider
+            Provider<ExpensesLocalDataSource> localDataSourceProvider,
+            Provider<ExpensesRemoteDataSource> remoteDataSourceProvider
     ) {
         this.localDataSourceProvider = localDataSourceProvider;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
@@ -29,8 +29,8 @@ public final class ExpensesRepository_Factory implements a {
     }
 
     public static ExpensesRepository_Factory create(
-            a<ExpensesLocalDataSource> localDataSourceProvider,
-            a<ExpensesRemoteDataSource> remoteDataSourceProvider
+            Provider<ExpensesLocalDataSource> localDataSourceProvider,
+            Provider<ExpensesRemoteDataSource> remoteDataSourceProvider
     ) {
         return new ExpensesRepository_Factory(localDataSourceProvider, remoteDataSourceProvider);
     }

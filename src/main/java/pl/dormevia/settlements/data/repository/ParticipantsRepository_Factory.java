@@ -3,20 +3,20 @@ package pl.dormevia.settlements.data.repository;
 import pl.dormevia.settlements.data.source.ParticipantsLocalDataSource;
 import pl.dormevia.settlements.data.source.ParticipantsRemoteDataSource;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ParticipantsRepository from one local and one remote data source. It caches nothing, so
  * every get() returns a new repository.
  */
-public final class ParticipantsRepository_Factory implements a {
-    public final a<ParticipantsLocalDataSource> localDataSourceProvider;
+public final class ParticipantsRepository_Factory implements Provider {
+    public final Provider<ParticipantsLocalDataSource> localDataSourceProvider;
 
-    public final a<ParticipantsRemoteDataSource> remoteDataSourceProvider;
+    public final Provider<ParticipantsRemoteDataSource> remoteDataSourceProvider;
 
     public ParticipantsRepository_Factory(
-            a<ParticipantsLocalDataSource> localDataSourceProvider,
-            a<ParticipantsRemoteDataSource> remoteDataSourceProvider
+            Provider<ParticipantsLocalDataSource> localDataSourceProvider,
+            Provider<ParticipantsRemoteDataSource> remoteDataSourceProvider
     ) {
         this.localDataSourceProvider = localDataSourceProvider;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
@@ -30,8 +30,8 @@ public final class ParticipantsRepository_Factory implements a {
     }
 
     public static ParticipantsRepository_Factory create(
-            a<ParticipantsLocalDataSource> localDataSourceProvider,
-            a<ParticipantsRemoteDataSource> remoteDataSourceProvider
+            Provider<ParticipantsLocalDataSource> localDataSourceProvider,
+            Provider<ParticipantsRemoteDataSource> remoteDataSourceProvider
     ) {
         return new ParticipantsRepository_Factory(localDataSourceProvider, remoteDataSourceProvider);
     }

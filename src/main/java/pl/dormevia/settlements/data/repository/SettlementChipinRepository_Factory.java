@@ -3,20 +3,20 @@ package pl.dormevia.settlements.data.repository;
 import pl.dormevia.settlements.data.source.SettlementChipinLocalDataSource;
 import pl.dormevia.settlements.data.source.SettlementChipinRemoteDataSource;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a SettlementChipinRepository from one local and one remote data source. No repository is
  * kept, so each get() returns a new one.
  */
-public final class SettlementChipinRepository_Factory implements a {
-    public final a<SettlementChipinLocalDataSource> localDataSourceProvider;
+public final class SettlementChipinRepository_Factory implements Provider {
+    public final Provider<SettlementChipinLocalDataSource> localDataSourceProvider;
 
-    public final a<SettlementChipinRemoteDataSource> remoteDataSourceProvider;
+    public final Provider<SettlementChipinRemoteDataSource> remoteDataSourceProvider;
 
     public SettlementChipinRepository_Factory(
-            a<SettlementChipinLocalDataSource> localDataSourceProvider,
-            a<SettlementChipinRemoteDataSource> remoteDataSourceProvider
+            Provider<SettlementChipinLocalDataSource> localDataSourceProvider,
+            Provider<SettlementChipinRemoteDataSource> remoteDataSourceProvider
     ) {
         this.localDataSourceProvider = localDataSourceProvider;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
@@ -30,8 +30,8 @@ public final class SettlementChipinRepository_Factory implements a {
     }
 
     public static SettlementChipinRepository_Factory create(
-            a<SettlementChipinLocalDataSource> localDataSourceProvider,
-            a<SettlementChipinRemoteDataSource> remoteDataSourceProvider
+            Provider<SettlementChipinLocalDataSource> localDataSourceProvider,
+            Provider<SettlementChipinRemoteDataSource> remoteDataSourceProvider
     ) {
         return new SettlementChipinRepository_Factory(localDataSourceProvider, remoteDataSourceProvider);
     }

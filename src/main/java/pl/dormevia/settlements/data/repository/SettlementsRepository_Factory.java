@@ -3,20 +3,20 @@ package pl.dormevia.settlements.data.repository;
 import pl.dormevia.settlements.data.source.SettlementsLocalDataSource;
 import pl.dormevia.settlements.data.source.SettlementsRemoteDataSource;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a SettlementsRepository from one local and one remote data source. Nothing is cached, so
  * every get() creates a new repository.
  */
-public final class SettlementsRepository_Factory implements a {
-    public final a<SettlementsLocalDataSource> localDataSourceProvider;
+public final class SettlementsRepository_Factory implements Provider {
+    public final Provider<SettlementsLocalDataSource> localDataSourceProvider;
 
-    public final a<SettlementsRemoteDataSource> remoteDataSourceProvider;
+    public final Provider<SettlementsRemoteDataSource> remoteDataSourceProvider;
 
     public SettlementsRepository_Factory(
-            a<SettlementsLocalDataSource> localDataSourceProvider,
-            a<SettlementsRemoteDataSource> remoteDataSourceProvider
+            Provider<SettlementsLocalDataSource> localDataSourceProvider,
+            Provider<SettlementsRemoteDataSource> remoteDataSourceProvider
     ) {
         this.localDataSourceProvider = localDataSourceProvider;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
@@ -29,8 +29,8 @@ public final class SettlementsRepository_Factory implements a {
     }
 
     public static SettlementsRepository_Factory create(
-            a<SettlementsLocalDataSource> localDataSourceProvider,
-            a<SettlementsRemoteDataSource> remoteDataSourceProvider
+            Provider<SettlementsLocalDataSource> localDataSourceProvider,
+            Provider<SettlementsRemoteDataSource> remoteDataSourceProvider
     ) {
         return new SettlementsRepository_Factory(localDataSourceProvider, remoteDataSourceProvider);
     }

@@ -15,7 +15,7 @@ import pl.dormevia.settlements.util.SettlementsHawkManager
  * Remote source for bill participants. Only add, remove and query reach the API; both update
  * methods do nothing.
  */
-class BillParticipantsRemoteDataSource(private val settlementsApi: SettlementsApi)
+class BillParticipantsRemoteDataSource(override val settlementsApi: SettlementsApi)
     : RemoteDataSource<BillParticipant>(settlementsApi) {
 
     override fun add(
@@ -25,11 +25,11 @@ class BillParticipantsRemoteDataSource(private val settlementsApi: SettlementsAp
         // Assigns the participant to a bill in the settlement, with the participant type as the
         // request body. The response is unwrapped to its data before the executor passes it to the
         // listeners.
-        getSettlementsApi().endpoints().assignBillParticipant(
+        settlementsApi.endpoints().assignBillParticipant(
             settlementId = dataOperation.source.settlementId,
-            token = SettlementsHawkManager.getToken(),
-            billId = dataOperation.source.participant.id,
-            addBillParticipantRequestDto = dataOperation.source.participantType
+            accessToken = SettlementsHawkManager.INSTANCE.token,
+            participantId = dataOperation.source.participant.id,
+            participantType = dataOperation.source.participantType
         ).map { it.data }
             .let {
                 operationExecutor.run(
@@ -63,10 +63,10 @@ class BillParticipantsRemoteDataSource(private val settlementsApi: SettlementsAp
             is BillParticipantByIdsSpecification -> {
                 // The server result is replaced by an empty list, so a success callback only
                 // signals that the removal went through.
-                getSettlementsApi().endpoints().removeBillParticipant(
-                    token = "Bearer ${SettlementsHawkManager.getToken()}",
+                settlementsApi.endpoints().removeBillParticipant(
+                    authorization = "Bearer ${SettlementsHawkManager.INSTANCE.token}",
                     settlementId = specification.settlementId,
-                    billId = specification.participantId
+                    participantId = specification.participantId
                 ).map { emptyList<BillParticipant>() }
                     .let {
                         operationExecutor.run(
@@ -86,8 +86,8 @@ class BillParticipantsRemoteDataSource(private val settlementsApi: SettlementsAp
         // returns with no call and no callback.
         when (val specification = dataOperation.source) {
             is BillParticipantsBySettlementIdSpecification -> {
-                getSettlementsApi().endpoints().getBillParticipants(
-                    token = SettlementsHawkManager.getToken(),
+                settlementsApi.endpoints().getBillParticipants(
+                    accessToken = SettlementsHawkManager.INSTANCE.token,
                     settlementId = specification.id
                 ).map { it.data }
                     .let {
@@ -99,6 +99,4 @@ class BillParticipantsRemoteDataSource(private val settlementsApi: SettlementsAp
             }
         }
     }
-
-    override fun getSettlementsApi(): SettlementsApi = settlementsApi
 }

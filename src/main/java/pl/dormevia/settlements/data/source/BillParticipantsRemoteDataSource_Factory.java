@@ -2,16 +2,16 @@ package pl.dormevia.settlements.data.source;
 
 import pl.dormevia.settlements.data.source.remote.SettlementsApi;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a BillParticipantsRemoteDataSource around a SettlementsApi. The API is fetched again on
  * every get(), and each call returns a new data source.
  */
-public final class BillParticipantsRemoteDataSource_Factory implements a {
-    public final a<SettlementsApi> settlementsApiProvider;
+public final class BillParticipantsRemoteDataSource_Factory implements Provider {
+    public final Provider<SettlementsApi> settlementsApiProvider;
 
-    public BillParticipantsRemoteDataSource_Factory(a<SettlementsApi> settlementsApiProvider) {
+    public BillParticipantsRemoteDataSource_Factory(Provider<SettlementsApi> settlementsApiProvider) {
         this.settlementsApiProvider = settlementsApiProvider;
     }
 
@@ -21,7 +21,7 @@ public final class BillParticipantsRemoteDataSource_Factory implements a {
     }
 
     public static BillParticipantsRemoteDataSource_Factory create(
-            a<SettlementsApi> settlementsApiProvider) {
+            Provider<SettlementsApi> settlementsApiProvider) {
         return new BillParticipantsRemoteDataSource_Factory(settlementsApiProvider);
     }
 

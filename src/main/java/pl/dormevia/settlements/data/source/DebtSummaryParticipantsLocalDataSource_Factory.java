@@ -1,12 +1,12 @@
 package pl.dormevia.settlements.data.source;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * The factory has no state, so create() always hands out the same instance. Each get() still
  * returns a new data source.
  */
-public final class DebtSummaryParticipantsLocalDataSource_Factory implements a {
+public final class DebtSummaryParticipantsLocalDataSource_Factory implements Provider {
     @Override
     public DebtSummaryParticipantsLocalDataSource get() {
         return newInstance();

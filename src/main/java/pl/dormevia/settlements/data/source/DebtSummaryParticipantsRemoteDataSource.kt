@@ -18,7 +18,7 @@ import pl.dormevia.settlements.util.SettlementsHawkManager
  * so callers must use settleDebt, getDebtAmount or getDebtAmountByParticipant.
  */
 class DebtSummaryParticipantsRemoteDataSource(
-    private val settlementsApi: SettlementsApi
+    override val settlementsApi: SettlementsApi
 ) : RemoteDataSource<DebtSummaryParticipant>(settlementsApi) {
 
     override fun add(
@@ -56,8 +56,6 @@ class DebtSummaryParticipantsRemoteDataSource(
         // do nothing
     }
 
-    override fun getSettlementsApi(): SettlementsApi = settlementsApi
-
     /**
      * Settles the debt between the current user, sent as iOweId, and the specified participant.
      * Any other specification type is ignored with no callback. On success the listeners receive
@@ -69,12 +67,12 @@ class DebtSummaryParticipantsRemoteDataSource(
     ) {
         val specification = dataOperation.source
         if (specification is SettleDebtSummaryByIdsSpecification) {
-            getSettlementsApi().endpoints().settleDebt(
+            settlementsApi.endpoints().settleDebt(
                 settlementId = specification.settlementId,
-                iOweId = SettlementsHawkManager.getUserParticipantId(),
-                oweMeId = specification.participantId,
-                token = SettlementsHawkManager.getToken(),
-                userId = specification.participantId
+                participantId = SettlementsHawkManager.INSTANCE.userParticipantId,
+                settleParticipantId = specification.participantId,
+                accessToken = SettlementsHawkManager.INSTANCE.token,
+                someoneParticipantId = specification.participantId
             ).map { emptyList<DebtSummaryParticipant>() }
                 .let { operationExecutor.run(dataOperation.withLoading, RunnableSingleOperation(it, dataOperation.successListener, dataOperation.errorListener)) }
         }
@@ -91,10 +89,10 @@ class DebtSummaryParticipantsRemoteDataSource(
     ) {
         val specification = dataOperation.source
         if (specification is DebtAmountSpecification) {
-            getSettlementsApi().endpoints().getDebtAmount(
+            settlementsApi.endpoints().getDebtAmount(
                 settlementId = specification.settlementId,
-                iOweId = SettlementsHawkManager.getUserParticipantId(),
-                token = SettlementsHawkManager.getToken()
+                participantId = SettlementsHawkManager.INSTANCE.userParticipantId,
+                accessToken = SettlementsHawkManager.INSTANCE.token
             ).map { listOf(it.data) }
             .let { operationExecutor.run(dataOperation.withLoading, RunnableSingleOperation(it, dataOperation.successListener, dataOperation.errorListener)) }
         }
@@ -110,16 +108,16 @@ class DebtSummaryParticipantsRemoteDataSource(
             // lists those who owe the current user. Both calls send the current user's participant
             // id.
             if(specification.iOwe) {
-                getSettlementsApi().endpoints().getParticipantsThatIOwe(
+                settlementsApi.endpoints().getParticipantsThatIOwe(
                     settlementId = specification.settlementId,
-                    iOweId = SettlementsHawkManager.getUserParticipantId(),
-                    token = SettlementsHawkManager.getToken()
+                    participantId = SettlementsHawkManager.INSTANCE.userParticipantId,
+                    accessToken = SettlementsHawkManager.INSTANCE.token
                 )
             } else {
-                getSettlementsApi().endpoints().getParticipantsThatOweMe(
+                settlementsApi.endpoints().getParticipantsThatOweMe(
                     settlementId = specification.settlementId,
-                    oweMeId = SettlementsHawkManager.getUserParticipantId(),
-                    token = SettlementsHawkManager.getToken()
+                    participantId = SettlementsHawkManager.INSTANCE.userParticipantId,
+                    accessToken = SettlementsHawkManager.INSTANCE.token
                 )
             }.map { it.data }
             .let { operationExecutor.run(dataOperation.withLoading, RunnableSingleOperation(it, dataOperation.successListener, dataOperation.errorListener)) }

@@ -2,16 +2,16 @@ package pl.dormevia.settlements.data.source;
 
 import pl.dormevia.settlements.data.source.remote.SettlementsApi;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DebtSummaryParticipantsRemoteDataSource around a SettlementsApi. The API is fetched on
  * every get(), and each call produces a new data source.
  */
-public final class DebtSummaryParticipantsRemoteDataSource_Factory implements a {
-    public final a<SettlementsApi> settlementsApiProvider;
+public final class DebtSummaryParticipantsRemoteDataSource_Factory implements Provider {
+    public final Provider<SettlementsApi> settlementsApiProvider;
 
-    public DebtSummaryParticipantsRemoteDataSource_Factory(a<SettlementsApi> settlementsApiProvider) {
+    public DebtSummaryParticipantsRemoteDataSource_Factory(Provider<SettlementsApi> settlementsApiProvider) {
         this.settlementsApiProvider = settlementsApiProvider;
     }
 
@@ -21,7 +21,7 @@ public final class DebtSummaryParticipantsRemoteDataSource_Factory implements a 
     }
 
     public static DebtSummaryParticipantsRemoteDataSource_Factory create(
-            a<SettlementsApi> settlementsApiProvider) {
+            Provider<SettlementsApi> settlementsApiProvider) {
         return new DebtSummaryParticipantsRemoteDataSource_Factory(settlementsApiProvider);
     }
 

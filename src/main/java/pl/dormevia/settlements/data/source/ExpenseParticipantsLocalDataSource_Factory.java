@@ -1,12 +1,12 @@
 package pl.dormevia.settlements.data.source;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * The factory has no state, so create() shares a single instance. Each get() still returns a new
  * data source.
  */
-public final class ExpenseParticipantsLocalDataSource_Factory implements a {
+public final class ExpenseParticipantsLocalDataSource_Factory implements Provider {
     @Override
     public ExpenseParticipantsLocalDataSource get() {
         return newInstance();

@@ -31,7 +31,7 @@ class ExpenseParticipantsRemoteDataSource(override val settlementsApi: Settlemen
                 // The response wrapper is unwrapped to its data, so listeners receive the
                 // participant list itself.
                 val single = settlementsApi.endpoints().getExpenseParticipants(
-                        specification.settlementId, specification.expenseId, token = SettlementsHawkManager.getToken()
+                        specification.settlementId, specification.expenseId, accessToken = SettlementsHawkManager.INSTANCE.token
                 ).map { it.data }
 
                 val runnableOperation = RunnableSingleOperation(single, dataOperation.successListener, dataOperation.errorListener)
@@ -51,7 +51,7 @@ class ExpenseParticipantsRemoteDataSource(override val settlementsApi: Settlemen
         // Assigns one participant to an expense. The settlement, expense and participant ids and
         // the borrowed and returned amounts all come from the given ExpenseParticipant.
         val single = settlementsApi.endpoints().assignExpenseParticipant(
-                dataOperation.source.settlementId, dataOperation.source.expenseId, token = SettlementsHawkManager.getToken(),
+                dataOperation.source.settlementId, dataOperation.source.expenseId, accessToken = SettlementsHawkManager.INSTANCE.token,
                 participantId = dataOperation.source.participant.id, borrowed = dataOperation.source.borrowed,
                 returned = dataOperation.source.returned
         ).map { it.data }
@@ -68,7 +68,7 @@ class ExpenseParticipantsRemoteDataSource(override val settlementsApi: Settlemen
                 // This endpoint takes the token with a "Bearer " prefix. query and add pass it
                 // without one.
                 val single = settlementsApi.endpoints().removeExpenseParticipant(
-                        token = "Bearer ${SettlementsHawkManager.getToken()}", settlementId = specification.settlementId,
+                        authorization = "Bearer ${SettlementsHawkManager.INSTANCE.token}", settlementId = specification.settlementId,
                         expenseId = specification.expenseId, participantId = specification.participantId
                 ).map { emptyList<ExpenseParticipant>() }
 

@@ -2,16 +2,16 @@ package pl.dormevia.settlements.data.source;
 
 import pl.dormevia.settlements.data.source.remote.SettlementsApi;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an ExpenseParticipantsRemoteDataSource around a SettlementsApi. The API is fetched on
  * each get(), and every call returns a new data source.
  */
-public final class ExpenseParticipantsRemoteDataSource_Factory implements a {
-    public final a<SettlementsApi> settlementsApiProvider;
+public final class ExpenseParticipantsRemoteDataSource_Factory implements Provider {
+    public final Provider<SettlementsApi> settlementsApiProvider;
 
-    public ExpenseParticipantsRemoteDataSource_Factory(a<SettlementsApi> settlementsApiProvider) {
+    public ExpenseParticipantsRemoteDataSource_Factory(Provider<SettlementsApi> settlementsApiProvider) {
         this.settlementsApiProvider = settlementsApiProvider;
     }
 
@@ -21,7 +21,7 @@ public final class ExpenseParticipantsRemoteDataSource_Factory implements a {
     }
 
     public static ExpenseParticipantsRemoteDataSource_Factory create(
-            a<SettlementsApi> settlementsApiProvider) {
+            Provider<SettlementsApi> settlementsApiProvider) {
         return new ExpenseParticipantsRemoteDataSource_Factory(settlementsApiProvider);
     }
 

@@ -1,12 +1,12 @@
 package pl.dormevia.settlements.data.source;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * The factory is stateless, so create() shares one instance. Each get() still builds a new data
  * source.
  */
-public final class ExpensesLocalDataSource_Factory implements a {
+public final class ExpensesLocalDataSource_Factory implements Provider {
     @Override
     public ExpensesLocalDataSource get() {
         return newInstance();

@@ -28,7 +28,7 @@ class ExpensesRemoteDataSource(override val settlementsApi: SettlementsApi) : Re
         when (dataOperation.source) {
             is ExpensesBySettlementIdSpecification -> {
                 val specification = dataOperation.source as ExpensesBySettlementIdSpecification
-                val single = settlementsApi.endpoints().getSettlementExpenses(specification.id, SettlementsHawkManager.getToken())
+                val single = settlementsApi.endpoints().getSettlementExpenses(specification.id, SettlementsHawkManager.INSTANCE.token)
                         .map { it.data }
 
                 val operation = RunnableSingleOperation(single, dataOperation.successListener, dataOperation.errorListener)
@@ -36,7 +36,7 @@ class ExpensesRemoteDataSource(override val settlementsApi: SettlementsApi) : Re
             }
             is ExpenseByIdsSpecification -> {
                 val specification = dataOperation.source as ExpenseByIdsSpecification
-                val single = settlementsApi.endpoints().getExpense(specification.settlementId, specification.expenseId, token = SettlementsHawkManager.getToken())
+                val single = settlementsApi.endpoints().getExpense(specification.settlementId, specification.expenseId, accessToken = SettlementsHawkManager.INSTANCE.token)
                         .map { listOf(it.data) }
 
                 val operation = RunnableSingleOperation(single, dataOperation.successListener, dataOperation.errorListener)
@@ -49,7 +49,7 @@ class ExpensesRemoteDataSource(override val settlementsApi: SettlementsApi) : Re
         // expenseId is fixed to "0" here, whereas update sends the expense's own id.
         val single = settlementsApi.endpoints().updateExpense(
                 dataOperation.source.settlementId,
-                token = SettlementsHawkManager.getToken(), expenseId = "0", name = dataOperation.source.name,
+                accessToken = SettlementsHawkManager.INSTANCE.token, expenseId = "0", title = dataOperation.source.name,
                 description = dataOperation.source.description, borrowed = dataOperation.source.borrowed,
                 dateEnd = DateFormatter.formatDate(dataOperation.source.dateEnd),
                 participants = SettlementHelper.expenseParticipantsToJson(dataOperation.source.participants!!)
@@ -68,7 +68,7 @@ class ExpensesRemoteDataSource(override val settlementsApi: SettlementsApi) : Re
                 // deleteExpense takes the token with a "Bearer " prefix, unlike the other calls in
                 // this class.
                 val single = settlementsApi.endpoints().deleteExpense(
-                        token = "Bearer ${SettlementsHawkManager.getToken()}", settlementId = specification.settlementId,
+                        authorization = "Bearer ${SettlementsHawkManager.INSTANCE.token}", settlementId = specification.settlementId,
                         expenseId = specification.expenseId
                 ).map { emptyList<Expense>() }
 
@@ -84,7 +84,7 @@ class ExpensesRemoteDataSource(override val settlementsApi: SettlementsApi) : Re
         // dateEnd and participants. participants must be non-null or !! throws.
         val single = settlementsApi.endpoints().updateExpense(
                 dataOperation.source.settlementId, expenseId = dataOperation.source.id,
-                token = SettlementsHawkManager.getToken(), name = dataOperation.source.name,
+                accessToken = SettlementsHawkManager.INSTANCE.token, title = dataOperation.source.name,
                 description = dataOperation.source.description, borrowed = dataOperation.source.borrowed,
                 dateEnd = DateFormatter.formatDate(dataOperation.source.dateEnd),
                 participants = SettlementHelper.expenseParticipantsToJson(dataOperation.source.participants!!)

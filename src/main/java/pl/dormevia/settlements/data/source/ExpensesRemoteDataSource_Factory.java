@@ -2,16 +2,16 @@ package pl.dormevia.settlements.data.source;
 
 import pl.dormevia.settlements.data.source.remote.SettlementsApi;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an ExpensesRemoteDataSource around a SettlementsApi. The API is fetched on each get(),
  * which always returns a new data source.
  */
-public final class ExpensesRemoteDataSource_Factory implements a {
-    public final a<SettlementsApi> settlementsApiProvider;
+public final class ExpensesRemoteDataSource_Factory implements Provider {
+    public final Provider<SettlementsApi> settlementsApiProvider;
 
-    public ExpensesRemoteDataSource_Factory(a<SettlementsApi> settlementsApiProvider) {
+    public ExpensesRemoteDataSource_Factory(Provider<SettlementsApi> settlementsApiProvider) {
         this.settlementsApiProvider = settlementsApiProvider;
     }
 
@@ -21,7 +21,7 @@ public final class ExpensesRemoteDataSource_Factory implements a {
     }
 
     public static ExpensesRemoteDataSource_Factory create(
-            a<SettlementsApi> settlementsApiProvider) {
+            Provider<SettlementsApi> settlementsApiProvider) {
         return new ExpensesRemoteDataSource_Factory(settlementsApiProvider);
     }
 

@@ -26,7 +26,7 @@ class ParticipantsRemoteDataSource(override val settlementsApi: SettlementsApi) 
         // The response envelope is unwrapped to its data field, so successListener receives the
         // created Participant rather than the wrapper.
         val single = settlementsApi.endpoints().createParticipant(
-            token = SettlementsHawkManager.getToken(),
+            accessToken = SettlementsHawkManager.INSTANCE.token,
             forename = dataOperation.source.forename,
             surname = dataOperation.source.surname,
             phone = dataOperation.source.phone,
@@ -55,11 +55,11 @@ class ParticipantsRemoteDataSource(override val settlementsApi: SettlementsApi) 
         val single = when (source) {
             is ParticipantByIdSpecification -> settlementsApi.endpoints().getParticipant(
                 participantId = source.id,
-                token = SettlementsHawkManager.getToken()
+                accessToken = SettlementsHawkManager.INSTANCE.token
             ).map { listOf(it.data) }
 
             is AllParticipantsSpecification -> settlementsApi.endpoints().getAvailableParticipants(
-                token = SettlementsHawkManager.getToken()
+                accessToken = SettlementsHawkManager.INSTANCE.token
             ).map { it.data }
 
             else -> null
@@ -82,7 +82,7 @@ class ParticipantsRemoteDataSource(override val settlementsApi: SettlementsApi) 
         // every update, not just the changed ones.
         val single = settlementsApi.endpoints().updateParticipant(
             participantId = dataOperation.source.id,
-            token = SettlementsHawkManager.getToken(),
+            accessToken = SettlementsHawkManager.INSTANCE.token,
             forename = dataOperation.source.forename,
             surname = dataOperation.source.surname,
             phone = dataOperation.source.phone,

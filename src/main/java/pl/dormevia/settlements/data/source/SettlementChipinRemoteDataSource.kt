@@ -25,10 +25,10 @@ class SettlementChipinRemoteDataSource(override val settlementsApi: SettlementsA
         // is sent as the integer 1 or 0.
         val single = settlementsApi.endpoints().createSettlementChipin(
             settlementId = dataOperation.source.chipin.settlementId,
-            currentParticipantId = SettlementsHawkManager.getUserParticipantId(),
-            token = SettlementsHawkManager.getToken(),
-            chipin = dataOperation.source.chipin.content,
-            includeChipinInfo = if (dataOperation.source.includeChipinExpenseInfo) 1 else 0
+            participantId = SettlementsHawkManager.INSTANCE.userParticipantId,
+            accessToken = SettlementsHawkManager.INSTANCE.token,
+            content = dataOperation.source.chipin.content,
+            includeChipinExpenseInfo = if (dataOperation.source.includeChipinExpenseInfo) 1 else 0
         ).map { it.data }
         operationExecutor.run(
             dataOperation.withLoading,
@@ -53,8 +53,8 @@ class SettlementChipinRemoteDataSource(override val settlementsApi: SettlementsA
         val single = when (source) {
             is ChipinBySettlementIdSpecification -> settlementsApi.endpoints().getSettlementChipin(
                 settlementId = source.settlementId,
-                participantId = SettlementsHawkManager.getUserParticipantId(),
-                token = SettlementsHawkManager.getToken()
+                participantId = SettlementsHawkManager.INSTANCE.userParticipantId,
+                accessToken = SettlementsHawkManager.INSTANCE.token
             )
 
             else -> null
@@ -75,9 +75,9 @@ class SettlementChipinRemoteDataSource(override val settlementsApi: SettlementsA
         // successListener.
         val single = settlementsApi.endpoints().updateSettlementChipin(
             settlementId = dataOperation.source.chipin.settlementId,
-            currentParticipantId = SettlementsHawkManager.getUserParticipantId(),
-            token = SettlementsHawkManager.getToken(),
-            chipin = dataOperation.source.chipin.content
+            participantId = SettlementsHawkManager.INSTANCE.userParticipantId,
+            accessToken = SettlementsHawkManager.INSTANCE.token,
+            content = dataOperation.source.chipin.content
         ).map { it.data }
         operationExecutor.run(
             dataOperation.withLoading,

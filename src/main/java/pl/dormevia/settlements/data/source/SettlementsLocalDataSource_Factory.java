@@ -1,12 +1,12 @@
 package pl.dormevia.settlements.data.source;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * The factory is stateless, so create() shares one instance. Each get() still returns a new data
  * source.
  */
-public final class SettlementsLocalDataSource_Factory implements a {
+public final class SettlementsLocalDataSource_Factory implements Provider {
     @Override
     public SettlementsLocalDataSource get() {
         return newInstance();

@@ -25,14 +25,14 @@ class SettlementsRemoteDataSource(
         // The endpoint wraps the created settlement in a response envelope. The map step unwraps
         // data so the listener gets a Settlement. The currency is sent as its symbol only.
         val runnableOperation = RunnableSingleOperation(
-            single = settlementsApi.endpoints().createSettlement(
-                SettlementsHawkManager.getToken(),
+            source = settlementsApi.endpoints().createSettlement(
+                SettlementsHawkManager.INSTANCE.token,
                 operation.name,
                 operation.description,
                 operation.currency.symbol
             ).map { it.data },
-            callback = dataOperation.successListener,
-            errorCallback = dataOperation.errorListener
+            successListener = dataOperation.successListener,
+            errorListener = dataOperation.errorListener
         )
 
         operationExecutor.run(dataOperation.withLoading, runnableOperation)
@@ -43,16 +43,16 @@ class SettlementsRemoteDataSource(
         // The id selects the settlement. Name, description, currency symbol and active are all
         // sent, so each must hold the value to keep, not only the changed field.
         val runnableOperation = RunnableSingleOperation(
-            single = settlementsApi.endpoints().updateSettlement(
+            source = settlementsApi.endpoints().updateSettlement(
                 settlement.id,
-                SettlementsHawkManager.getToken(),
+                SettlementsHawkManager.INSTANCE.token,
                 settlement.name,
                 settlement.description,
                 settlement.currency.symbol,
                 settlement.active
             ).map { it.data },
-            callback = dataOperation.successListener,
-            errorCallback = dataOperation.errorListener
+            successListener = dataOperation.successListener,
+            errorListener = dataOperation.errorListener
         )
 
         operationExecutor.run(dataOperation.withLoading, runnableOperation)
@@ -69,14 +69,14 @@ class SettlementsRemoteDataSource(
                 // dropped, and the listener gets an empty list because remove listeners take a
                 // list.
                 val runnableQueryOperation = RunnableSingleOperation(
-                    single = settlementsApi.endpoints().deleteSettlement(
-                        "Bearer ${SettlementsHawkManager.getToken()}",
+                    source = settlementsApi.endpoints().deleteSettlement(
+                        "Bearer ${SettlementsHawkManager.INSTANCE.token}",
                         specification.id
                     ).map {
                         emptyList()
                     },
-                    callback = dataOperation.successListener,
-                    errorCallback = dataOperation.errorListener
+                    successListener = dataOperation.successListener,
+                    errorListener = dataOperation.errorListener
                 )
                 operationExecutor.run(dataOperation.withLoading, runnableQueryOperation)
             }
@@ -89,11 +89,11 @@ class SettlementsRemoteDataSource(
         when (val specification = dataOperation.source) {
             is AllSettlementsSpecification -> {
                 val allOperation = RunnableSingleOperation(
-                    single = settlementsApi.endpoints().getUserSettlements(
-                        SettlementsHawkManager.getToken()
+                    source = settlementsApi.endpoints().getUserSettlements(
+                        SettlementsHawkManager.INSTANCE.token
                     ).map { it.data },
-                    callback = dataOperation.successListener,
-                    errorCallback = dataOperation.errorListener
+                    successListener = dataOperation.successListener,
+                    errorListener = dataOperation.errorListener
                 )
                 operationExecutor.run(dataOperation.withLoading, allOperation)
             }
@@ -101,14 +101,14 @@ class SettlementsRemoteDataSource(
                 // The single settlement is wrapped in a one-element list to fit the list-typed
                 // query listener.
                 val byIdOperation = RunnableSingleOperation(
-                    single = settlementsApi.endpoints().getSettlement(
+                    source = settlementsApi.endpoints().getSettlement(
                         specification.id,
-                        SettlementsHawkManager.getToken()
+                        SettlementsHawkManager.INSTANCE.token
                     ).map { settlementSingleResponse ->
                         listOf(settlementSingleResponse.data)
                     },
-                    callback = dataOperation.successListener,
-                    errorCallback = dataOperation.errorListener
+                    successListener = dataOperation.successListener,
+                    errorListener = dataOperation.errorListener
                 )
                 operationExecutor.run(dataOperation.withLoading, byIdOperation)
             }

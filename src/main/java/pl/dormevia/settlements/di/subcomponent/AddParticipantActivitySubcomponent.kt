@@ -1,16 +1,15 @@
 package pl.dormevia.settlements.di.subcomponent
 
-import injection.Injector
-import injection.Injector.InjectorFactory
+import dagger.android.AndroidInjector
 import pl.dormevia.settlements.feature.addparticipant.AddParticipantActivity
 
 /**
  * The Factory returns this subcomponent type from create, narrowing the inherited InjectorFactory
  * signature.
  */
-interface AddParticipantActivitySubcomponent : Injector<AddParticipantActivity> {
+interface AddParticipantActivitySubcomponent : AndroidInjector<AddParticipantActivity> {
 
-	interface Factory : InjectorFactory<AddParticipantActivity> {
+	interface Factory : AndroidInjector.Factory<AddParticipantActivity> {
 
 		override fun create(view: AddParticipantActivity): AddParticipantActivitySubcomponent
 	}

@@ -1,16 +1,15 @@
 package pl.dormevia.settlements.di.subcomponent
 
-import injection.Injector
-import injection.Injector.InjectorFactory
+import dagger.android.AndroidInjector
 import pl.dormevia.settlements.feature.addsettlement.AddSettlementActivity
 
 /**
  * The Factory's create returns this subcomponent type rather than the general Injector it
  * inherits.
  */
-interface AddSettlementActivitySubcomponent : Injector<AddSettlementActivity> {
+interface AddSettlementActivitySubcomponent : AndroidInjector<AddSettlementActivity> {
 
-	interface Factory : InjectorFactory<AddSettlementActivity> {
+	interface Factory : AndroidInjector.Factory<AddSettlementActivity> {
 
 		override fun create(view: AddSettlementActivity): AddSettlementActivitySubcomponent
 	}

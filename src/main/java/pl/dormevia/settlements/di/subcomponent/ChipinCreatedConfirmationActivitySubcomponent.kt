@@ -1,16 +1,15 @@
 package pl.dormevia.settlements.di.subcomponent
 
-import injection.Injector
-import injection.Injector.InjectorFactory
+import dagger.android.AndroidInjector
 import pl.dormevia.settlements.feature.chipincreatedconfirmation.ChipinCreatedConfirmationActivity
 
 /**
  * The Factory overrides create with a narrower return type, so callers receive
  * ChipinCreatedConfirmationActivitySubcomponent without any cast.
  */
-interface ChipinCreatedConfirmationActivitySubcomponent : Injector<ChipinCreatedConfirmationActivity> {
+interface ChipinCreatedConfirmationActivitySubcomponent : AndroidInjector<ChipinCreatedConfirmationActivity> {
 
-	interface Factory : InjectorFactory<ChipinCreatedConfirmationActivity> {
+	interface Factory : AndroidInjector.Factory<ChipinCreatedConfirmationActivity> {
 
 		override fun create(view: ChipinCreatedConfirmationActivity): ChipinCreatedConfirmationActivitySubcomponent
 	}

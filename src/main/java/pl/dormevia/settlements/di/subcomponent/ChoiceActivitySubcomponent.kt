@@ -1,15 +1,14 @@
 package pl.dormevia.settlements.di.subcomponent
 
-import injection.Injector
-import injection.Injector.InjectorFactory
+import dagger.android.AndroidInjector
 import pl.dormevia.settlements.feature.choice.ChoiceActivity
 
 /**
  * The Factory's create is narrowed to return this subcomponent type.
  */
-interface ChoiceActivitySubcomponent : Injector<ChoiceActivity> {
+interface ChoiceActivitySubcomponent : AndroidInjector<ChoiceActivity> {
 
-	interface Factory : InjectorFactory<ChoiceActivity> {
+	interface Factory : AndroidInjector.Factory<ChoiceActivity> {
 
 		override fun create(view: ChoiceActivity): ChoiceActivitySubcomponent
 	}

@@ -1,16 +1,15 @@
 package pl.dormevia.settlements.di.subcomponent
 
-import injection.Injector
-import injection.Injector.InjectorFactory
+import dagger.android.AndroidInjector
 import pl.dormevia.settlements.feature.createchipinfromsettlement.CreateChipinFromSettlementActivity
 
 /**
  * The Factory overrides create with a narrower return type, so callers receive
  * CreateChipinFromSettlementActivitySubcomponent without any cast.
  */
-interface CreateChipinFromSettlementActivitySubcomponent : Injector<CreateChipinFromSettlementActivity> {
+interface CreateChipinFromSettlementActivitySubcomponent : AndroidInjector<CreateChipinFromSettlementActivity> {
 
-	interface Factory : InjectorFactory<CreateChipinFromSettlementActivity> {
+	interface Factory : AndroidInjector.Factory<CreateChipinFromSettlementActivity> {
 
 		override fun create(view: CreateChipinFromSettlementActivity): CreateChipinFromSettlementActivitySubcomponent
 	}

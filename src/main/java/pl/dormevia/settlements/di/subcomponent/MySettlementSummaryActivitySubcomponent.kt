@@ -1,16 +1,15 @@
 package pl.dormevia.settlements.di.subcomponent
 
-import injection.Injector
-import injection.Injector.InjectorFactory
+import dagger.android.AndroidInjector
 import pl.dormevia.settlements.feature.mysettlementsummary.MySettlementSummaryActivity
 
 /**
  * The Factory narrows create's return type, so callers get MySettlementSummaryActivitySubcomponent
  * without casting.
  */
-interface MySettlementSummaryActivitySubcomponent : Injector<MySettlementSummaryActivity> {
+interface MySettlementSummaryActivitySubcomponent : AndroidInjector<MySettlementSummaryActivity> {
 
-	interface Factory : InjectorFactory<MySettlementSummaryActivity> {
+	interface Factory : AndroidInjector.Factory<MySettlementSummaryActivity> {
 
 		override fun create(view: MySettlementSummaryActivity): MySettlementSummaryActivitySubcomponent
 	}

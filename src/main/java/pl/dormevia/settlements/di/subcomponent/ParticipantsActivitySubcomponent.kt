@@ -1,16 +1,15 @@
 package pl.dormevia.settlements.di.subcomponent
 
-import injection.Injector
-import injection.Injector.InjectorFactory
+import dagger.android.AndroidInjector
 import pl.dormevia.settlements.feature.participants.ParticipantsActivity
 
 /**
  * The Factory's create returns this subcomponent type, narrowing the inherited InjectorFactory
  * signature.
  */
-interface ParticipantsActivitySubcomponent : Injector<ParticipantsActivity> {
+interface ParticipantsActivitySubcomponent : AndroidInjector<ParticipantsActivity> {
 
-	interface Factory : InjectorFactory<ParticipantsActivity> {
+	interface Factory : AndroidInjector.Factory<ParticipantsActivity> {
 
 		override fun create(view: ParticipantsActivity): ParticipantsActivitySubcomponent
 	}

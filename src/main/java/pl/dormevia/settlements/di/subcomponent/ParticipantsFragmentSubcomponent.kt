@@ -1,16 +1,15 @@
 package pl.dormevia.settlements.di.subcomponent
 
-import injection.Injector
-import injection.Injector.InjectorFactory
+import dagger.android.AndroidInjector
 import pl.dormevia.settlements.feature.participants.ParticipantsFragment
 
 /**
  * The Factory's create returns this subcomponent type, narrowing the inherited InjectorFactory
  * signature.
  */
-interface ParticipantsFragmentSubcomponent : Injector<ParticipantsFragment> {
+interface ParticipantsFragmentSubcomponent : AndroidInjector<ParticipantsFragment> {
 
-	interface Factory : InjectorFactory<ParticipantsFragment> {
+	interface Factory : AndroidInjector.Factory<ParticipantsFragment> {
 
 		override fun create(view: ParticipantsFragment): ParticipantsFragmentSubcomponent
 	}

@@ -1,16 +1,15 @@
 package pl.dormevia.settlements.di.subcomponent
 
-import injection.Injector
-import injection.Injector.InjectorFactory
+import dagger.android.AndroidInjector
 import pl.dormevia.settlements.feature.settlementinsides.SettlementInsidesActivity
 
 /**
  * The Factory narrows create's return type, so callers get SettlementInsidesActivitySubcomponent
  * without casting.
  */
-interface SettlementInsidesActivitySubcomponent : Injector<SettlementInsidesActivity> {
+interface SettlementInsidesActivitySubcomponent : AndroidInjector<SettlementInsidesActivity> {
 
-	interface Factory : InjectorFactory<SettlementInsidesActivity> {
+	interface Factory : AndroidInjector.Factory<SettlementInsidesActivity> {
 
 		override fun create(view: SettlementInsidesActivity): SettlementInsidesActivitySubcomponent
 	}

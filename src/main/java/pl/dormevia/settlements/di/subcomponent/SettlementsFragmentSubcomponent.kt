@@ -1,16 +1,15 @@
 package pl.dormevia.settlements.di.subcomponent
 
-import injection.Injector
-import injection.Injector.InjectorFactory
+import dagger.android.AndroidInjector
 import pl.dormevia.settlements.feature.settlements.SettlementsFragment
 
 /**
  * The Factory's create returns this subcomponent type, narrowing the inherited InjectorFactory
  * signature.
  */
-interface SettlementsFragmentSubcomponent : Injector<SettlementsFragment> {
+interface SettlementsFragmentSubcomponent : AndroidInjector<SettlementsFragment> {
 
-	interface Factory : InjectorFactory<SettlementsFragment> {
+	interface Factory : AndroidInjector.Factory<SettlementsFragment> {
 
 		override fun create(view: SettlementsFragment): SettlementsFragmentSubcomponent
 	}

@@ -85,7 +85,7 @@ class AddExpenseActivity : BaseDormeviaActivity<ActivityAddExpenseBinding, AddEx
 			singleEvent == ACTION_EXPENSE_SAVED -> {
 				AnalyticsManager.instance(application)
 						.logEvent(
-								SettlementsHawkManager,
+								SettlementsHawkManager.INSTANCE,
 								SettlementsAnalyticsEvent.EXPENSE_ADDED
 						)
 				finishActivitySuccess()

@@ -39,7 +39,7 @@ class AddParticipantActivity : BaseDormeviaActivity<ActivityAddParticipantBindin
         when (singleEvent) {
             AddParticipantSingleEvent.ACTION_PARTICIPANT_ADDED -> {
                 // Only adding a participant is logged to analytics; saving an edit just finishes.
-                AnalyticsManager.instance(application).logEvent(SettlementsHawkManager, SettlementsAnalyticsEvent.PARTICIPANT_ADDED)
+                AnalyticsManager.instance(application).logEvent(SettlementsHawkManager.INSTANCE, SettlementsAnalyticsEvent.PARTICIPANT_ADDED)
                 finishActivitySuccess()
             }
             AddParticipantSingleEvent.ACTION_PARTICIPANT_SAVED -> {

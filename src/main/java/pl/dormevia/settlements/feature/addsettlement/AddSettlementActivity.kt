@@ -40,7 +40,7 @@ class AddSettlementActivity : BaseDormeviaActivity<ActivityAddSettlementBinding,
             AddSettlementSingleEvent.ACTION_SETTLEMENT_SAVED -> finishActivitySuccess()
             AddSettlementSingleEvent.ACTION_SETTLEMENT_ADDED -> {
                 AnalyticsManager.instance(applicationContext as Application)
-                    .logEvent(SettlementsHawkManager, SettlementsAnalyticsEvent.SETTLEMENT_CREATED)
+                    .logEvent(SettlementsHawkManager.INSTANCE, SettlementsAnalyticsEvent.SETTLEMENT_CREATED)
                 // The settlement the view model stored is returned to the caller under
                 // SETTLEMENT_ADDED_EXTRA.
                 finishActivitySuccess(

@@ -47,7 +47,7 @@ class AddSettlementViewModel(
     }
 
     fun queryParticipantCreator() {
-        val user = buildUserById(SettlementsHawkManager.userParticipantId)
+        val user = buildUserById(SettlementsHawkManager.INSTANCE.userParticipantId)
         val operation = DataSpecificationOperation(
             user,
             ParticipantCreatorSuccessHandler(this),
@@ -90,7 +90,7 @@ class AddSettlementViewModel(
             val list = p1 as List<BillParticipant>
             model.state.value.apply {
                 // the current user's entries go first
-                val owners = list.filter { it.participant.id == SettlementsHawkManager.userParticipantId }
+                val owners = list.filter { it.participant.id == SettlementsHawkManager.INSTANCE.userParticipantId }
                 // The current user's entries come first; the rest keep their query order.
                 participantsList.addAll(owners + list.filter { !owners.contains(it) })
                 // Keeps the loaded list so saving can compare it with the edited one.
@@ -276,6 +276,6 @@ class AddSettlementViewModel(
         BillParticipant(
             participant = participant,
             settlementId = settlementId,
-            role = if (participant.id == SettlementsHawkManager.userParticipantId) 1 else 3,
+            role = if (participant.id == SettlementsHawkManager.INSTANCE.userParticipantId) 1 else 3,
         )
 }

@@ -29,7 +29,7 @@ class ParticipantsFragment : BaseDormeviaFragment<FragmentParticipantsBinding, P
         state.notifyPropertyChanged(80)
         // A blank stored ID means the user participant is missing, so one is created first.
         // CheckUserParticipant handles the result.
-        if (SettlementsHawkManager.getUserParticipantId().isBlank()) {
+        if (SettlementsHawkManager.INSTANCE.userParticipantId.isBlank()) {
             SettlementHelper.createUserParticipant(
                 viewModel.participantsRepository,
                 viewModel.operationExecutor,

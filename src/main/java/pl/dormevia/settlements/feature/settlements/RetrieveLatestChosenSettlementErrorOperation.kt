@@ -8,6 +8,6 @@ class RetrieveLatestChosenSettlementErrorOperation(
      * Only the loading mark is cleared. The old item and latestChosenSettlement stay as they were.
      */
     override fun invoke(t: Throwable) {
-        viewModel.state.value.setSingleItemLoadingId(null)
+        viewModel.state.value.singleItemLoadingId = null
     }
 }

@@ -21,6 +21,6 @@ class RetrieveLatestChosenSettlementOperation(
         viewModel.state.value.settlementList.remove(oldSettlement)
         viewModel.state.value.settlementList.add(oldIndex, result.first())
         viewModel.state.value.latestChosenSettlement = null
-        viewModel.state.value.setSingleItemLoadingId(null)
+        viewModel.state.value.singleItemLoadingId = null
     }
 }

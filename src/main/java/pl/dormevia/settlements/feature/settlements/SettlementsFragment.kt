@@ -54,7 +54,7 @@ class SettlementsFragment : BaseDormeviaFragment<FragmentSettlementsBinding, Set
         }
     }
 
-    override fun getDialogDepository(): DialogDepository {
+    override val dialogDepository: DialogDepository get() {
         return dialogDepositoryLazy.value
     }
 
@@ -71,7 +71,7 @@ class SettlementsFragment : BaseDormeviaFragment<FragmentSettlementsBinding, Set
         } else if (singleEvent == SettlementsSingleEvent.ACTION_OPEN_SETTLEMENT) {
             // Relies on latestChosenSettlement being set before this event fires; the !! throws
             // otherwise.
-            openSettlement(getViewModel().getState().value.latestChosenSettlement!!, -1)
+            openSettlement(viewModel.state.value.latestChosenSettlement!!, -1)
         } else if (singleEvent == SettlementsSingleEvent.ACTION_BRING_BACK_SUCCESS) {
             val retrieved : String = getString(R.string.settlement_bring_back_success)
             showSuccessMessage(retrieved)
@@ -94,13 +94,13 @@ class SettlementsFragment : BaseDormeviaFragment<FragmentSettlementsBinding, Set
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val viewModel: SettlementsViewModel = getViewModel()
+        val viewModel: SettlementsViewModel = this.viewModel
 
         // A blank id means no user participant exists yet, so one is created first. Otherwise the
         // menu is enabled at once through ACTION_PARTICIPANT_OK.
-        val userPartId: String = SettlementsHawkManager.getUserParticipantId()
+        val userPartId: String = SettlementsHawkManager.INSTANCE.userParticipantId
         if (userPartId.isBlank()) {
-            SettlementHelper.createUserParticipant(viewModel.participantsRepository, viewModel.getOperationExecutor(), CheckUserParticipant(viewModel))
+            SettlementHelper.createUserParticipant(viewModel.participantsRepository, viewModel.operationExecutor, CheckUserParticipantAction(viewModel))
         } else {
             viewModel.fireSingleEvent(SettlementsSingleEvent.ACTION_PARTICIPANT_OK)
         }
@@ -108,6 +108,8 @@ class SettlementsFragment : BaseDormeviaFragment<FragmentSettlementsBinding, Set
 
     companion object {
         const val defaultRequestCode: Int = 0
+
+        fun viewModelOf(fragment: SettlementsFragment): SettlementsViewModel = fragment.viewModel
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -117,7 +119,7 @@ class SettlementsFragment : BaseDormeviaFragment<FragmentSettlementsBinding, Set
         if (requestCode == 667) {
             binding.root.post( Runnable {
                 KeyboardUtils.hideKeyboard(this)
-                getViewModel().retrieveSettlements()
+                viewModel.retrieveSettlements()
             })
         }
 
@@ -148,13 +150,13 @@ class SettlementsFragment : BaseDormeviaFragment<FragmentSettlementsBinding, Set
         super.onResume()
         // On every resume, the last opened settlement is queried again by id. It is first marked
         // as the single item that is loading.
-        if (getViewModel().getState().value.latestChosenSettlement != null) {
-            val viewModel : SettlementsViewModel = getViewModel()
-            val settlementId : String = viewModel.getState().value.latestChosenSettlement!!.id
-            viewModel.getState().value.setSingleItemLoadingId(settlementId)
+        if (viewModel.state.value.latestChosenSettlement != null) {
+            val viewModel : SettlementsViewModel = this.viewModel
+            val settlementId : String = viewModel.state.value.latestChosenSettlement!!.id
+            viewModel.state.value.singleItemLoadingId = settlementId
             viewModel.settlementsRepository.query(DataSpecificationOperation(SettlementByIdSpecification(settlementId),
-                    RetrieveLatestChosenSettlementSuccess(viewModel, settlementId),
-                    RetrieveLatestChosenSettlementError(viewModel), false), viewModel.getOperationExecutor())
+                    RetrieveLatestChosenSettlementOperation(viewModel, settlementId),
+                    RetrieveLatestChosenSettlementErrorOperation(viewModel), false), viewModel.operationExecutor)
         }
     }
 

@@ -20,15 +20,15 @@ class SettlementsState : CommonState() {
      * Null until assigned. equals and hashCode treat null differently from an empty list, since
      * null hashes to 0.
      */
-    private var originalSettlementList: List<Settlement>? = null
+    private var _originalSettlementList: List<Settlement>? = null
 
-    var settlementListState: ObservableArrayList<SettlementBase>
+    var settlementList: ObservableArrayList<SettlementBase>
         get() = _settlementList
         set(value) {
             _settlementList = value
         }
 
-    var settlementSearchQueryState: ObservableArrayList<SettlementBase>
+    var settlementSearchQuery: ObservableArrayList<SettlementBase>
         get() = _settlementSearchQuery
         set(value) {
             _settlementSearchQuery = value
@@ -40,10 +40,10 @@ class SettlementsState : CommonState() {
             _latestChosenSettlement = value
         }
 
-    var originSettlementList: List<Settlement>?
-        get() = originalSettlementList
+    var originalSettlementList: List<Settlement>?
+        get() = _originalSettlementList
         set(value) {
-            originalSettlementList = value
+            _originalSettlementList = value
         }
 
 
@@ -54,7 +54,7 @@ class SettlementsState : CommonState() {
         if (_settlementList != other._settlementList) return false
         if (_settlementSearchQuery != other._settlementSearchQuery) return false
         if (_latestChosenSettlement != other._latestChosenSettlement) return false
-        if (originalSettlementList != other.originalSettlementList) return false
+        if (_originalSettlementList != other._originalSettlementList) return false
 
         return true
     }
@@ -63,12 +63,12 @@ class SettlementsState : CommonState() {
         var result = _settlementList.hashCode()
         result = 31 * result + _settlementSearchQuery.hashCode()
         result = 31 * result + (_latestChosenSettlement?.hashCode() ?: 0)
-        result = 31 * result + (originalSettlementList?.hashCode() ?: 0)
+        result = 31 * result + (_originalSettlementList?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "SettlementsState(_settlementList=$_settlementList, _settlementSearchQuery=$_settlementSearchQuery, latestChosenSettlement=$_latestChosenSettlement, originalSettlementList=$originalSettlementList)"
+        return "SettlementsState(_settlementList=$_settlementList, _settlementSearchQuery=$_settlementSearchQuery, latestChosenSettlement=$_latestChosenSettlement, originalSettlementList=$_originalSettlementList)"
     }
 
 

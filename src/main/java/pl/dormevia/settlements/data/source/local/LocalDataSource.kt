@@ -17,42 +17,58 @@ open class LocalDataSource<T : BaseModel> : BaseDataSource<T>() {
         // Single.fromCallable {} only emits Unit. The callback ignores it and returns
         // dataOperation.source, and the executor still applies withLoading.
         val runnableOperation = RunnableSingleOperation(
-            single = Single.fromCallable {},
-            callback = {
+            source = Single.fromCallable {},
+            successListener = {
                 dataOperation.successListener(dataOperation.source)
             },
-            errorCallback = dataOperation.errorListener
+            errorListener = dataOperation.errorListener
         )
         operationExecutor.run(dataOperation.withLoading, runnableOperation)
     }
 
     override fun update(dataOperation: DataOperation<T>, operationExecutor: OperationExecutor) {
         val runnableOperation = RunnableSingleOperation(
-            single = Single.fromCallable {},
-            callback = {
+            source = Single.fromCallable {},
+            successListener = {
                 dataOperation.successListener(dataOperation.source)
             },
-            errorCallback = dataOperation.errorListener
+            errorListener = dataOperation.errorListener
         )
         operationExecutor.run(dataOperation.withLoading, runnableOperation)
     }
 
     override fun updateMultiple(dataOperation: DataOperation<List<T>>, operationExecutor: OperationExecutor) {
         val runnableOperation = RunnableSingleOperation(
-            single = Single.fromCallable {},
-            callback = {
+            source = Single.fromCallable {},
+            successListener = {
                 dataOperation.successListener(dataOperation.source)
             },
-            errorCallback = dataOperation.errorListener
+            errorListener = dataOperation.errorListener
         )
         operationExecutor.run(dataOperation.withLoading, runnableOperation)
     }
 
     override fun query(dataOperation: DataSpecificationOperation<T>, operationExecutor: OperationExecutor) {
-
+        // Nothing is stored, so a query finds nothing.
+        val runnableOperation = RunnableSingleOperation(
+            source = Single.fromCallable {},
+            successListener = {
+                dataOperation.successListener(emptyList())
+            },
+            errorListener = dataOperation.errorListener
+        )
+        operationExecutor.run(dataOperation.withLoading, runnableOperation)
     }
 
     override fun remove(dataOperation: DataSpecificationOperation<T>, operationExecutor: OperationExecutor) {
-
+        // Nothing is stored, so the removal is done once the remote one is.
+        val runnableOperation = RunnableSingleOperation(
+            source = Single.fromCallable {},
+            successListener = {
+                dataOperation.successListener(emptyList())
+            },
+            errorListener = dataOperation.errorListener
+        )
+        operationExecutor.run(dataOperation.withLoading, runnableOperation)
     }
 }

@@ -7,5 +7,5 @@ import pl.dormevia.core.base.data.BaseModel
  * Subclasses reach the network through settlementsApi, and T is limited to BaseModel types.
  */
 abstract class RemoteDataSource<T : BaseModel>(
-    val settlementsApi: SettlementsApi
+    open val settlementsApi: SettlementsApi
 ) : BaseDataSource<T>()

@@ -54,7 +54,7 @@ interface SettlementsApiService {
 	fun createSettlement(
 		@Field("access_token") accessToken: String,
 		@Field("title") title: String,
-		@Field("description") description: String,
+		@Field("description") description: String?,
 		@Field("currency") currencyCode: String
 	): Single<Response<Settlement>>
 
@@ -74,7 +74,7 @@ interface SettlementsApiService {
 		@Path("id") settlementId: String,
 		@Field("access_token") accessToken: String,
 		@Field("title") title: String,
-		@Field("description") description: String,
+		@Field("description") description: String?,
 		@Field("currency") currencyCode: String,
 		@Field("active") active: Boolean?
 	): Single<Response<Settlement>>
@@ -140,9 +140,9 @@ interface SettlementsApiService {
 	fun createParticipant(
 		@Field("access_token") accessToken: String,
 		@Field("forename") forename: String,
-		@Field("surname") surname: String,
-		@Field("phone") phone: String,
-		@Field("email") email: String
+		@Field("surname") surname: String?,
+		@Field("phone") phone: String?,
+		@Field("email") email: String?
 	): Single<Response<Participant>>
 
 	/**
@@ -161,9 +161,9 @@ interface SettlementsApiService {
 		@Path("id") participantId: String,
 		@Field("access_token") accessToken: String,
 		@Field("forename") forename: String,
-		@Field("surname") surname: String,
-		@Field("phone") phone: String,
-		@Field("email") email: String
+		@Field("surname") surname: String?,
+		@Field("phone") phone: String?,
+		@Field("email") email: String?
 	): Single<Response<Participant>>
 
 	/*###############################
@@ -283,7 +283,7 @@ interface SettlementsApiService {
 		@Path("expense_id") expenseId: String,
 		@Field("access_token") accessToken: String,
 		@Field("title") title: String,
-		@Field("description") description: String,
+		@Field("description") description: String?,
 		@Field("borrowed") borrowed: Float,
 		@Field("dateEnd") dateEnd: String,
 		@Field("participators") participants: String
@@ -482,7 +482,7 @@ interface SettlementsApiService {
 		@Path("id") settlementId: String,
 		@Path("participator_id") participantId: String,
 		@Field("access_token") accessToken: String,
-		@Field("content") content: String,
+		@Field("content") content: String?,
 		@Field("include_chip_expense_info") includeChipinExpenseInfo: Int?
 	): Single<Response<SettlementChipinResponse>>
 
@@ -499,6 +499,6 @@ interface SettlementsApiService {
 		@Path("id") settlementId: String,
 		@Path("participator_id") participantId: String,
 		@Field("access_token") accessToken: String,
-		@Field("content") content: String
+		@Field("content") content: String?
 	): Single<Response<SettlementChipinResponse>>
 }
