@@ -54,8 +54,8 @@ fun setBottomPadding(view: View, dpSize: Float) {
 /**
  * Each call with enabled true attaches another watcher, and earlier watchers stay attached.
  */
-fun bindTextWatcher(view: EditText, enabled: Boolean, viewModel: BaseDormeviaViewModel<*>) {
-    if (enabled) {
+fun bindTextWatcher(view: EditText, enabled: Boolean, viewModel: BaseDormeviaViewModel<*>?) {
+    if (enabled && viewModel != null) {
         view.addTextChangedListener(ViewModelTextWatcher(viewModel))
     }
 }

@@ -46,7 +46,7 @@ public abstract class ActivityAddExpenseBinding extends ViewDataBinding {
   @Bindable
   public AddExpenseViewModel mViewModel;
 
-  @Nullable
+  @NonNull
   public final ItemToolbarBinding toolbarBinding;
 
   @NonNull
@@ -77,7 +77,6 @@ public abstract class ActivityAddExpenseBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.toolbarBinding = toolbarBinding;
     // The toolbar becomes a contained binding so it is bound and rebound together with this one.
-    // toolbarBinding is @Nullable, so callers check it before use.
     setContainedBinding(this.toolbarBinding);
     this.summaryText = summaryText;
     this.titleText = titleText;

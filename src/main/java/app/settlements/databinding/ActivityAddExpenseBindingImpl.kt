@@ -20,7 +20,7 @@ import java.util.Date
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
-import me.tatarka.bindingcollectionadapter2.LayoutManagers
+import androidx.recyclerview.widget.LinearLayoutManager
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
 import pl.dormevia.core.base.BaseVisibleValidationResults
@@ -708,7 +708,7 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
             ViewBindingAdapters.setAmountFormat(this.amountEt, true)
             this.amountEt.setOnTextChangedListener(this.amountChangedListener)
             TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, this.titleTextWatcher)
-            BindingRecyclerViewAdapters.setLayoutManager(this.participantsRecycler, LayoutManagers.linear())
+            this.participantsRecycler.layoutManager = LinearLayoutManager(this.participantsRecycler.context)
             TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, this.descriptionTextWatcher)
             formToolbar.setAllowBack(false)
             formToolbar.setAllowClose(true)
@@ -762,7 +762,7 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
             TextViewBindingAdapter.setText(this.participantsCountText, participantsCountString)
         }
         if (participantsFlags != 0L) {
-            BindingRecyclerViewAdapters.setAdapter(this.participantsRecycler, BindingCollectionAdapters.toItemBinding(participantItemBinding), participantsList, null, null, null)
+            BindingRecyclerViewAdapters.setAdapter(this.participantsRecycler, BindingCollectionAdapters.toItemBinding(participantItemBinding), participantsList, null, null, null, null)
         }
         if ((dirtyFlagssnaphot and 0x120a2L) != 0L) {
             TextViewBindingAdapter.setText(this.descriptionEditText, stateDescription)

@@ -22,15 +22,14 @@ public abstract class ActivityAddParticipantBinding extends ViewDataBinding {
   @Bindable
   public AddParticipantViewModel mViewModel;
 
-  @Nullable
+  @NonNull
   public final ItemToolbarBinding toolbarBinding;
 
   public ActivityAddParticipantBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ItemToolbarBinding toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
-    // The toolbar becomes a contained binding so it follows this binding's rebinds. It is
-    // @Nullable, so callers check it before use.
+    // The toolbar becomes a contained binding so it follows this binding's rebinds.
     setContainedBinding(this.toolbarBinding);
   }
 

@@ -29,7 +29,7 @@ public abstract class ActivityAddSettlementBinding extends ViewDataBinding {
   @Bindable
   public AddSettlementViewModel mViewModel;
 
-  @Nullable
+  @NonNull
   public final ItemToolbarBinding toolbarBinding;
 
   /**
@@ -43,8 +43,7 @@ public abstract class ActivityAddSettlementBinding extends ViewDataBinding {
     this.descriptionEdit = descriptionEdit;
     this.nameEdit = nameEdit;
     this.toolbarBinding = toolbarBinding;
-    // The toolbar becomes a contained binding so it follows this binding's rebinds. It is
-    // @Nullable, so callers check it before use.
+    // The toolbar becomes a contained binding so it follows this binding's rebinds.
     setContainedBinding(this.toolbarBinding);
   }
 

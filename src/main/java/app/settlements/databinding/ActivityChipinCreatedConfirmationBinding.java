@@ -23,15 +23,14 @@ public abstract class ActivityChipinCreatedConfirmationBinding extends ViewDataB
   @Bindable
   public ChipinCreatedConfirmationViewModel mViewModel;
 
-  @Nullable
+  @NonNull
   public final ItemToolbarBinding toolbarBinding;
 
   public ActivityChipinCreatedConfirmationBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView presetDescription, ItemToolbarBinding toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
-    // The toolbar becomes a contained binding so it follows this binding's rebinds. It is
-    // @Nullable, so callers check it before use.
+    // The toolbar becomes a contained binding so it follows this binding's rebinds.
     setContainedBinding(this.toolbarBinding);
   }
 

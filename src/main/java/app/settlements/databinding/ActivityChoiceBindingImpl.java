@@ -11,7 +11,7 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import app.binding.layout.ItemToolbarBinding;
@@ -198,20 +198,20 @@ public class ActivityChoiceBindingImpl extends ActivityChoiceBinding  {
 
           if (viewModelStateGetValue != null) {
               // read viewModel.state.value.choiceList
-              viewModelGetStateGetValueChoiceList = viewModelStateGetValue.choiceList;
+              viewModelGetStateGetValueChoiceList = viewModelStateGetValue.getChoiceList();
           }
       }
       if ((dirtyFlags & 0x20L) != 0) {
           // only on full invalidation: layout manager, title and back/close do not depend on the
           // view model
-          BindingRecyclerViewAdapters.setLayoutManager(this.choicesList, LayoutManagers.linear());
+          this.choicesList.setLayoutManager(new LinearLayoutManager(this.choicesList.getContext()));
           this.toolbarBinding.setTitleMiddle(getRoot().getResources().getString(R.string.choose));
           this.toolbarBinding.setAllowBack(true);
           this.toolbarBinding.setAllowClose(false);
       }
       if ((dirtyFlags & 0x3eL) != 0) {
           // with no view model both the item binding and the list are null here
-          BindingRecyclerViewAdapters.setAdapter(this.choicesList, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelGetStateGetValueChoiceList, null, null, null);
+          BindingRecyclerViewAdapters.setAdapter(this.choicesList, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelGetStateGetValueChoiceList, null, null, null, null);
       }
       if ((dirtyFlags & 0x28L) != 0) {
           this.toolbarBinding.setViewModel(viewModel);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.binding.FormViewsKt
+import app.binding.bindTextWatcher
 import app.binding.layout.ItemToolbarBinding
 import app.settlements.factory.addparticipant.AddParticipantValidationResults
 import pl.dormevia.R
@@ -25,14 +25,14 @@ open class AddParticipantBinding : ActivityAddParticipantBinding {
   // views
   val rootLayout: RelativeLayout
   val fieldsLayout: LinearLayout
-  val nameInput: EditText
-  val surnameInput: EditText
-  val emailInput: EditText
-  val phoneInput: EditText
+  lateinit var nameInput: EditText
+  lateinit var surnameInput: EditText
+  lateinit var emailInput: EditText
+  lateinit var phoneInput: EditText
   // values
   val nameWatcher = object : InverseBindingListener {
     override fun onChange() {
-      val s = TextViewBindingAdapter.getTextString(nameInput)
+      val s = TextViewBindingAdapter.getTextString(this@AddParticipantBinding.nameInput)
 
       val validationState = mViewModel?.state?.value
       validationState?.run {
@@ -46,7 +46,7 @@ open class AddParticipantBinding : ActivityAddParticipantBinding {
   }
   val surnameWatcher = object : InverseBindingListener {
     override fun onChange() {
-      val s = TextViewBindingAdapter.getTextString(surnameInput)
+      val s = TextViewBindingAdapter.getTextString(this@AddParticipantBinding.surnameInput)
 
       val validationState = mViewModel?.state?.value
       validationState?.run {
@@ -58,7 +58,7 @@ open class AddParticipantBinding : ActivityAddParticipantBinding {
   }
   val emailWatcher = object : InverseBindingListener {
     override fun onChange() {
-      val s = TextViewBindingAdapter.getTextString(emailInput)
+      val s = TextViewBindingAdapter.getTextString(this@AddParticipantBinding.emailInput)
 
       val validationState = mViewModel?.state?.value
       validationState?.run {
@@ -70,7 +70,7 @@ open class AddParticipantBinding : ActivityAddParticipantBinding {
   }
   val phoneWatcher = object : InverseBindingListener {
     override fun onChange() {
-      val s = TextViewBindingAdapter.getTextString(phoneInput)
+      val s = TextViewBindingAdapter.getTextString(this@AddParticipantBinding.phoneInput)
 
       val validationState = mViewModel?.state?.value
       validationState?.run {
@@ -256,10 +256,10 @@ open class AddParticipantBinding : ActivityAddParticipantBinding {
     // 0x408 is the view model or full bits. The text watchers and the toolbar view model follow
     // whichever view model is set.
     if (dirtyFlags and 0x408L != 0L) {
-      FormViewsKt.bindTextWatcher(this.nameInput, true, viewModel)
-      FormViewsKt.bindTextWatcher(this.surnameInput, true, viewModel)
-      FormViewsKt.bindTextWatcher(this.emailInput, true, viewModel)
-      FormViewsKt.bindTextWatcher(this.phoneInput, true, viewModel)
+      bindTextWatcher(this.nameInput, true, viewModel)
+      bindTextWatcher(this.surnameInput, true, viewModel)
+      bindTextWatcher(this.emailInput, true, viewModel)
+      bindTextWatcher(this.phoneInput, true, viewModel)
 
       this.toolbarBinding.viewModel = viewModel
     }
@@ -288,7 +288,7 @@ open class AddParticipantBinding : ActivityAddParticipantBinding {
     }
     if (dirtyFlags and 0x41eL != 0L) {
 
-      this.toolbarBinding.titleMiddle = string
+      this.toolbarBinding.setTitleMiddle(string)
     }
     // This runs on every pass, so the toolbar applies the values set above within the same frame.
     ViewDataBinding.executeBindingsOn(toolbarBinding)

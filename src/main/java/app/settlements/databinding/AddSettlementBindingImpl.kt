@@ -18,7 +18,7 @@ import app.ui.callbacks.IndexedClickListener
 import java.util.Currency
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
-import me.tatarka.bindingcollectionadapter2.LayoutManagers
+import androidx.recyclerview.widget.LinearLayoutManager
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import cz.garberix.jakub.viewmodelbinding.BR
 import pl.dormevia.R
@@ -373,8 +373,8 @@ open class AddSettlementBindingImpl(bindingComponent: DataBindingComponent, root
         // another subtype makes the cast throw.
         validationResults = visibleValidationResults as AddSettlementValidationResults?
         if (validationResults != null) {
-          viewModelStateValidationResultsParticipantsInvalid = validationResults.participantsInvalid
-          viewModelStateValidationResultsNameInvalid = validationResults.nameInvalid
+          viewModelStateValidationResultsParticipantsInvalid = validationResults.participant
+          viewModelStateValidationResultsNameInvalid = validationResults.title
         }
         if (dirtyFlags and 0x1126L != 0L) {
           if (viewModelStateValidationResultsParticipantsInvalid) {
@@ -463,7 +463,7 @@ open class AddSettlementBindingImpl(bindingComponent: DataBindingComponent, root
       TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, descriptionChangeListener)
       this.currencyRow.setOnClickListener(mCallback10)
       this.populate.setOnClickListener(mCallback11)
-      BindingRecyclerViewAdapters.setLayoutManager(this.recipientsList, LayoutManagers.linear())
+      this.recipientsList.layoutManager = LinearLayoutManager(this.recipientsList.context)
       toolbarBinding.setAllowBack(false)
       toolbarBinding.setAllowClose(true)
     }
@@ -484,7 +484,7 @@ open class AddSettlementBindingImpl(bindingComponent: DataBindingComponent, root
       TextViewBindingAdapter.setText(this.participantsLabel, participantsLabelText)
       // The adapter is rebuilt from the view model's itemBinding whenever the list, the state or
       // the view model changes.
-      BindingRecyclerViewAdapters.setAdapter(this.recipientsList, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelStateParticipantsList, null, null, null)
+      BindingRecyclerViewAdapters.setAdapter(this.recipientsList, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelStateParticipantsList, null, null, null, null)
     }
     if (dirtyFlags and 0x1066L != 0L) {
       toolbarBinding.setTitleMiddle(toolbarTitle)

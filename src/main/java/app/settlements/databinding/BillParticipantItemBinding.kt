@@ -28,7 +28,7 @@ open class BillParticipantItemBinding(bindingComponent: DataBindingComponent?, r
     val removeClickListener: View.OnClickListener
 
     init {
-        this.rootLayout.tag = null
+        this.root.tag = null
         this.avatarImage.tag = null
         this.amountText.tag = null
         this.setRootTag(root)
@@ -206,7 +206,7 @@ open class BillParticipantItemBinding(bindingComponent: DataBindingComponent?, r
         var isLatestParticipant = if ((dirtyFlagsOr and 0x200L) != 0L) {
             // itemParticipantParticipant is filled only under 0x84, so the participant is read
             // again here for passes triggered only by state changes.
-            !SettlementHelper.isCurrentUser(if (itemParticipant != null) itemParticipant.participant else itemParticipantParticipant)
+            !SettlementHelper.isCurrentUser(if (itemParticipant != null) itemParticipant.participant else itemParticipantParticipant!!)
         } else {
             false
         }

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.base2.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.layout.ItemToolbarBinding
 import app.settlements.factory.noargsa.ChipinCreatedConfirmationViewModel
 import app.ui.callbacks.IndexedClickListener
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
-import me.tatarka.bindingcollectionadapter2.LayoutManagers
+import androidx.recyclerview.widget.LinearLayoutManager
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import pl.dormevia.R
 import pl.dormevia.core.base.CommonState
@@ -165,18 +165,15 @@ open class ChipinCreatedConfirmationBinding(
             loadingLayout.setState(stateValue)
         }
         if ((dirtyFlags and 110L) != 0L) {
-            BindingAdapters.setText(titleText, peopleText)
+            TextViewBindingAdapter.setText(titleText, peopleText)
             BindingRecyclerViewAdapters.setAdapter(
                 participantsRecyclerView, BindingCollectionAdapters.toItemBinding(itemBinding),
-                participants, null, null, null
+                participants, null, null, null, null
             )
         }
         // one-time setup, flagged only by invalidateAll()
         if ((dirtyFlags and 64L) != 0L) {
-            BindingRecyclerViewAdapters.setLayoutManager(
-                this.participantsRecyclerView,
-                LayoutManagers.linear()
-            )
+            this.participantsRecyclerView.layoutManager = LinearLayoutManager(this.participantsRecyclerView.context)
             this.seeChipinButton.setOnClickListener(this.mCallback2)
             this.toolbarBinding.allowBack = false
             this.toolbarBinding.allowClose = true

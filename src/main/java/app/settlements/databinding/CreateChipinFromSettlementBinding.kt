@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
-import me.tatarka.bindingcollectionadapter2.LayoutManagers
+import androidx.recyclerview.widget.LinearLayoutManager
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
 import app.binding.BindingBinding
@@ -503,16 +503,10 @@ class CreateChipinFromSettlementBinding(
             )
             mCreateButton.setOnClickListener(mCreateClickListener)
             mActionRequiredList.isNestedScrollingEnabled = false
-            BindingRecyclerViewAdapters.setLayoutManager(
-                mActionRequiredList,
-                LayoutManagers.linear()
-            )
+            mActionRequiredList.layoutManager = LinearLayoutManager(mActionRequiredList.context)
             mCheckContainer.setOnClickListener(mCheckClickListener)
             mDebtList.isNestedScrollingEnabled = false
-            BindingRecyclerViewAdapters.setLayoutManager(
-                mDebtList,
-                LayoutManagers.linear()
-            )
+            mDebtList.layoutManager = LinearLayoutManager(mDebtList.context)
             this.toolbarLayout.setTitleMiddle(
                 root.resources.getString(R.string.create_chipin)
             )
@@ -537,7 +531,7 @@ class CreateChipinFromSettlementBinding(
                 viewModelStateActionRequiredParticipantList,
                 null,
                 null,
-                null
+                null, null
             )
         }
         if (dirtyFlags and 0x866L != 0L) {
@@ -547,7 +541,7 @@ class CreateChipinFromSettlementBinding(
                 viewModelStateDescriptionDebtParticipantList,
                 null,
                 null,
-                null
+                null, null
             )
         }
         if (dirtyFlags and 0x8c6L != 0L) {

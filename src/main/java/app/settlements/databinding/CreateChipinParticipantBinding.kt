@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.base2.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.callbacks.IndexedClickListener
 import pl.dormevia.R
 import pl.dormevia.settlements.data.model.participant.Participant
@@ -70,7 +70,7 @@ open class CreateChipinParticipantBinding(
         // Mask 5 redraws the name when the participant changes or on a full rebind.
         if ((dirtyFlags and 5L) != 0L) {
             val text = SettlementHelper.getParticipantName(titleText.context, participant)
-            BindingAdapters.setText(titleText, text)
+            TextViewBindingAdapter.setText(titleText, text)
         }
         if ((dirtyFlags and 4L) != 0L) {
             this.rootLayout.setOnClickListener(this.mCallback12)

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.callbacks.IndexedClickListener;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import pl.dormevia.core.util.StateLiveData;
@@ -434,11 +434,11 @@ public class FragmentParticipantsBindingImpl extends FragmentParticipantsBinding
         if ((dirtyFlags & 0x200L) != 0) {
             // The layout manager and click listener do not depend on state, so they are set only
             // on full invalidation.
-            BindingRecyclerViewAdapters.setLayoutManager(this.participantsList, LayoutManagers.linear());
+            this.participantsList.setLayoutManager(new LinearLayoutManager(this.participantsList.getContext()));
             this.actionButton.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0x2f7L) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.participantsList, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelStateIsSearchingViewModelStateParticipantsSearchQueryViewModelStateParticipantsList, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.participantsList, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelStateIsSearchingViewModelStateParticipantsSearchQueryViewModelStateParticipantsList, null, null, null, null);
         }
         if ((dirtyFlags & 0x3d7L) != 0) {
             this.contentLayout.setVisibility(contentLayoutVisibility);

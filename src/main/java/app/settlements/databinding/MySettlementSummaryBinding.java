@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import app.binding.layout.ItemToolbarBinding;
@@ -255,7 +255,7 @@ public class MySettlementSummaryBinding extends ActivityMySettlementSummaryBindi
             if ((dirtyFlags & 0x5eL) != 0) {
                 if (viewModelStateGetValue != null) {
                     // read viewModel.state.getValue().participants
-                    viewModelStateParticipants = viewModelStateGetValue.participants;
+                    viewModelStateParticipants = viewModelStateGetValue.getParticipants();
                 } else {
                     viewModelStateParticipants = null;
                 }
@@ -270,7 +270,7 @@ public class MySettlementSummaryBinding extends ActivityMySettlementSummaryBindi
                 DebtSummary viewModelStateGetValueDebtSummary;
                 if (viewModelStateGetValue != null) {
                     // read viewModel.state.getValue().debtSummary
-                    viewModelStateGetValueDebtSummary = viewModelStateGetValue.debtSummary;
+                    viewModelStateGetValueDebtSummary = viewModelStateGetValue.getDebtSummary();
                 } else {
                     viewModelStateGetValueDebtSummary = null;
                 }
@@ -329,12 +329,12 @@ public class MySettlementSummaryBinding extends ActivityMySettlementSummaryBindi
         if ((dirtyFlags & 0x40L) != 0) {
             // The layout manager and the toolbar's back/close options are set only on a full
             // rebind, once after construction or after invalidateAll.
-            BindingRecyclerViewAdapters.setLayoutManager(this.participantsList, LayoutManagers.linear());
+            this.participantsList.setLayoutManager(new LinearLayoutManager(this.participantsList.getContext()));
                 this.toolbarBinding.setAllowBack(true);
                 this.toolbarBinding.setAllowClose(false);
         }
         if ((dirtyFlags & 0x5eL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.participantsList, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelStateParticipants, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.participantsList, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelStateParticipants, null, null, null, null);
         }
         if ((dirtyFlags & 0x76L) != 0) {
             this.toolbarBinding.setTitleMiddle(toolbarTitle);

@@ -393,9 +393,9 @@ open class ParticipantItemBinding2(bindingComponent: DataBindingComponent?, root
                             participantsState.checkedParticipantsList.remove(itemParticipant)
                         }
                     } else {
-                        // participantToEdit is set before the event fires so the handler can read
-                        // it.
-                        participantsState.participantToEdit = itemParticipant
+                        // latestChosenParticipant is set before the event fires so the handler can
+                        // read it.
+                        participantsState.latestChosenParticipant = itemParticipant
                         viewModel.fireSingleEvent(
                             ParticipantsSingleEvent.ACTION_EDIT_PARTICIPANT
                         )

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.binding.layout.ItemToolbarBinding
 import app.ui.callbacks.IndexedClickListener
-import lib.binding.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
-import me.tatarka.bindingcollectionadapter2.LayoutManagers
+import androidx.recyclerview.widget.LinearLayoutManager
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import pl.dormevia.R
 import pl.dormevia.core.base.CommonState
@@ -294,12 +294,9 @@ class ParticipantsBinding : ParticipantsActivityBinding,
         // listeners and static toolbar settings.
         if ((dirtyFlags and 0x800L) != 0L) {
 
-            BindingRecyclerViewAdapters.setLayoutManager(
-                participantsList,
-                LayoutManagers.linear()
-            )
+            participantsList.layoutManager = LinearLayoutManager(participantsList.context)
             searchButton.setOnClickListener(clearClickListener)
-            toolbarLayout.titleMiddle = root.resources.getString(R.string.add_participants_to_settlement)
+            toolbarLayout.setTitleMiddle(root.resources.getString(R.string.add_participants_to_settlement))
             toolbarLayout.allowBack = false
             toolbarLayout.allowClose = true
             titleView.setOnClickListener(chosenClickListener)
@@ -311,14 +308,14 @@ class ParticipantsBinding : ParticipantsActivityBinding,
             viewModelStateParticipantsList,
             null,
             null,
-            null
+            null, null
         )
         if ((dirtyFlags and 0xf2eL) != 0L) progressContainer.visibility = progressContainerVisibility
         if ((dirtyFlags and 0xb0cL) != 0L) searchContainer.visibility = searchContainerVisibility
         if ((dirtyFlags and 0xb2cL) != 0L) listContainer.visibility = listContainerVisibility
         if ((dirtyFlags and 0x900L) != 0L) toolbarLayout.viewModel = viewModelJavaLangObjectNull
         if ((dirtyFlags and 0x98cL) != 0L) {
-            BindingAdapters.setText(titleView, checkedParticipantsListSizeInt0)
+            TextViewBindingAdapter.setText(titleView, checkedParticipantsListSizeInt0)
             titleView.visibility = titleViewVisibility
         }
         // Included layouts run after this binding has pushed toolbarLayout.viewModel and

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.ui.callbacks.IndexedClickListener
-import app.base2.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.daimajia.swipe.SwipeLayout
 import pl.dormevia.R
 import pl.dormevia.core.base.CommonState
@@ -145,8 +145,8 @@ open class SettlementExpenseItemBinding(
 
         if ((dirtyFlags and 72L) != 0L) {
             loadingLayout.setItemId(id);
-            BindingAdapters.setText(titleText, expenseTitle)
-            BindingAdapters.setText(detailsText, paidByText)
+            TextViewBindingAdapter.setText(titleText, expenseTitle)
+            TextViewBindingAdapter.setText(detailsText, paidByText)
         }
 
         if ((dirtyFlags and 87L) != 0L) {
@@ -154,7 +154,7 @@ open class SettlementExpenseItemBinding(
         }
 
         if (amountFlags != 0L) {
-            BindingAdapters.setText(amountText, expenseAmount)
+            TextViewBindingAdapter.setText(amountText, expenseAmount)
         }
         ViewDataBinding.executeBindingsOn(loadingLayout);
     }

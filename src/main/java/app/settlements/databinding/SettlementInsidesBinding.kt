@@ -756,7 +756,7 @@ class SettlementInsidesBinding : SettlementInsidesActivityBinding, IndexedClickL
                 expensesList,
                 null,
                 null,
-                null
+                null, null
             )
             containerLayout.visibility = listVisibility
         }

@@ -62,19 +62,19 @@ open class SettlementItemBinding(bindingComponent: DataBindingComponent?, root: 
      * through setRootTag.
      */
     init {
-        layoutBack.setTag(null)
-        layoutContent.setTag(null)
-        layoutDelete.setTag(null)
-        layoutFinish.setTag(null)
+        root.setTag(null)
+        contentLayout.setTag(null)
+        headerLayout.setTag(null)
+        footerLayout.setTag(null)
         swipeLayout = bindings[0] as SwipeLayout
         swipeLayout.setTag(null)
         this.itemLoadingSingle = bindings[8] as SingleLoadingItemBinding
         // Registered as contained so the loading binding follows this binding's rebinds and
         // pending checks.
         setContainedBinding(this.itemLoadingSingle)
-        tvTotal.setTag(null)
-        tvName.setTag(null)
-        tvPeople.setTag(null)
+        trailingText.setTag(null)
+        balanceText.setTag(null)
+        headerNetProgress.setTag(null)
         setRootTag(root)
         // Each listener carries its index back to _internalCallbackOnClick: 1 finishes, 2
         // restores, 3 asks to delete, 4 opens.
@@ -295,7 +295,7 @@ open class SettlementItemBinding(bindingComponent: DataBindingComponent?, root: 
             // Amount, one space, then the currency unit symbol.
             SettlementHelperFormatNumberItemSettlementBorrowedItemSettlementCurrencyUnitSymbol = SettlementHelper.formatNumber(ItemSettlement!!.borrowed) + ' '.toString() + ItemSettlement.currency.unitSymbol
 
-            val tvPeopleContext = tvPeople.context
+            val tvPeopleContext = headerNetProgress.context
             // Plural label: 1 uses people_one, 2 to 4 use people_few, 5 and up use people_many.
             // For example, 3 gets people_few but 22 gets people_many. Counts below 1 match no
             // range and leave the label null.
@@ -343,20 +343,20 @@ open class SettlementItemBinding(bindingComponent: DataBindingComponent?, root: 
         if ((dirtyFlags and 0x28L) != 0L) {
             // Restore (back) shows only for inactive settlements and finish only for active ones,
             // so exactly one of the two is visible.
-            layoutBack.setVisibility(ItemSettlementActiveViewGONEViewVISIBLE)
-            layoutFinish.setVisibility(ItemSettlementActiveViewVISIBLEViewGONE)
+            root.setVisibility(ItemSettlementActiveViewGONEViewVISIBLE)
+            footerLayout.setVisibility(ItemSettlementActiveViewVISIBLEViewGONE)
             this.itemLoadingSingle.setItemId(ItemSettlementId)
-            TextViewBindingAdapter.setText(this.tvTotal, SettlementHelperFormatNumberItemSettlementBorrowedItemSettlementCurrencyUnitSymbol)
-            TextViewBindingAdapter.setText(this.tvName, ItemSettlementName)
-            TextViewBindingAdapter.setText(this.tvPeople, ItemSettlementParticipantsCountToStringTitle)
+            TextViewBindingAdapter.setText(this.trailingText, SettlementHelperFormatNumberItemSettlementBorrowedItemSettlementCurrencyUnitSymbol)
+            TextViewBindingAdapter.setText(this.balanceText, ItemSettlementName)
+            TextViewBindingAdapter.setText(this.headerNetProgress, ItemSettlementParticipantsCountToStringTitle)
         }
         // Listeners are set only on a full invalidation. They read itemSettlement and viewModel at
         // click time, so they need no rebinding when those change.
         if ((dirtyFlags and 0x20L) != 0L) {
-            this.layoutBack.setOnClickListener(mCallback2)
-            this.layoutContent.setOnClickListener(mCallback4)
-            this.layoutDelete.setOnClickListener(mCallback3)
-            this.layoutFinish.setOnClickListener(mCallback1)
+            this.root.setOnClickListener(mCallback2)
+            this.contentLayout.setOnClickListener(mCallback4)
+            this.headerLayout.setOnClickListener(mCallback3)
+            this.footerLayout.setOnClickListener(mCallback1)
         }
         if ((dirtyFlags and 0x37L) != 0L) {
             itemLoadingSingle.setState(ViewModelStateValue)

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.callbacks.IndexedClickListener
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
-import me.tatarka.bindingcollectionadapter2.LayoutManagers
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import pl.dormevia.R
 import pl.dormevia.core.base.CommonState
@@ -314,7 +314,7 @@ class SettlementsBindingImpl :
     if ((dirtyFlags and 0x200L) != 0L) {
       this.primaryActionText.setOnClickListener(mCallback1)
       this.secondaryActionText.setOnClickListener(mCallback2)
-      BindingRecyclerViewAdapters.setLayoutManager(this.settlementsRecyclerView, LayoutManagers.linear())
+      this.settlementsRecyclerView.layoutManager = LinearLayoutManager(this.settlementsRecyclerView.context)
     }
     if ((dirtyFlags and 0x2e3L) != 0L) {
       this.searchResultsContainer.setVisibility(searchResultsVisibility)
@@ -322,7 +322,7 @@ class SettlementsBindingImpl :
     if ((dirtyFlags and 0x2f7L) != 0L) {
       // Rebinds whenever the list, the searching flag or itemBinding may have changed;
       // displayedSettlements may be null when no state is set.
-      BindingRecyclerViewAdapters.setAdapter(this.settlementsRecyclerView, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), displayedSettlements, null, null, null)
+      BindingRecyclerViewAdapters.setAdapter(this.settlementsRecyclerView, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), displayedSettlements, null, null, null, null)
     }
     // Runs after setState above, so the include binds the value just assigned in this same pass.
     ViewDataBinding.executeBindingsOn(itemLoading)

@@ -18,10 +18,14 @@ public final class IndexedClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    callback.onItemClick(index, view);
+    callback._internalCallbackOnClick(index, view);
   }
 
   public interface ClickCallback {
-    void onItemClick(int index, View view);
+    void _internalCallbackOnClick(int index, View view);
+  }
+
+  /** The same callback under the name the bindings implement. */
+  public interface Listener extends ClickCallback {
   }
 }

@@ -19,10 +19,14 @@ public final class IntCallbackAction implements Function0<Unit> {
 
   @Override
   public Unit invoke() {
-    return callback.call(index);
+    return callback._internalCallbackInvoke(index);
   }
 
   public interface IntCallback {
-    Unit call(int index);
+    Unit _internalCallbackInvoke(int index);
+  }
+
+  /** The same callback under the name the bindings implement. */
+  public interface Listener extends IntCallback {
   }
 }

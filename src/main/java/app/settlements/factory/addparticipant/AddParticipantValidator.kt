@@ -22,7 +22,7 @@ class AddParticipantValidator(
             // Visible results are set only when messages are shown. Otherwise any earlier results
             // stay as they were.
             if (showMessage) {
-                setVisibleValidationResults(visibleValidation)
+                visibleValidationResults = visibleValidation
             }
         }
 

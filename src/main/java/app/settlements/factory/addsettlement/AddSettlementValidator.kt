@@ -22,7 +22,7 @@ class AddSettlementValidator(
                     participantIsInvalid
             )
             // Cleared when no message is to be shown
-            setVisibleValidationResults(if (showMessage) visibleValidation else null)
+            visibleValidationResults = if (showMessage) visibleValidation else null
         }
 
         // The linked map keeps insertion order, so the combined title-and-participant message

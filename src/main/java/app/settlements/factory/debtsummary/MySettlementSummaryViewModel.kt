@@ -20,7 +20,7 @@ class MySettlementSummaryViewModel(
      * Each DebtSummaryParticipant row uses item_participant_debt_summary. Extras are cleared first
      * so a reused binding keeps no earlier extras, then this view model is bound as an extra.
      */
-    val itemBinding = OnItemBindClass<DebtSummaryParticipant>().map(DebtSummaryParticipant::class.java, OnItemBind { itemBinding, _, participant ->
+    @JvmField val itemBinding = OnItemBindClass<DebtSummaryParticipant>().map(DebtSummaryParticipant::class.java, OnItemBind { itemBinding, _, participant ->
         itemBinding.clearExtras().set(44, R.layout.item_participant_debt_summary)
                 .bindExtra(83, this)
     })

@@ -17,7 +17,7 @@ class ChoiceViewModel : BaseDormeviaViewModel<ChoiceState>() {
      * Each Choice row uses item_choice. Clearing extras first stops a reused binding keeping old
      * ones, then this view model is bound.
      */
-    val itemBinding = OnItemBindClass<Choice>().map(Choice::class.java, OnItemBind { itemBinding, _, choice ->
+    @JvmField val itemBinding = OnItemBindClass<Choice>().map(Choice::class.java, OnItemBind { itemBinding, _, choice ->
         itemBinding.clearExtras().set(39, R.layout.item_choice)
                 .bindExtra(83, this)
     })

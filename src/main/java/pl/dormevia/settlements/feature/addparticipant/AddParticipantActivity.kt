@@ -13,6 +13,7 @@ import pl.dormevia.core.base.BaseDormeviaActivity
 import pl.dormevia.core.base.SingleEvent
 import pl.dormevia.core.base.Validator
 import pl.dormevia.core.util.AnalyticsManager
+import pl.dormevia.core.util.DialogDepository
 import pl.dormevia.core.util.KeyboardUtils
 import pl.dormevia.core.util.SharedIntentUtil
 import pl.dormevia.core.util.TextUtils
@@ -30,7 +31,7 @@ class AddParticipantActivity : BaseDormeviaActivity<ActivityAddParticipantBindin
         const val ZERO_INDEX = 0
     }
 
-    override val dialogDepository: ActivityDialogDepository by lazy { ActivityDialogDepository(this) }
+    override val dialogDepository: DialogDepository by lazy { ActivityDialogDepository(this) }
 
     override val validator: Validator by lazy { AddParticipantValidator(viewModel, this) }
 
@@ -107,11 +108,11 @@ class AddParticipantActivity : BaseDormeviaActivity<ActivityAddParticipantBindin
         // Add on validity alone. Otherwise the greyed-out variant is shown.
         val menuRes = with(viewModel.state.value as AddParticipantState) {
             when {
-                isInEditMode -> if ((viewModel.state.value as AddParticipantState).isValidationPositive() && hasChangeOccurred)
+                isInEditMode -> if ((viewModel.state.value as AddParticipantState).isValidationPositive && hasChangeOccurred)
                     R.menu.menu_save
                 else
                     R.menu.menu_save_greyed_out
-                else -> if ((viewModel.state.value as AddParticipantState).isValidationPositive())
+                else -> if ((viewModel.state.value as AddParticipantState).isValidationPositive)
                     R.menu.menu_add
                 else
                     R.menu.menu_add_greyed_out

@@ -4,14 +4,39 @@ import pl.dormevia.R
 import pl.dormevia.core.base.BaseDormeviaViewModel
 import pl.dormevia.core.base.CommonSingleEvent
 import pl.dormevia.core.data.operation.DataOperation
+import pl.dormevia.core.data.operation.RunnableSingleOperation
 import pl.dormevia.settlements.data.model.participant.Participant
 import pl.dormevia.settlements.data.repository.ParticipantsRepository
+import app.settlements.factory.addparticipant.UnitCallable
+import io.reactivex.Single
 
 class AddParticipantViewModel(
     private val participantsRepository: ParticipantsRepository
 ) : BaseDormeviaViewModel<AddParticipantState>() {
 
     override fun initialAct() {
+    }
+
+    /**
+     * Fills the form with the participant's data; once that is applied the form counts as
+     * unchanged and is validated.
+     */
+    fun assignParticipantToEdit(participant: Participant) {
+        state.value.apply {
+            participantToEdit = participant
+            forename = participant.forename
+            surname = participant.surname
+            email = participant.email
+            phone = participant.phone
+        }
+        operationExecutor.run(
+            false,
+            RunnableSingleOperation(
+                Single.fromCallable(UnitCallable.instance),
+                AssignParticipantToEditOperation1(this),
+                AssignParticipantToEditOperation2
+            )
+        )
     }
 
     fun saveParticipant() {
@@ -27,26 +52,26 @@ class AddParticipantViewModel(
         participant.phone = state.value.phone
 
         val operation = DataOperation(
-            dataToProcess = participant,
-            onSuccess = {
+            source = participant,
+            successListener = {
                 fireSingleEvent(CommonSingleEvent.HIDE_LOADING_DIALOG)
 
-                if (!state.value.isInEditMode()) {
+                if (!state.value.isInEditMode) {
                     fireSingleEvent(AddParticipantSingleEvent.ACTION_PARTICIPANT_ADDED)
                 } else {
                     fireSingleEvent(AddParticipantSingleEvent.ACTION_PARTICIPANT_SAVED)
                 }
             },
-            onFailure = {
+            errorListener = {
                 fireSingleEvent(CommonSingleEvent.HIDE_LOADING_DIALOG)
                 fireSingleEvent(CommonSingleEvent.SHOW_ERROR_DIALOG, it)
                 it.printStackTrace()
             },
-            isBlocking = false
+            withLoading = false
         )
 
         // Add or update is chosen by whether participantToEdit is null, while the success event is
-        // chosen by isInEditMode().
+        // chosen by isInEditMode.
         if (state.value.participantToEdit == null)
             participantsRepository.add(operation, operationExecutor)
         else

@@ -151,7 +151,7 @@ class AddSettlementActivity : BaseDormeviaActivity<ActivityAddSettlementBinding,
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Order matters: edit mode is checked first. menu_edit shows only when editing is allowed
         // but edit mode is off.
         val menuId = when {

@@ -19,4 +19,27 @@ data class AddSettlementState(
     var _oldParticipantsList: List<BillParticipant> = emptyList(),
     var _settlementToEdit: Settlement? = null,
     var addedSettlement: Settlement? = null
-) : CommonState()
+) : CommonState() {
+    // The view model, validator and layouts read the fields under these names.
+    var title: String
+        get() = _title
+        set(value) { _title = value }
+    var name: String
+        get() = _title
+        set(value) { _title = value }
+    var description: String?
+        get() = _description
+        set(value) { _description = value }
+    var currency: Currency
+        get() = _currency
+        set(value) { _currency = value }
+    val participantsList: ObservableArrayList<BillParticipant>
+        get() = _participantsList
+    var oldParticipantsList: List<BillParticipant>
+        get() = _oldParticipantsList
+        set(value) { _oldParticipantsList = value }
+    val settlementToEdit: Settlement?
+        get() = _settlementToEdit
+    val settlement: Settlement?
+        get() = _settlementToEdit
+}

@@ -17,6 +17,7 @@ import pl.dormevia.settlements.data.repository.ParticipantsRepository
 import pl.dormevia.settlements.data.repository.SettlementsRepository
 import pl.dormevia.settlements.data.specification.billparticipant.BillParticipantByIdsSpecification
 import pl.dormevia.settlements.data.specification.billparticipant.BillParticipantsBySettlementIdSpecification
+import pl.dormevia.settlements.data.specification.participant.ParticipantByIdSpecification
 import pl.dormevia.settlements.util.SettlementsHawkManager
 
 class AddSettlementViewModel(
@@ -47,7 +48,7 @@ class AddSettlementViewModel(
     }
 
     fun queryParticipantCreator() {
-        val user = buildUserById(SettlementsHawkManager.INSTANCE.userParticipantId)
+        val user = ParticipantByIdSpecification(SettlementsHawkManager.INSTANCE.userParticipantId)
         val operation = DataSpecificationOperation(
             user,
             ParticipantCreatorSuccessHandler(this),
@@ -113,7 +114,7 @@ class AddSettlementViewModel(
 
     private fun saveSettlement() {
         fireSingleEvent(CommonSingleEvent.SHOW_LOADING_DIALOG)
-        val s = if (!state.value.isInEditMode()) {
+        val s = if (!state.value.isInEditMode) {
             applyStateToSettlement(Settlement())
         } else {
             // Edit mode writes the form onto the settlement being edited, keeping its id for the
@@ -126,7 +127,7 @@ class AddSettlementViewModel(
             {
                 state.value.addedSettlement = it
 
-                if (!state.value.isInEditMode()) {
+                if (!state.value.isInEditMode) {
                     // A new settlement starts assigning from the first participant.
                     assignBillParticipantsToSettlement(it.id, 0)
                 } else {
@@ -155,7 +156,7 @@ class AddSettlementViewModel(
             }, false
         )
 
-        if (!state.value.isInEditMode()) {
+        if (!state.value.isInEditMode) {
             settlementsRepository.add(operation, operationExecutor)
         } else {
             settlementsRepository.update(operation, operationExecutor)
@@ -213,7 +214,7 @@ class AddSettlementViewModel(
         } else {
             fireSingleEvent(CommonSingleEvent.HIDE_LOADING_DIALOG)
             // SAVED needs both edition allowed and edit mode; any other case reports ADDED.
-            if (state.value.isEditionAllowed() && state.value.isInEditMode()) {
+            if (state.value.isEditionAllowed && state.value.isInEditMode) {
                 fireSingleEvent(AddSettlementSingleEvent.ACTION_SETTLEMENT_SAVED)
             } else {
                 fireSingleEvent(AddSettlementSingleEvent.ACTION_SETTLEMENT_ADDED)
@@ -237,7 +238,7 @@ class AddSettlementViewModel(
         // finish events at once.
         if (position == state.value.participantsList.size) {
             fireSingleEvent(CommonSingleEvent.HIDE_LOADING_DIALOG)
-            if (state.value.isEditionAllowed() && state.value.isInEditMode()) {
+            if (state.value.isEditionAllowed && state.value.isInEditMode) {
                 fireSingleEvent(AddSettlementSingleEvent.ACTION_SETTLEMENT_SAVED)
             } else {
                 fireSingleEvent(AddSettlementSingleEvent.ACTION_SETTLEMENT_ADDED)
@@ -272,10 +273,10 @@ class AddSettlementViewModel(
         }
     }
 
-    private fun createBillParticipant(settlementId: String, participant: Participant): BillParticipant =
+    fun createBillParticipant(settlementId: String, participant: Participant): BillParticipant =
         BillParticipant(
-            participant = participant,
+            _participant = participant,
             settlementId = settlementId,
-            role = if (participant.id == SettlementsHawkManager.INSTANCE.userParticipantId) 1 else 3,
+            participantType = if (participant.id == SettlementsHawkManager.INSTANCE.userParticipantId) 1 else 3,
         )
 }

@@ -10,4 +10,13 @@ data class ChoiceState(
         var _choiceList: List<Choice>? = null,
         var _choice: Choice? = null,
         var _oldChoice: Choice? = null
-) : CommonState()
+) : CommonState() {
+    // The layouts read the fields under these names.
+    val choiceList: List<Choice>?
+        get() = _choiceList
+    var choice: Choice?
+        get() = _choice
+        set(value) { _choice = value }
+    val oldChoice: Choice?
+        get() = _oldChoice
+}

@@ -33,7 +33,7 @@ class ParticipantsFragment : BaseDormeviaFragment<FragmentParticipantsBinding, P
             SettlementHelper.createUserParticipant(
                 viewModel.participantsRepository,
                 viewModel.operationExecutor,
-                CheckUserParticipant(viewModel)
+                ParticipantsViewModel.CheckUserParticipantAction(viewModel)
             )
         } else {
             // Enables the options menu straight away when the ID is already stored.
@@ -107,12 +107,12 @@ class ParticipantsFragment : BaseDormeviaFragment<FragmentParticipantsBinding, P
         // loading.
         viewModel.state.value!!.latestChosenParticipant?.let { participant ->
             val participantId = participant.id
-            viewModel.state.value!!.setSingleItemLoadingId(participantId)
+            viewModel.state.value!!.singleItemLoadingId = participantId
             viewModel.participantsRepository.query(
                 DataSpecificationOperation(
                     ParticipantByIdSpecification(participantId),
-                    RetrieveLatestChosenParticipantOperation1(viewModel, participantId),
-                    RetrieveLatestChosenParticipantOperation2(viewModel),
+                    ParticipantsViewModel.RetrieveLatestChosenParticipantSuccess(viewModel, participantId),
+                    ParticipantsViewModel.RetrieveLatestChosenParticipantError(viewModel),
                     false
                 ),
                 viewModel.operationExecutor

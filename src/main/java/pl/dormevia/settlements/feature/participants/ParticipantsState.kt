@@ -11,9 +11,9 @@ import pl.dormevia.settlements.data.model.participant.ParticipantBase
  * and is null until the first load.
  */
 data class ParticipantsState(
-    var participantsList: ObservableArrayList<ParticipantBase> = ObservableArrayList<ParticipantBase>(),
+    @JvmField var participantsList: ObservableArrayList<ParticipantBase> = ObservableArrayList<ParticipantBase>(),
     var checkedParticipantsList: ObservableArrayList<Participant> = ObservableArrayList<Participant>(),
-    var participantsSearchQuery: ObservableArrayList<ParticipantBase> = ObservableArrayList<ParticipantBase>(),
+    @JvmField var participantsSearchQuery: ObservableArrayList<ParticipantBase> = ObservableArrayList<ParticipantBase>(),
     var togglingDisabled: Boolean = false,
     var deletionEnabled: Boolean = false,
 

@@ -13,13 +13,13 @@ import pl.dormevia.settlements.data.specification.participant.AllParticipantsSpe
 import pl.dormevia.settlements.util.SettlementHelper
 import java.util.Locale
 
-class ParticipantsViewModel(private val participantsRepository: ParticipantsRepository) :
+class ParticipantsViewModel(val participantsRepository: ParticipantsRepository) :
     BaseDormeviaViewModel<ParticipantsState>() {
 
     /**
      * Participant rows also get this view model as a binding extra; header rows get only a layout.
      */
-    val itemBinding: OnItemBindClass<ParticipantBase> = OnItemBindClass<ParticipantBase>()
+    @JvmField val itemBinding: OnItemBindClass<ParticipantBase> = OnItemBindClass<ParticipantBase>()
         .map(Participant::class.java) { itemBinding, _, _ ->
 
             itemBinding.clearExtras()
@@ -49,6 +49,14 @@ class ParticipantsViewModel(private val participantsRepository: ParticipantsRepo
                 excludedApplied = true
             }
         }
+    }
+
+    /**
+     * Opens the participant for viewing and editing, as tapping the row does.
+     */
+    fun onParticipantClick(participant: Participant) {
+        state.value.latestChosenParticipant = participant
+        fireSingleEvent(ParticipantsSingleEvent.ACTION_EDIT_PARTICIPANT)
     }
 
     fun onAddParticipant() {
