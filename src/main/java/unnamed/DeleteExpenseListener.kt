@@ -4,8 +4,8 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import pl.dormevia.core.data.operation.DataSpecificationOperation
 import pl.dormevia.settlements.data.specification.expense.ExpenseByIdsSpecification
-import pl.dormevia.settlements.feature.settlementinsides.DeletePendingExpenseFailure
-import pl.dormevia.settlements.feature.settlementinsides.DeletePendingExpenseSuccess
+import pl.dormevia.settlements.feature.settlementinsides.PendingExpenseDeletionErrorHandler
+import pl.dormevia.settlements.feature.settlementinsides.PendingExpenseDeletionHandler
 import pl.dormevia.settlements.feature.settlementinsides.SettlementInsidesActivity
 import pl.dormevia.settlements.feature.settlementinsides.SettlementInsidesState
 
@@ -25,22 +25,22 @@ class DeleteExpenseListener(
                 // Nothing is removed when no expense is pending, for example after a cancel has
                 // already cleared it.
                 if (pendingExpense != null) {
-                    val expenseId = pendingExpense.getId()
+                    val expenseId = pendingExpense.id
                     // The cast fails unless the current state is a SettlementInsidesState. The
                     // expense is removed by its id within the current settlement.
-                    val state = viewModel.getState().value as SettlementInsidesState
+                    val state = viewModel.state.value as SettlementInsidesState
                     val currentSettlement = state.currentSettlement
-                    val settlementId = currentSettlement.getId()
+                    val settlementId = currentSettlement.id
                     val removeSpecification = ExpenseByIdsSpecification(expenseId, settlementId)
                     // The success callback keeps the removed expense and the view model. The
                     // failure callback gets only the view model.
                     val operation = DataSpecificationOperation(
                         removeSpecification,
-                        DeletePendingExpenseSuccess(pendingExpense, viewModel),
-                        DeletePendingExpenseFailure(viewModel), true
+                        PendingExpenseDeletionHandler(pendingExpense, viewModel),
+                        PendingExpenseDeletionErrorHandler(viewModel), true
                     )
                     val repository = viewModel.expensesRepository
-                    val operationExecutor = viewModel.getOperationExecutor()
+                    val operationExecutor = viewModel.operationExecutor
                     repository.remove(operation, operationExecutor)
                 }
             }

@@ -39,7 +39,9 @@ import pl.dormevia.settlements.feature.addexpense.AddExpenseState
 import pl.dormevia.settlements.feature.addexpense.AddExpenseViewModel
 import pl.dormevia.settlements.util.SettlementHelper
 
-import app.binding.ViewBindingAdapters
+import app.binding.bindTextWatcher
+import app.binding.enableDecimalInput
+import app.binding.setBottomMargin
 import app.binding.layout.ItemToolbarBinding
 import app.ui.callbacks.IndexedClickListener
 import app.ui.callbacks.IntCallbackAction
@@ -76,7 +78,7 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
                 if (stateLiveData != null) {
                     val stateValue = stateLiveData.value
                     if (stateValue != null) {
-                        stateValue.setHasChangeOccurred(stateValue.isInEditMode)
+                        stateValue.hasChangeOccurred = stateValue.isInEditMode
                         stateValue.title = titleTextString
                         // Property 77 maps to dirty bit 0x1000 in onChangeViewModelStateGetValue,
                         // which rebinds titleEditText through mask 0x110a2.
@@ -98,7 +100,7 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
                 if (stateLiveData != null) {
                     val stateValue = stateLiveData.value
                     if (stateValue != null) {
-                        stateValue.setHasChangeOccurred(stateValue.isInEditMode)
+                        stateValue.hasChangeOccurred = stateValue.isInEditMode
                         stateValue.description = descriptionEditTextString
                         // Property 23 maps to dirty bit 0x2000, which rebinds descriptionEditText
                         // through mask 0x120a2.
@@ -136,7 +138,7 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        formToolbar.setLifecycleOwner(lifecycleOwner)
+        toolbarBinding.setLifecycleOwner(lifecycleOwner)
         loadingLayout.setLifecycleOwner(lifecycleOwner)
 
     }
@@ -156,7 +158,7 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
     }
     init {
 
-        this.amountEt.setTag(null)
+        this.amountInput.setTag(null)
         this.titleText.setTag(null)
         this.subtitleText.setTag(null)
         this.iconLeft.setTag(null)
@@ -186,8 +188,8 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
         this.dateText.setTag(null)
         this.footerText.setTag(null)
         this.summaryText.setTag(null)
-        this.currencyText.setTag(null)
-        this.amountLabel.setTag(null)
+        this.captionText.setTag(null)
+        this.hintText.setTag(null)
         this.setRootTag(root)
         // listeners
         this.dateClickListener = IndexedClickListener(this, 3)
@@ -195,7 +197,7 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
         this.payerClickListener = IndexedClickListener(this, 4)
         this.amountClearClickListener = IndexedClickListener(this, 2)
 
-        // Must run last in init, because invalidateAll touches formToolbar and loadingLayout,
+        // Must run last in init, because invalidateAll touches toolbarBinding and loadingLayout,
         // which have to be assigned first.
         invalidateAll()
     }
@@ -206,7 +208,7 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
             // the one-time setup.
             dirtyFlags = 0x10000L
         }
-        formToolbar.invalidateAll()
+        toolbarBinding.invalidateAll()
         loadingLayout.invalidateAll()
         requestRebind()
     }
@@ -220,7 +222,7 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
                 return true
             }
         }
-        if (formToolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true
         }
         if (this.loadingLayout.hasPendingBindings()) {
@@ -522,8 +524,8 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
             if (validationFlags != 0L) {
                 visibleValidationResults = stateValue?.visibleValidationResults
                 validationResults = visibleValidationResults as AddExpenseValidationResults?
-                val participantsInvalid = validationResults?.participantsInvalid ?: false
-                val titleInvalid = validationResults?.titleInvalid ?: false
+                val participantsInvalid = validationResults?.participant ?: false
+                val titleInvalid = validationResults?.title ?: false
                 if (validationFlags != 0L) {
                     // Branch bits are ORed into the local snapshot only, never into dirtyFlags, so
                     // later checks in this same pass can tell which side of a condition was taken.
@@ -612,7 +614,7 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
                 loadingVisibility = if (loading) 8 else 0
             }
             if ((dirtyFlagssnaphot and 0x101bbL) != 0L && viewModel0 != null) {
-                participantItemBinding = viewModel0.participantItemBinding
+                participantItemBinding = viewModel0.itemBindingClass
             }
             if ((dirtyFlagssnaphot and 0x10080L) != 0L && viewModel0 != null) {
                 toolbarViewModel = viewModel0
@@ -635,11 +637,11 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
             if (visibleValidationResults != null) {
                 validationResults = visibleValidationResults as AddExpenseValidationResults
             }
-            val amountInvalid = validationResults?.amountInvalid ?: false
+            val amountInvalid = validationResults?.amount ?: false
             if (amountValidationFlags != 0L) {
                 dirtyFlagssnaphot = dirtyFlagssnaphot or (if (amountInvalid) 268435456L else 134217728L)
             }
-            amountLabelColor = getColorFromResource(amountLabel,
+            amountLabelColor = getColorFromResource(hintText,
                 if (amountInvalid) pl.dormevia.R.color.dormevia_red else pl.dormevia.R.color.dormevia_black)
         } else {
             amountLabelColor = 0
@@ -687,7 +689,7 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
             // Outside edit mode the label is always greyed, replacing any validation colour. The
             // red/black validation colour is computed only on the edit-mode branch.
             if (!inEditMode) {
-                amountLabelColor = getColorFromResource(amountLabel, pl.dormevia.R.color.dormevia_black_50_alpha)
+                amountLabelColor = getColorFromResource(hintText, pl.dormevia.R.color.dormevia_black_50_alpha)
             }
         } else {
             amountLabelColor = 0
@@ -700,24 +702,24 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
             null
         }
         if ((dirtyFlagssnaphot and 0x140a2L) != 0L) {
-            TextViewBindingAdapter.setText(this.amountEt, stateAmount)
+            TextViewBindingAdapter.setText(this.amountInput, stateAmount)
         }
         // Only a full invalidate reaches this block, so watchers, listeners and the layout manager
         // are attached once and not on every state change.
         if ((dirtyFlagssnaphot and 0x10000L) != 0L) {
-            ViewBindingAdapters.setAmountFormat(this.amountEt, true)
-            this.amountEt.setOnTextChangedListener(this.amountChangedListener)
+            enableDecimalInput(this.amountInput, true)
+            this.amountInput.onTextChangedListener = this.amountChangedListener
             TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, this.titleTextWatcher)
             this.participantsRecycler.layoutManager = LinearLayoutManager(this.participantsRecycler.context)
             TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, this.descriptionTextWatcher)
-            formToolbar.setAllowBack(false)
-            formToolbar.setAllowClose(true)
-            this.currencyText.setOnClickListener(this.amountClearClickListener)
+            toolbarBinding.setAllowBack(false)
+            toolbarBinding.setAllowClose(true)
+            this.captionText.setOnClickListener(this.amountClearClickListener)
         }
         if (editModeFlags != 0L) {
-            this.amountEt.isEnabled = inEditMode
+            this.amountInput.isEnabled = inEditMode
             TextViewBindingAdapter.setText(this.titleText, arrowText)
-            ViewBindingAdapters.setSpacing(this.subtitleText, dateTextSpacing)
+            setBottomMargin(this.subtitleText, dateTextSpacing)
             this.iconLeft.visibility = iconsVisibility
             this.iconRight.visibility = iconsVisibility
             this.iconClose.visibility = iconsVisibility
@@ -732,14 +734,14 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
             this.dateContainer.isClickable = inEditMode
             this.dateText.setTextColor(dateLabelColor)
             TextViewBindingAdapter.setText(this.footerText, arrowText)
-            ViewBindingAdapters.setSpacing(this.summaryText, payerTextSpacing)
-            formToolbar.setTitleMiddle(toolbarTitle)
+            setBottomMargin(this.summaryText, payerTextSpacing)
+            toolbarBinding.setTitleMiddle(toolbarTitle)
         }
         if ((dirtyFlagssnaphot and 0x10080L) != 0L) {
-            ViewBindingAdapters.bindToViewModel(this.amountEt, true, toolbarViewModel)
-            ViewBindingAdapters.bindToViewModel(this.titleEditText, true, toolbarViewModel)
-            ViewBindingAdapters.bindToViewModel(this.descriptionEditText, true, toolbarViewModel)
-            formToolbar.setViewModel(toolbarViewModel)
+            bindTextWatcher(this.amountInput, true, toolbarViewModel)
+            bindTextWatcher(this.titleEditText, true, toolbarViewModel)
+            bindTextWatcher(this.descriptionEditText, true, toolbarViewModel)
+            toolbarBinding.setViewModel(toolbarViewModel)
         }
         if (dateTextFlags != 0L) {
             TextViewBindingAdapter.setText(this.subtitleText, dateString)
@@ -771,14 +773,14 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
             TextViewBindingAdapter.setText(this.summaryText, payerName)
         }
         if ((dirtyFlagssnaphot and 0x100a2L) != 0L) {
-            TextViewBindingAdapter.setText(this.currencyText, currencySymbol)
+            TextViewBindingAdapter.setText(this.captionText, currencySymbol)
         }
         if (amountLabelFlags != 0L) {
-            this.amountLabel.setTextColor(amountLabelColor)
+            this.hintText.setTextColor(amountLabelColor)
         }
         // Included bindings run after this binding has pushed their variables, so they bind the
         // values set in this pass.
-        executeBindingsOn(formToolbar)
+        executeBindingsOn(toolbarBinding)
         executeBindingsOn(this.loadingLayout)
     }
 
@@ -791,10 +793,10 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
         if ((this.root.context as AddExpenseActivity?) != null) {
             val context0 = this.root.context as AddExpenseActivity
             val viewModel0 = context0.viewModel as AddExpenseViewModel
-            val amount = (context0.binding as ActivityAddExpenseBinding).amountEt.text.toString()
-            val amountText = (context0.binding as ActivityAddExpenseBinding).amountEt.text.toString()
+            val amount = (context0.binding as ActivityAddExpenseBinding).amountInput.text.toString()
+            val amountText = (context0.binding as ActivityAddExpenseBinding).amountInput.text.toString()
             val decimalSeparator = DecimalFormatSymbols.getInstance().decimalSeparator.toString()
-            viewModel0.onAmountChanged(amount, amountText.contains(decimalSeparator))
+            viewModel0.updateAmount(amount, amountText.contains(decimalSeparator))
         }
         return null
     }
@@ -815,11 +817,11 @@ open class ActivityAddExpenseBindingImpl(component: DataBindingComponent?, root:
             }
             // Tapping the currency symbol moves the amount cursor to the end of the current text.
             2 -> {
-                if (this.amountEt != null) {
-                    this.amountEt.text
-                    if (this.amountEt.text != null) {
-                        this.amountEt.text.length
-                        this.amountEt.setSelection(this.amountEt.text.length)
+                if (this.amountInput != null) {
+                    this.amountInput.text
+                    if (this.amountInput.text != null) {
+                        this.amountInput.text!!.length
+                        this.amountInput.setSelection(this.amountInput.text!!.length)
                     }
                 }
 

@@ -21,7 +21,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
 import androidx.recyclerview.widget.LinearLayoutManager
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
-import app.binding.BindingBinding
+import app.binding.bindTextWatcher
 import app.binding.layout.ItemToolbarBinding
 import app.ui.callbacks.IndexedClickListener
 import app.ui.callbacks.IndexedClickListener.ClickCallback
@@ -91,9 +91,9 @@ class CreateChipinFromSettlementBinding(
     )
 
     init {
-        this.descriptionInput.setTag(null)
-        this.checkedIcon.setTag(null)
-        this.uncheckedIcon.setTag(null)
+        this.inputField.setTag(null)
+        this.confirmButton.setTag(null)
+        this.closeButton.setTag(null)
         mHeaderLayout = bindings[0] as LinearLayout
         mHeaderLayout.setTag(null)
         mCreateButton = bindings[10] as TextView
@@ -129,7 +129,7 @@ class CreateChipinFromSettlementBinding(
             // refreshes every view.
             mDirtyFlags = 0x800L
         }
-        this.toolbarLayout.invalidateAll()
+        this.toolbarBinding.invalidateAll()
         mLoadingBinding.invalidateAll()
         requestRebind()
     }
@@ -142,7 +142,7 @@ class CreateChipinFromSettlementBinding(
         }
         // Pending work in either included layout also counts, because both are executed from this
         // binding's executeBindings.
-        if (toolbarLayout.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true
         }
         return if (mLoadingBinding.hasPendingBindings()) {
@@ -152,7 +152,7 @@ class CreateChipinFromSettlementBinding(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        toolbarLayout.setLifecycleOwner(lifecycleOwner)
+        toolbarBinding.setLifecycleOwner(lifecycleOwner)
         mLoadingBinding.setLifecycleOwner(lifecycleOwner)
     }
 
@@ -480,22 +480,22 @@ class CreateChipinFromSettlementBinding(
             }
         }
         if (dirtyFlags and 0xa46L != 0L) {
-            TextViewBindingAdapter.setText(descriptionInput, additionalDescription)
+            TextViewBindingAdapter.setText(inputField, additionalDescription)
         }
         if (dirtyFlags and 0xc46L != 0L) {
-            descriptionInput.setVisibility(loadingVisibility)
+            inputField.setVisibility(loadingVisibility)
         }
         if (dirtyFlags and 0x840L != 0L) {
             // The text watcher and toolbar are rebound only when the view model itself changes
             // (0x40) or everything is invalidated.
-            BindingBinding.bindTextWatcher(descriptionInput, true, viewModelState1)
-            this.toolbarLayout.setViewModel(viewModelState1)
+            bindTextWatcher(inputField, true, viewModelState1)
+            this.toolbarBinding.setViewModel(viewModelState1)
         }
         // Bit 0x800 is set only by invalidateAll, so listeners, layout managers and toolbar
         // options are applied once per full invalidation, not on every state change.
         if (dirtyFlags and 0x800L != 0L) {
             TextViewBindingAdapter.setTextWatcher(
-                descriptionInput,
+                inputField,
                 null,
                 null,
                 null,
@@ -507,15 +507,15 @@ class CreateChipinFromSettlementBinding(
             mCheckContainer.setOnClickListener(mCheckClickListener)
             mDebtList.isNestedScrollingEnabled = false
             mDebtList.layoutManager = LinearLayoutManager(mDebtList.context)
-            this.toolbarLayout.setTitleMiddle(
+            this.toolbarBinding.setTitleMiddle(
                 root.resources.getString(R.string.create_chipin)
             )
-            this.toolbarLayout.setAllowBack(true)
-            this.toolbarLayout.setAllowClose(false)
+            this.toolbarBinding.setAllowBack(true)
+            this.toolbarBinding.setAllowClose(false)
         }
         if (dirtyFlags and 0x946L != 0L) {
-            checkedIcon.setVisibility(addAmountListVisibility)
-            uncheckedIcon.setVisibility(skipAmountListVisibility)
+            confirmButton.setVisibility(addAmountListVisibility)
+            closeButton.setVisibility(skipAmountListVisibility)
             mDebtList.setVisibility(addAmountListVisibility)
         }
         if (dirtyFlags and 0x84eL != 0L) {
@@ -549,7 +549,7 @@ class CreateChipinFromSettlementBinding(
         }
         // Included bindings run last, so they see the view model and state set earlier in this
         // pass.
-        executeBindingsOn(this.toolbarLayout)
+        executeBindingsOn(this.toolbarBinding)
         executeBindingsOn(mLoadingBinding)
     }
 
@@ -558,7 +558,7 @@ class CreateChipinFromSettlementBinding(
         // Nothing is written if the view model, its LiveData or the current value is null. An edit
         // also marks the state as changed.
         override fun onChange() {
-            val text = TextViewBindingAdapter.getTextString(this@CreateChipinFromSettlementBinding.descriptionInput)
+            val text = TextViewBindingAdapter.getTextString(this@CreateChipinFromSettlementBinding.inputField)
             val viewModel = mViewModel
             if (viewModel != null) {
                 val state = viewModel.state
@@ -568,7 +568,7 @@ class CreateChipinFromSettlementBinding(
                         value.hasChangeOccurred = true
                         value.additionalDescription = text
                         // Property 2 sets dirty bit 0x200, which reruns the 0xa46 block. That
-                        // block writes the same text back into descriptionInput.
+                        // block writes the same text back into inputField.
                         value.notifyPropertyChanged(2)
                     }
                 }
@@ -602,12 +602,12 @@ class CreateChipinFromSettlementBinding(
                     // throws otherwise, after the loading dialog has already been shown.
                     val localRelatedSettlementId = localRelatedSettlement!!.id
                     val localDescription = localViewModelState.state.value.additionalDescription
-                    val chipin = Chipin(settlementId = localRelatedSettlementId, description = localDescription)
+                    val chipin = Chipin(settlementId = localRelatedSettlementId, content = localDescription)
                     val shouldAddAmountListToDescription =
                         localViewModelState.state.value.shouldAddAmountListToDescription
                     val response = SettlementChipinResponse(
                         chipin = chipin,
-                        shouldAddAmountListToDescription = shouldAddAmountListToDescription
+                        includeChipinExpenseInfo = shouldAddAmountListToDescription
                     )
                     val operation = DataOperation(
                         response,
@@ -615,7 +615,7 @@ class CreateChipinFromSettlementBinding(
                         OnCreateChipinClickOperation2(localViewModelState),
                         false
                     )
-                    localViewModelState.dataOperations.add(operation, localViewModelState.operationExecutor)
+                    localViewModelState.settlementChipinRepository.add(operation, localViewModelState.operationExecutor)
                 }
             }
         }

@@ -22,9 +22,9 @@ import pl.dormevia.settlements.data.model.participant.DebtSummaryParticipant
 import pl.dormevia.settlements.data.model.participant.Participant
 import pl.dormevia.settlements.data.specification.debtsummaryparticipant.SettleDebtSummaryByIdsSpecification
 import pl.dormevia.settlements.feature.mysettlementsummary.MySettlementSummaryState
-import pl.dormevia.settlements.feature.mysettlementsummary.MySettlementSummaryViewModel
-import pl.dormevia.settlements.feature.mysettlementsummary.OnAllDebtsPaidOperation1
-import pl.dormevia.settlements.feature.mysettlementsummary.OnAllDebtsPaidOperation2
+import app.settlements.factory.debtsummary.MySettlementSummaryViewModel
+import pl.dormevia.settlements.feature.mysettlementsummary.AllDebtsPaidErrorHandler
+import pl.dormevia.settlements.feature.mysettlementsummary.AllDebtsPaidOperation
 import pl.dormevia.settlements.util.SettlementHelper
 
 /**
@@ -88,7 +88,7 @@ open class DebtSummaryItemBinding(
     }
 
     init {
-        this.settleContainer.setTag(null as Any?)
+        this.rootLayout.setTag(null as Any?)
         this.statusIcon.setTag(null as Any?)
         this.swipeLayout = bindings[0] as SwipeLayout
         this.swipeLayout.setTag(null as Any?)
@@ -96,7 +96,7 @@ open class DebtSummaryItemBinding(
         this.initialsText.setTag(null as Any?)
         this.amountView.setTag(null as Any?)
         this.currencyView.setTag(null as Any?)
-        this.emailView.setTag(null as Any?)
+        this.statusView.setTag(null as Any?)
         this.nameView.setTag(null as Any?)
         this.setRootTag(root)
         // Replaces the all-ones start value with bit 64, which falls inside every mask
@@ -305,7 +305,7 @@ open class DebtSummaryItemBinding(
 
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlagsCopy and 64) != 0L) {
-            this.settleContainer.setOnClickListener(this.clickListener)
+            this.rootLayout.setOnClickListener(this.clickListener)
         }
 
         if ((dirtyFlagsCopy and 68) != 0L) {
@@ -317,7 +317,7 @@ open class DebtSummaryItemBinding(
             this.swipeLayout.setLeftSwipeEnabled(itemParticipantBoolean)
             TextViewBindingAdapter.setText(this.initialsText, itemParticipantParticipantInitialsString)
             TextViewBindingAdapter.setText(this.amountView, itemParticipantGetBalancedAmountFloatToStringValue)
-            TextViewBindingAdapter.setText(this.emailView, itemParticipantParticipantEmailString)
+            TextViewBindingAdapter.setText(this.statusView, itemParticipantParticipantEmailString)
             TextViewBindingAdapter.setText(this.nameView, itemParticipantParticipantNameString)
         }
 
@@ -328,7 +328,7 @@ open class DebtSummaryItemBinding(
         }
 
         if ((dirtyFlagsCopy and 95) != 0L) {
-            this.emailView.setVisibility(emailViewVisibilityInt)
+            this.statusView.setVisibility(emailViewVisibilityInt)
         }
 
     }
@@ -350,10 +350,10 @@ open class DebtSummaryItemBinding(
             val spec = SettleDebtSummaryByIdsSpecification(id, settlementId, isMyDebt)
             val spec1 = spec
 
-            val allDebtPaidListener = OnAllDebtsPaidOperation1(ViewModel, itemParticipant)
-            val debtSummaryPaidListener = OnAllDebtsPaidOperation2(ViewModel)
+            val allDebtPaidListener = AllDebtsPaidOperation(ViewModel, itemParticipant)
+            val debtSummaryPaidListener = AllDebtsPaidErrorHandler(ViewModel)
             val op = DataSpecificationOperation(spec1, allDebtPaidListener, debtSummaryPaidListener, false)
-            ViewModel.debtSummaryParticipantsRepository.settleDebt(op, ViewModel.getOperationExecutor())
+            ViewModel.debtSummaryParticipantsRepository.settleDebt(op, ViewModel.operationExecutor)
         }
 
     }

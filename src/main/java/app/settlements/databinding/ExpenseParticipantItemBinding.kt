@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.main.binding.BindingAdapters
+import app.binding.enableDecimalInput
 import app.ui.callbacks.IndexedClickListener
 import app.ui.callbacks.IntCallbackAction
 import com.daimajia.swipe.SwipeLayout
@@ -84,13 +84,13 @@ class ExpenseParticipantItemBinding(
 
     init {
         contentLayout.setTag(null)
-        detailsContainer.setTag(null)
+        rootLayout.setTag(null)
         detailsLayout.setTag(null)
         leftLayout.setTag(null)
         rightLayout.setTag(null)
-        avatarBackground.setTag(null)
+        avatarIcon.setTag(null)
         checkIcon.setTag(null)
-        uncheckedIcon.setTag(null)
+        editIcon.setTag(null)
         swipeLayout = bindings[0] as SwipeLayout
         swipeLayout.setTag(null)
         divider = bindings[16] as View
@@ -98,11 +98,11 @@ class ExpenseParticipantItemBinding(
         initialsText = bindings[5] as TextView
         initialsText.setTag(null)
         amountInput.setTag(null)
-        currencyText.setTag(null)
+        nameText.setTag(null)
         shareText.setTag(null)
         statusText.setTag(null)
         totalText.setTag(null)
-        payerIcon.setTag(null)
+        deleteIcon.setTag(null)
         setRootTag(root)
         // Source id 3 is the amount text change. Clicks use id 2 to toggle the participant and id
         // 1 to mark the share returned.
@@ -125,7 +125,7 @@ class ExpenseParticipantItemBinding(
                 val value = viewModel.state.value!!
                 // The flag is lowered after the try block, so it is cleared even when parsing
                 // fails and the exception is swallowed.
-                value.isUpdatingAmount = true
+                value.recalculateOrderAmountCalled = true
                 try {
                     val numberFormat = TextUtils.numberFormat
                     // Takes this participant's old share out of the expense total before the new
@@ -135,15 +135,15 @@ class ExpenseParticipantItemBinding(
                     val othersTotal = numberFormat.parse(viewModel.state.value!!.amount).toFloat() -
                         numberFormat.parse(numberFormat.format(itemParticipant.borrowed)).toFloat()
                     val newBorrowed = numberFormat.parse(textValue).toFloat()
-                    value.changeAmount(SettlementHelper.formatAmount(othersTotal + newBorrowed))
-                    // Stored only after changeAmount succeeds, so text that can't be parsed leaves
+                    value.amount = SettlementHelper.formatNumber(othersTotal + newBorrowed)
+                    // Stored only after the amount is set, so text that can't be parsed leaves
                     // the share unchanged.
                     itemParticipant.borrowed = newBorrowed
                     viewModel.fireSingleEvent(CommonSingleEvent.UPDATE_BINDING)
                 } catch (e: Exception) {
                     // an amount that can't be parsed leaves the totals as they were
                 }
-                value.isUpdatingAmount = false
+                value.recalculateOrderAmountCalled = false
             }
         }
         return null
@@ -469,9 +469,9 @@ class ExpenseParticipantItemBinding(
             layout.setLeftSwipeEnabled(leftSwipeEnabled)
         }
         if (dirtyFlags and 0x11fL != 0L) {
-            detailsContainer.visibility = checkedVisibility
+            rootLayout.visibility = checkedVisibility
             checkIcon.visibility = checkedVisibility
-            uncheckedIcon.visibility = uncheckedVisibility
+            editIcon.visibility = uncheckedVisibility
         }
         if (dirtyFlags and 0x136L != 0L) {
             detailsLayout.visibility = detailsVisibility
@@ -489,12 +489,12 @@ class ExpenseParticipantItemBinding(
         if (dirtyFlags and 0x100L != 0L) {
             leftLayout.setOnClickListener(selectClickListener)
             rightLayout.setOnClickListener(returnedClickListener)
-            BindingAdapters.enableDecimalInput(amountInput, true)
-            amountInput.setOnTextChangedListener(amountChangedCallback)
+            enableDecimalInput(amountInput, true)
+            amountInput.onTextChangedListener = amountChangedCallback
         }
         if (dirtyFlags and 0x108L != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 8) {
-                avatarBackground.setColorFilter(avatarColor)
+                avatarIcon.setColorFilter(avatarColor)
             }
             TextViewBindingAdapter.setText(initialsText, participantInitials)
             TextViewBindingAdapter.setText(shareText, email)
@@ -510,10 +510,10 @@ class ExpenseParticipantItemBinding(
             TextViewBindingAdapter.setText(amountInput, amountText)
         }
         if (dirtyFlags and 0x116L != 0L) {
-            TextViewBindingAdapter.setText(currencyText, unitSymbol)
+            TextViewBindingAdapter.setText(nameText, unitSymbol)
         }
         if (dirtyFlags and 0x15eL != 0L) {
-            payerIcon.visibility = payerVisibility
+            deleteIcon.visibility = payerVisibility
         }
     }
 

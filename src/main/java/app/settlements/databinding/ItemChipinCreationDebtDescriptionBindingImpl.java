@@ -115,7 +115,7 @@ public class ItemChipinCreationDebtDescriptionBindingImpl extends ItemChipinCrea
       // read SettlementHelper.formatNumber(itemParticipant.borrowed) + " "
       java.lang.String itemParticipantBorrowedJavaLangString = itemParticipantBorrowedFormatted + " ";
       // read viewModel.state.getValue().relatedSettlement
-      Settlement viewModelStateValueRelatedSettlement = (viewModelStateValue != null) ? viewModelStateValue.relatedSettlement : null;
+      Settlement viewModelStateValueRelatedSettlement = (viewModelStateValue != null) ? viewModelStateValue.getRelatedSettlement() : null;
       // read viewModel.state.getValue().relatedSettlement.getCurrency()
       Currency viewModelStateGetValueRelatedSettlementGetCurrency = (viewModelStateValueRelatedSettlement != null) ? viewModelStateValueRelatedSettlement.getCurrency() : null;
       // read SettlementHelper.formatNumber(itemParticipant.borrowed) + " " + viewModel.state.getValue().relatedSettlement.getCurrency().getUnitSymbol

@@ -300,7 +300,7 @@ public class MySettlementSummaryBinding extends ActivityMySettlementSummaryBindi
 
                 // read viewModel.state.getValue().debtSummary.isMyDebt ? @string/i_owe_them : @string/they_owe_me
                 toolbarTitle = getRoot().getResources().getString(viewModelStateGetValueDebtSummaryIsMyDebt ? R.string.i_owe_them : R.string.they_owe_me);
-                String formattedAmount = SettlementHelper.formatAmount(viewModelStateGetValueDebtSummaryGeneralAmount);
+                String formattedAmount = SettlementHelper.formatNumber(viewModelStateGetValueDebtSummaryGeneralAmount);
                 String viewModelStateGetValueDebtSummaryCurrencyUnitSymbol = viewModelStateGetValueDebtSummaryCurrency != null ? viewModelStateGetValueDebtSummaryCurrency.getUnitSymbol() : null;
                 // The text is the formatted amount, one space, then the currency unit symbol.
                 formatAmountWithCurrencyCurrencyUnitSymbol = (formattedAmount + " ") + viewModelStateGetValueDebtSummaryCurrencyUnitSymbol;

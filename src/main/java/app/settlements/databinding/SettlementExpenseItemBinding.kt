@@ -127,7 +127,7 @@ open class SettlementExpenseItemBinding(
                 updateRegistration(2, state)
             }
             if (amountFlags != 0L) {
-                parentSettlement = value?.parentSettlement
+                parentSettlement = value?.currentSettlement
 
                 var amountString = SettlementHelper.formatNumber(expense?.borrowed!!)
                 // The amount text is the formatted borrowed sum, a space, and the parent

@@ -1,6 +1,7 @@
 package app.settlements.databinding
 
 import android.content.res.Resources
+import app.binding.setBottomMargin
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -72,7 +73,7 @@ class SettlementInsidesBinding : SettlementInsidesActivityBinding, IndexedClickL
         bindings[8] as AppCompatTextView
     ) {
         contentLayout.tag = null
-        footerLayout.tag = null
+        headerLayout.tag = null
         avatarImage.tag = null
         rootLayout = bindings[0] as LinearLayout
         rootLayout.tag = null
@@ -721,14 +722,14 @@ class SettlementInsidesBinding : SettlementInsidesActivityBinding, IndexedClickL
         // only on a full rebind.
         if ((dirtyFlags and 0x1000L) != 0L) {
             contentLayout.setOnClickListener(iOweThemClick)
-            footerLayout.setOnClickListener(theyOweMeClick)
+            headerLayout.setOnClickListener(theyOweMeClick)
             avatarImage.setOnClickListener(summaryClick)
             chipinButton.setOnClickListener(chipinClick)
             addExpenseButton.setOnClickListener(addExpenseClick)
             toolbarLayout.setAllowBack(true)
             toolbarLayout.setAllowClose(false)
-            titleText.setBottomMargin(titleDensity)
-            subtitleText.setBottomMargin(shareId)
+            setBottomMargin(titleText, titleDensity)
+            setBottomMargin(subtitleText, shareId)
         }
         if ((dirtyFlags and 0x1027L) != 0L) {
             // The loading item gets the state as CommonState, which is null when no state exists.

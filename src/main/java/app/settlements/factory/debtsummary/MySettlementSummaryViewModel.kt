@@ -9,7 +9,7 @@ import pl.dormevia.settlements.data.repository.DebtSummaryParticipantsRepository
 import pl.dormevia.settlements.feature.mysettlementsummary.MySettlementSummaryState
 
 class MySettlementSummaryViewModel(
-        private val debtSummaryParticipantsRepository: DebtSummaryParticipantsRepository
+        val debtSummaryParticipantsRepository: DebtSummaryParticipantsRepository
 ) : BaseDormeviaViewModel<MySettlementSummaryState>() {
 
     override fun initialAct() {

@@ -2,7 +2,7 @@ package pl.dormevia.core.di.module
 
 import dagger.Binds
 import dagger.Module
-import app.base2.y
+import androidx.lifecycle.ViewModelProvider
 import pl.dormevia.core.util.ViewModelFactory
 
 @Module
@@ -12,6 +12,6 @@ abstract class CoreViewModelModule {
      * Wherever y is injected, Dagger supplies the injected ViewModelFactory.
      */
     @Binds
-    abstract fun bindViewModelFactory(dormeviaViewModelFactory: ViewModelFactory): y
+    abstract fun bindViewModelFactory(dormeviaViewModelFactory: ViewModelFactory): ViewModelProvider.Factory
 
 }

@@ -8,7 +8,7 @@ import pl.dormevia.settlements.data.model.participant.DebtSummaryParticipant
 
 open class DebtSummary(
     val isMyDebt : Boolean = false,
-    val participantList : List<DebtSummaryParticipant> = ArrayList(),
+    val participantList : MutableList<DebtSummaryParticipant> = ArrayList(),
     val generalAmount : Float = 0F,
     val currency : Currency = Currency(),
     val settlementId : String = ""

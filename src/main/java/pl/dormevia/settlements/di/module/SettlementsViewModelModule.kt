@@ -6,7 +6,7 @@ import app.settlements.factory.debtsummary.MySettlementSummaryViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
-import app.base2.y
+import androidx.lifecycle.ViewModelProvider
 import pl.dormevia.core.base.BaseDormeviaViewModel
 import pl.dormevia.core.base.CommonState
 import pl.dormevia.core.di.key.ViewModelKey
@@ -22,7 +22,7 @@ import pl.dormevia.settlements.feature.settlements.SettlementsViewModel
 @Module
 abstract class SettlementsViewModelModule {
     @Binds
-    abstract fun bindViewModelFactory(factory: ViewModelFactory): y
+    abstract fun bindViewModelFactory(factory: ViewModelFactory): ViewModelProvider.Factory
 
     /**
      * All entries must keep this exact return type to land in the same map, and repeating a key

@@ -39,9 +39,12 @@ import pl.dormevia.settlements.util.SettlementsHawkManager
 
 class AddExpenseActivity : BaseDormeviaActivity<ActivityAddExpenseBinding, AddExpenseViewModel>() {
 
-	override fun getValidator(): Validator {
-		return validatorLazy.value
+	companion object {
+		fun obtainViewModel(activity: AddExpenseActivity): AddExpenseViewModel = activity.viewModel
 	}
+
+	override val validator: Validator
+		get() = validatorLazy.value
 
 	/**
 	 * The validator is built on the first getValidator call, and that same instance is returned
@@ -137,9 +140,8 @@ class AddExpenseActivity : BaseDormeviaActivity<ActivityAddExpenseBinding, AddEx
 				overridePendingTransition(R.anim.right_in, R.anim.left_out)
 			}
 			singleEvent == ACTION_CHOOSE_DATE -> {
-				// The picker opens on today's date in GMT, which can differ from the local date
-				// near midnight.
-				val calendar = GregorianCalendar(TimeZone.getTimeZone("GMT"))
+				// The picker opens on today's local date.
+				val calendar = GregorianCalendar()
 				val dateListener = AddExpenseDateListener(this)
 				val year = calendar.get(Calendar.YEAR)
 				val month = calendar.get(Calendar.MONTH)
@@ -191,7 +193,7 @@ class AddExpenseActivity : BaseDormeviaActivity<ActivityAddExpenseBinding, AddEx
 							it.participant.id == chosen
 						}
 
-						state.setPaidByParticipant(paidByNoLongerBefore.participant)
+						state.paidByParticipant = paidByNoLongerBefore.participant
 
 						if (state.checkedExpenseParticipants.contains(paidByNoLongerBefore).not()) {
 							state.checkedExpenseParticipants.add(paidByNoLongerBefore)
@@ -244,10 +246,10 @@ class AddExpenseActivity : BaseDormeviaActivity<ActivityAddExpenseBinding, AddEx
 			state.expenseToEdit != null ->
 				when {
 					state.isInEditMode.not() -> R.menu.menu_edit
-					state.isValidationPositive() && state.hasChangeOccurred -> R.menu.menu_save
+					state.isValidationPositive && state.hasChangeOccurred -> R.menu.menu_save
 					else -> R.menu.menu_save_greyed_out
 				}
-			state.isValidationPositive() -> R.menu.menu_add
+			state.isValidationPositive -> R.menu.menu_add
 			else -> R.menu.menu_add_greyed_out
 		}
 		menuInflater.inflate(menuId, menu)

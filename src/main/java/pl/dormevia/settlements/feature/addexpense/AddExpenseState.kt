@@ -26,33 +26,56 @@ data class AddExpenseState(
     var parentSettlement: Settlement = Settlement()
 ) : CommonState() {
 
-    fun getAmount(): String = _amount
+    var amount: String
+        get() = _amount
+        set(amount) {
+            // Set to isInEditMode rather than true, so editing the amount while adding a new
+            // expense clears the flag instead of raising it.
+            hasChangeOccurred = isInEditMode
+            _amount = amount
+            // data-binding property ids
+            notifyPropertyChanged(5)
+            // An amount change notifies two bound properties, not just the amount itself.
+            notifyPropertyChanged(6)
+        }
 
-    fun setAmount(amount: String) {
-        // Set to isInEditMode rather than true, so editing the amount while adding a new expense
-        // clears the flag instead of raising it.
-        hasChangeOccurred = isInEditMode
-        _amount = amount
-        // data-binding property ids
-        notifyPropertyChanged(5)
-        // An amount change notifies two bound properties, not just the amount itself.
-        notifyPropertyChanged(6)
-    }
+    var paidByParticipant: Participant
+        get() = _paidByParticipant
+        set(paidByParticipant) {
+            hasChangeOccurred = isInEditMode
+            _paidByParticipant = paidByParticipant
+            notifyPropertyChanged(56)
+        }
 
-    fun getPaidByParticipant() = _paidByParticipant
+    var recalculateOrderAmountCalled: Boolean
+        get() = _recalculateOrderAmountCalled
+        set(recalculateOrderAmountCalled) {
+            _recalculateOrderAmountCalled = recalculateOrderAmountCalled
+            notifyPropertyChanged(63)
+        }
 
-    fun setPaidByParticipant(paidByParticipant: Participant) {
-        hasChangeOccurred = isInEditMode
-        _paidByParticipant = paidByParticipant
-        notifyPropertyChanged(56)
-    }
-
-    fun isRecalculateOrderAmountCalled() = _recalculateOrderAmountCalled
-
-    fun setRecalculateOrderAmountCalled(recalculateOrderAmountCalled: Boolean) {
-        _recalculateOrderAmountCalled = recalculateOrderAmountCalled
-        notifyPropertyChanged(63)
-    }
+    // The view model, activity and layouts read the other fields under these names.
+    var title: String
+        get() = _title
+        set(value) { _title = value }
+    var description: String?
+        get() = _description
+        set(value) { _description = value }
+    var date: Date?
+        get() = _date
+        set(value) { _date = value }
+    val availableParticipants: ObservableArrayList<ExpenseParticipant>
+        get() = _availableParticipants
+    val checkedExpenseParticipants: ObservableArrayList<ExpenseParticipant>
+        get() = _checkedExpenseParticipants
+    val oldExpenseParticipants: ObservableArrayList<ExpenseParticipant>
+        get() = _oldExpenseParticipants
+    val payer: Participant
+        get() = _paidByParticipant
+    val settlement: Settlement
+        get() = parentSettlement
+    val expense: Expense?
+        get() = expenseToEdit
 
     /**
      * Returns 0 for a blank amount; otherwise splits the amount evenly over the checked

@@ -58,7 +58,7 @@ class AddExpenseViewModel(private val expensesRepository: ExpensesRepository,
             state.value.expenseToEdit = it
             state.value.apply { this.title = it.name }
             state.value.apply { this.description = it.description }
-            state.value.setAmount(SettlementHelper.formatNumber(it.borrowed))
+            state.value.amount = SettlementHelper.formatNumber(it.borrowed)
             state.value.apply { this.date = it.dateEnd }
         }
 
@@ -78,7 +78,7 @@ class AddExpenseViewModel(private val expensesRepository: ExpensesRepository,
                                     state.value.expenseToEdit?.borrowed == it.returned
                         }
 
-                        state.value.setPaidByParticipant(paidBy.participant)
+                        state.value.paidByParticipant = paidBy.participant
 
                         val orderedParticipants = orderParticipants(participantsOfExpense)
                         state.value.checkedExpenseParticipants.addAll(orderedParticipants)
@@ -98,7 +98,7 @@ class AddExpenseViewModel(private val expensesRepository: ExpensesRepository,
                         val sorted = orderParticipants(state.value.availableParticipants)
                         state.value.availableParticipants.clear()
                         state.value.availableParticipants.addAll(sorted)
-                        state.value.setRecalculateOrderAmountCalled(false)
+                        state.value.recalculateOrderAmountCalled = false
 
                         // The change flag reset and the binding and validation events run only
                         // after a 300 ms timer, not at once.
@@ -115,7 +115,7 @@ class AddExpenseViewModel(private val expensesRepository: ExpensesRepository,
             } else {
                 // first throws if the current user is not among the bill participants.
                 val paidBy = participants.first { SettlementHelper.isCurrentUser(it.participant) }
-                state.value.setPaidByParticipant(paidBy.participant)
+                state.value.paidByParticipant = paidBy.participant
                 val expenseParticipants: MutableList<ExpenseParticipant> = createExpenseParticipants(participants)
                 val orderedParticipants = orderParticipants(expenseParticipants)
                 val checkedParticipants = state.value.checkedExpenseParticipants
@@ -124,7 +124,7 @@ class AddExpenseViewModel(private val expensesRepository: ExpensesRepository,
                     borrowed = state.value.calculateAmountPerUser()
                 })
                 state.value.availableParticipants.addAll(orderedParticipants)
-                state.value.setRecalculateOrderAmountCalled(false)
+                state.value.recalculateOrderAmountCalled = false
                 state.value.hasChangeOccurred = false
                 fireSingleEvent(CommonSingleEvent.UPDATE_BINDING)
                 fireSingleEvent(CommonSingleEvent.VALIDATE, false)
@@ -137,7 +137,7 @@ class AddExpenseViewModel(private val expensesRepository: ExpensesRepository,
         val expenseParticipants = arrayListOf<ExpenseParticipant>()
         participants.forEach {
             expenseParticipants.add(ExpenseParticipant(settlementId = state.value.parentSettlement.id,
-                    participant = it.participant))
+                    _participant = it.participant))
         }
         return expenseParticipants
     }
@@ -150,7 +150,7 @@ class AddExpenseViewModel(private val expensesRepository: ExpensesRepository,
             R.id.action_edit -> {
                 state.value.apply {
                     // VALIDATE fires before isInEditMode is set to true.
-                    setRecalculateOrderAmountCalled(false)
+                    recalculateOrderAmountCalled = false
                     hasChangeOccurred = false
                     fireSingleEvent(CommonSingleEvent.VALIDATE, false)
                     isInEditMode = true
@@ -172,8 +172,8 @@ class AddExpenseViewModel(private val expensesRepository: ExpensesRepository,
                 // Strips the default locale's grouping separator before parsing, e.g. "1,234.5"
                 // becomes "1234.5" in en-US.
                 val parsedAmount = newAmount.replace(DecimalFormatSymbols.getInstance().groupingSeparator.toString(), "")
-                state.value.setAmount(SettlementHelper.formatNumberWithComma(TextUtils.numberFormat.parse(parsedAmount).toFloat(),
-                        containsComma))
+                state.value.amount = SettlementHelper.formatNumberWithComma(TextUtils.numberFormat.parse(parsedAmount).toFloat(),
+                        containsComma)
                 val groupedBounds = getBorrowedBounds()
 
                 // Non-payers get the lower bound and the payer the upper one, so rounding
@@ -185,7 +185,7 @@ class AddExpenseViewModel(private val expensesRepository: ExpensesRepository,
                     borrowed = groupedBounds[1]
                 }
             } catch (exc: Exception) {
-                state.value.setAmount("")
+                state.value.amount = ""
                 state.value.checkedExpenseParticipants.forEach { it.borrowed = 0f }
                 exc.printStackTrace()
             }
@@ -251,7 +251,7 @@ class AddExpenseViewModel(private val expensesRepository: ExpensesRepository,
             }
         }, {
             fireSingleEvent(CommonSingleEvent.HIDE_LOADING_DIALOG)
-            fireSingleEvent(CommonSingleEvent.SHOW_ERROR_DIALOG, it.message)
+            fireSingleEvent(CommonSingleEvent.SHOW_ERROR_DIALOG, it)
             it.printStackTrace()
         }, false)
         // Whether expenseToEdit is set decides add or update.

@@ -28,4 +28,19 @@ data class CreateChipinFromSettlementState(
 
     var createdSettlementChipin: SettlementChipinResponse? = null
 
-) : CommonState()
+) : CommonState() {
+    // The activity and layouts read the fields under these names.
+    val actionRequiredParticipants: ObservableArrayList<Participant>
+        get() = _actionRequiredParticipantList
+    val descriptionDebtParticipants: ObservableArrayList<DebtSummaryParticipant>
+        get() = _descriptionDebtParticipantList
+    var additionalDescription: String?
+        get() = _additionalDescription
+        set(value) { _additionalDescription = value }
+    var shouldAddAmountListToDescription: Boolean
+        get() = _shouldAddAmountListToDescription
+        set(value) { _shouldAddAmountListToDescription = value }
+    var relatedSettlement: Settlement?
+        get() = _relatedSettlement
+        set(value) { _relatedSettlement = value }
+}

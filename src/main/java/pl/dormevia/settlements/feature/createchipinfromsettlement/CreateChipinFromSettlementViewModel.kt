@@ -13,7 +13,7 @@ import pl.dormevia.settlements.data.specification.expense.ExpensesBySettlementId
 
 class CreateChipinFromSettlementViewModel(
     private val expensesRepository: ExpensesRepository,
-    private val settlementChipinRepository: SettlementChipinRepository
+    val settlementChipinRepository: SettlementChipinRepository
 ) :
     BaseDormeviaViewModel<CreateChipinFromSettlementState>() {
 

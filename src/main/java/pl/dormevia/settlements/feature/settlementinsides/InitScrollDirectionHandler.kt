@@ -19,7 +19,7 @@ class InitScrollDirectionHandler(private val animator: HeaderScrollController) :
             if (scrollDirection == ScrollDirection.UP) {
                 this.animator.handleScrollUp()
             } else if (scrollDirection == ScrollDirection.DOWN) {
-                this.animator.scrollListener.setLastDirection(scrollDirection)
+                this.animator.scrollListener.lastDirection = scrollDirection
                 // Posting defers the layout swap to a later turn of the UI thread instead of
                 // running it inside this callback.
                 this.animator.rootView.post(LayoutSwapRunnable(this.animator))

@@ -16,6 +16,7 @@ import pl.dormevia.R
 import pl.dormevia.core.base.BaseDormeviaActivity
 import pl.dormevia.core.base.SingleEvent
 import pl.dormevia.core.data.operation.DataSpecificationOperation
+import pl.dormevia.core.util.DialogDepository
 import pl.dormevia.core.util.DimenUtil
 import pl.dormevia.core.util.ExtendableHeightRecyclerViewScrollListener
 import pl.dormevia.core.util.OverScrollDirection
@@ -39,24 +40,24 @@ class SettlementInsidesActivity :
 
     companion object {
         private const val defaultCode = 0
+
+        fun getViewModelOf(activity: SettlementInsidesActivity): SettlementInsidesViewModel = activity.viewModel
     }
 
-    private val dialogDepository: ActivityDialogDepository by lazy {
+    override val dialogDepository: DialogDepository by lazy {
         ActivityDialogDepository(this)
     }
 
     private var summaryPending: Boolean = false
 
-    private val summaryAnimator: HeaderScrollController by lazy {
+    val summaryAnimator: HeaderScrollController by lazy {
         HeaderScrollController(
             binding.root,
-            binding.summaryContainer,
-            binding.rvExpenses,
-            binding.ivScrollUp
+            binding.containerLayout,
+            binding.participantsList,
+            binding.avatarImage
         )
     }
-
-    override fun getDialogDepository(): ActivityDialogDepository = dialogDepository
 
     override fun handleSingleEvent(singleEvent: SingleEvent?, message: Serializable) {
         super.handleSingleEvent(singleEvent, message)
@@ -183,7 +184,7 @@ class SettlementInsidesActivity :
                 noListener
             )
         } else if (singleEvent === SettlementInsidesSingleEvent.ACTION_SHOW_SUMMARY) {
-            getSummaryAnimator().handleScrollUp()
+            summaryAnimator.handleScrollUp()
         } else if (singleEvent === SettlementInsidesSingleEvent.ACTION_OPEN_SUMMARY_I_OWE_THEM) {
             // Set before launching so the summary is recalculated on return even when the result
             // is not RESULT_OK, because onActivityResult skips those results.
@@ -303,15 +304,15 @@ class SettlementInsidesActivity :
             // Wraps a listener built around this controller, so the controller must be fully
             // configured before scrolling starts.
             scrollListener = ExtendableHeightRecyclerViewScrollListener(
-                HideableListHeaderAnimatorScroll(this@apply)
+                InitScrollDirectionHandler(this@apply)
             )
             listView.addOnScrollListener(scrollListener!!)
         }
         // Over-scroll events are posted rather than handled inside the layout manager's callback,
         // so they run after the current layout or scroll pass.
-        binding.rvExpenses.layoutManager =
+        binding.participantsList.layoutManager =
             OverScrollLinearLayoutManager(this) { overScrollReason: OverScrollDirection ->
-                binding.rvExpenses.post(
+                binding.participantsList.post(
                     TopOverScrollRunnable(
                         this,
                         overScrollReason
@@ -349,8 +350,8 @@ class SettlementInsidesActivity :
                 )
                 val op = DataSpecificationOperation(
                     spec,
-                    LatestChosenExpenseOperationCallback(viewModel, id),
-                    LatestChosenExpenseOperationFallback(viewModel),
+                    LatestChosenExpenseHandler(viewModel, id),
+                    LatestChosenExpenseErrorHandler(viewModel),
                     false
                 )
                 viewModel.expensesRepository.query(op, viewModel.operationExecutor)
@@ -364,8 +365,8 @@ class SettlementInsidesActivity :
         )
         val op = DataSpecificationOperation(
             spec,
-            CheckChipinOperationCallback(viewModel),
-            CheckChipinOperationFallback.Companion.instance,
+            CheckChipinHandler(viewModel),
+            CheckChipinErrorHandler,
             false
         )
         viewModel.settlementChipinRepository.query(op, viewModel.operationExecutor)
@@ -379,10 +380,6 @@ class SettlementInsidesActivity :
             viewModel.retrieveExpenses(settlement)
             summaryPending = false
         }
-    }
-
-    fun getSummaryAnimator(): HeaderScrollController {
-        return summaryAnimator
     }
 
     // Reloads data after a successful activity result; action selects what to reload.
@@ -404,8 +401,8 @@ class SettlementInsidesActivity :
                     )
                     val op = DataSpecificationOperation(
                         spec,
-                        RetrieveSettlementOperationCallback(viewModel),
-                        RetrieveSettlementOperationFallback.Companion.instance,
+                        SettlementLoadedHandler(viewModel),
+                        SettlementLoadErrorHandler,
                         true
                     )
                     // Re-queries the settlement by id so edits made on the settlement screen show

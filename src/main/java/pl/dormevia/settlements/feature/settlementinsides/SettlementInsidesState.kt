@@ -35,8 +35,8 @@ class SettlementInsidesState : CommonState() {
         notifyPropertyChanged(14)
     }
 
-    var theyOweMeParticipants: List<DebtSummaryParticipant> = arrayListOf()
-    var iOweThemParticipants: List<DebtSummaryParticipant> = arrayListOf()
+    var theyOweMeParticipants: MutableList<DebtSummaryParticipant> = arrayListOf()
+    var iOweThemParticipants: MutableList<DebtSummaryParticipant> = arrayListOf()
 
     var latestChosenExpense: Expense? = null
 
@@ -69,7 +69,7 @@ class SettlementInsidesState : CommonState() {
      * Assigning through the backing property's private setter fires the data-binding notification
      * on every change. The plain properties above do not notify.
      */
-    var isCalculatingSummary: Boolean
+    var calculatingSummary: Boolean
         get() = _isCalculatingSummary
         set(value) {
             _isCalculatingSummary = value
@@ -78,7 +78,7 @@ class SettlementInsidesState : CommonState() {
     /**
      * Same as above: the private setter of _checkingChipin sends the notification.
      */
-    var isCheckingChipin: Boolean
+    var checkingChipin: Boolean
         get() = _checkingChipin
         set(value) {
             _checkingChipin = value

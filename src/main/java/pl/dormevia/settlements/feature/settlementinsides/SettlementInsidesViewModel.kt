@@ -29,9 +29,9 @@ import java.util.Locale
  * totals and the per-participant debt lists.
  */
 class SettlementInsidesViewModel(
-    private val settlementsRepository: SettlementsRepository,
-    private val expensesRepository: ExpensesRepository,
-    private val settlementChipinRepository: SettlementChipinRepository,
+    val settlementsRepository: SettlementsRepository,
+    val expensesRepository: ExpensesRepository,
+    val settlementChipinRepository: SettlementChipinRepository,
     private val debtSummaryParticipantsRepository: DebtSummaryParticipantsRepository
 ) : BaseDormeviaViewModel<SettlementInsidesState>() {
 
@@ -171,6 +171,22 @@ class SettlementInsidesViewModel(
     }
 
     /**
+     * Loads whom the user owes, then opens that summary.
+     */
+    fun onIOweThemSummaryClick() {
+        fireSingleEvent(CommonSingleEvent.SHOW_LOADING_DIALOG)
+        retrieveDebts(true, IOweThemSummaryHandler(this))
+    }
+
+    /**
+     * Loads who owes the user, then opens that summary.
+     */
+    fun onTheyOweMeSummaryClick() {
+        fireSingleEvent(CommonSingleEvent.SHOW_LOADING_DIALOG)
+        retrieveDebts(false, TheyOweMeSummaryHandler(this))
+    }
+
+    /**
      * Always returns true, so unknown ids are also reported as handled.
      */
     override fun onMenuItemSelected(itemId: Int): Boolean {
@@ -189,7 +205,7 @@ class SettlementInsidesViewModel(
      * Header rows bind only their layout, with no extras.
      */
     object ExpenseHeaderItemBind : OnItemBind<ExpenseHeader> {
-        override fun onItemBind(itemBinding: ItemBinding<ExpenseHeader>, position: Int, item: ExpenseHeader) {
+        override fun onItemBind(itemBinding: ItemBinding<in ExpenseHeader>, position: Int, item: ExpenseHeader) {
             itemBinding.set(42, R.layout.item_expense_header)
         }
     }
