@@ -5,17 +5,30 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import app.binding.BaseFormController
+import app.di.factory.SettlementsComponent
 import app.memory.TrimmableRegistry
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
+import dagger.android.AndroidInjector
+import dagger.android.support.DaggerApplication
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
+import pl.dormevia.core.di.module.CoreNetModule
+import pl.dormevia.settlements.di.module.SettlementsNetModule
 
-open class DormeviaApplication : Application() {
+open class DormeviaApplication : BaseFormController() {
+
+    /**
+     * The settlements screens are injected through this component (dagger-android): it is made
+     * and injects the application on the first onCreate, and its dispatcher serves every screen.
+     */
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
+        SettlementsComponent(SettlementsNetModule(), CoreNetModule(), this)
 
     /**
      * Tells whether no activity of the app is started (the app is in the background).
