@@ -8,6 +8,7 @@ import android.util.Log
 import app.binding.BaseFormController
 import app.di.factory.SettlementsComponent
 import app.memory.TrimmableRegistry
+import com.facebook.FacebookSdk
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.orhanobut.hawk.Hawk
@@ -40,6 +41,8 @@ open class DormeviaApplication : BaseFormController() {
         appContext = this
         instance = this
         Hawk.init(this).build()
+        // AnalyticsManager logs to Facebook's app events, which need the SDK started
+        FacebookSdk.sdkInitialize(this)
         Logger.addLogAdapter(AndroidLogAdapter())
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
             .setMemoryTrimmableRegistry(TrimmableRegistry())

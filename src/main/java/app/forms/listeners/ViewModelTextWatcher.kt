@@ -3,10 +3,12 @@ package app.forms.listeners
 import android.text.Editable
 import android.text.TextWatcher
 import pl.dormevia.core.base.BaseDormeviaViewModel
+import pl.dormevia.core.base.CommonSingleEvent
 
 /**
- * Marks the form as changed and re-runs the view model's validation on every edit of the field it
- * watches (attached by FormViews' bindTextWatcher).
+ * Marks the form as changed and has the screen validate it, without a message, after every edit of
+ * the field it watches (attached by FormViews' bindTextWatcher). It runs after the text change has
+ * reached the state, so the screen's validator sees the new text.
  */
 class ViewModelTextWatcher(private val viewModel: BaseDormeviaViewModel<*>) : TextWatcher {
 
@@ -14,10 +16,10 @@ class ViewModelTextWatcher(private val viewModel: BaseDormeviaViewModel<*>) : Te
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        viewModel.state.value.hasChangeOccurred = true
-        viewModel.conductValidation()
     }
 
     override fun afterTextChanged(s: Editable?) {
+        viewModel.state.value.hasChangeOccurred = true
+        viewModel.fireSingleEvent(CommonSingleEvent.VALIDATE, false)
     }
 }

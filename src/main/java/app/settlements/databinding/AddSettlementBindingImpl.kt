@@ -35,7 +35,7 @@ import pl.dormevia.settlements.feature.addsettlement.AddSettlementViewModel
  * Index 1 is the name field, 2 is the description field and 8 is the first included toolbar. The 5
  * observable slots match onFieldChange's cases 0 to 4.
  */
-open class AddSettlementBindingImpl(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) :
+open class AddSettlementBindingImpl(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
   ActivityAddSettlementBinding(bindingComponent, root, 5, bindings.get(2) as EditText, bindings.get(1) as EditText, bindings.get(8) as ItemToolbarBinding),
   IndexedClickListener.Listener {
   // Two-way binding: writes the description field's text back into the state
@@ -90,7 +90,7 @@ open class AddSettlementBindingImpl(bindingComponent: DataBindingComponent, root
   val mCallback10: View.OnClickListener
   val mCallback11: View.OnClickListener
 
-  constructor(bindingComponent: DataBindingComponent, root: View) :
+  constructor(bindingComponent: DataBindingComponent?, root: View) :
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, null))
 
   init {

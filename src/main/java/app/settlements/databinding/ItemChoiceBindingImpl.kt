@@ -19,7 +19,7 @@ import pl.dormevia.settlements.feature.choice.ChoiceState
  * Index 0 is the root layout, 1 is subtitleText, 2 is titleText and 3 is iconImage. The 2 is the
  * number of observed slots handled in onFieldChange.
  */
-class ItemChoiceBindingImpl(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) :
+class ItemChoiceBindingImpl(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
   ItemChoiceBinding(bindingComponent, root, 2, bindings.get(3) as AppCompatImageView, bindings.get(2) as TextView, bindings.get(1) as TextView),
   IndexedClickListener.Listener {
   // Bit set of pending binding updates; -1 marks everything as dirty
@@ -27,7 +27,7 @@ class ItemChoiceBindingImpl(bindingComponent: DataBindingComponent, root: View, 
   val rootLayout: RelativeLayout
   val mCallback4: View.OnClickListener
 
-  constructor(bindingComponent: DataBindingComponent, root: View) :
+  constructor(bindingComponent: DataBindingComponent?, root: View) :
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null))
 
   init {

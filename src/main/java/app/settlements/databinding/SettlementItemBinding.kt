@@ -296,9 +296,8 @@ open class SettlementItemBinding(bindingComponent: DataBindingComponent?, root: 
             SettlementHelperFormatNumberItemSettlementBorrowedItemSettlementCurrencyUnitSymbol = SettlementHelper.formatNumber(ItemSettlement!!.borrowed) + ' '.toString() + ItemSettlement.currency.unitSymbol
 
             val tvPeopleContext = headerNetProgress.context
-            // Plural label: 1 uses people_one, 2 to 4 use people_few, 5 and up use people_many.
-            // For example, 3 gets people_few but 22 gets people_many. Counts below 1 match no
-            // range and leave the label null.
+            // Plural label: 1 uses people_one, 2 to 4 use people_few, 0 and 5 and up use
+            // people_many. For example, 3 gets people_few but 22 gets people_many.
             if (ItemSettlement.participantsCount == 1) {
                 ItemSettlementParticipantsCountToStringTitle = ItemSettlement.participantsCount.toString() + ' '.toString() + tvPeopleContext.getString(R.string.people_one)
             } else {
@@ -307,7 +306,7 @@ open class SettlementItemBinding(bindingComponent: DataBindingComponent?, root: 
                     TitleTmp = tvPeopleContext.getString(R.string.people_few)
                 } else {
                     var Title2Tmp: String? = null
-                    if (5 <= ItemSettlement.participantsCount && ItemSettlement.participantsCount <= Integer.MAX_VALUE) {
+                    if (ItemSettlement.participantsCount == 0 || 5 <= ItemSettlement.participantsCount && ItemSettlement.participantsCount <= Integer.MAX_VALUE) {
                         Title2Tmp = tvPeopleContext.getString(R.string.people_many)
                     }
                     TitleTmp = Title2Tmp

@@ -42,7 +42,7 @@ class SettlementsBindingImpl :
    */
   var dirtyFlags: Long = -1
 
-  constructor(bindingComponent: DataBindingComponent, view: View) : this(
+  constructor(bindingComponent: DataBindingComponent?, view: View) : this(
       bindingComponent, view,
       ViewDataBinding.mapBindings(
           bindingComponent, view, 8,
@@ -50,7 +50,7 @@ class SettlementsBindingImpl :
   )
 
   constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     os: Array<Any?>
   ) : super(bindingComponent, view, 6
