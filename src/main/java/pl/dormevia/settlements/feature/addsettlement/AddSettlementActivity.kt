@@ -40,7 +40,7 @@ class AddSettlementActivity : BaseDormeviaActivity<ActivityAddSettlementBinding,
             AddSettlementSingleEvent.ACTION_SETTLEMENT_SAVED -> finishActivitySuccess()
             AddSettlementSingleEvent.ACTION_SETTLEMENT_ADDED -> {
                 AnalyticsManager.instance(applicationContext as Application)
-                    .logEvent(SettlementsHawkManager, SettlementsAnalyticsEvent.SETTLEMENT_CREATED)
+                    .logEvent(SettlementsHawkManager.INSTANCE, SettlementsAnalyticsEvent.SETTLEMENT_CREATED)
                 // The settlement the view model stored is returned to the caller under
                 // SETTLEMENT_ADDED_EXTRA.
                 finishActivitySuccess(
@@ -151,7 +151,7 @@ class AddSettlementActivity : BaseDormeviaActivity<ActivityAddSettlementBinding,
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Order matters: edit mode is checked first. menu_edit shows only when editing is allowed
         // but edit mode is off.
         val menuId = when {
