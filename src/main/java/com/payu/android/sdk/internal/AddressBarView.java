@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
-import static com.payu.android.sdk.internal.Dimension.ADDRESS_BAR_GRADIENT_HEIGHT;
-import static com.payu.android.sdk.internal.Dimension.ADDRESS_BAR_MIN_HEIGHT;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_MEDIUM;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_MEDIUM_PLUS;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_SMALL_PLUS;
-import static com.payu.android.sdk.internal.Dimension.PADLOCK_SIZE;
+import static com.payu.android.sdk.internal.DimenSpec.ADDRESS_BAR_GRADIENT_HEIGHT;
+import static com.payu.android.sdk.internal.DimenSpec.ADDRESS_BAR_MIN_HEIGHT;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_MEDIUM;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_MEDIUM_PLUS;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_SMALL_PLUS;
+import static com.payu.android.sdk.internal.DimenSpec.PADLOCK_SIZE;
 import static com.payu.android.sdk.internal.ImageResource.PADLOCK_SAFE;
 import static com.payu.android.sdk.internal.ImageResource.PADLOCK_UNSAFE;
 
@@ -115,7 +115,7 @@ public final class AddressBarView extends LinearLayout {
 
     // Colors the scheme part of the address and strikes it through when not verified
     private void updateAddressText() {
-        String text = tn.a(address);
+        String text = StringUtils.nullToEmpty(address);
         SpannableString string = SpannableString.valueOf(text);
         if (text.contains("http")) {
             int start;

@@ -11,7 +11,7 @@ import com.payu.android.sdk.internal.configuration.ConfigurationDataProviderHold
 import com.payu.android.sdk.internal.configuration.EnvironmentClassPathScanner;
 import com.payu.android.sdk.internal.configuration.RestEnvironmentResolver;
 import com.payu.android.sdk.internal.rest.environment.RestEnvironment;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.Map;
 
@@ -123,7 +123,7 @@ public class PaymentAuthorizationView extends RelativeLayout {
                 .addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 .endView()
                 .addView(webView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-                .addRuleRelativeToPrevious(RelativeLayout.BELOW)
+                .alignToView(RelativeLayout.BELOW)
                 .endView()
                 .addView(progressBar, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                 .addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)

@@ -24,7 +24,7 @@ import com.payu.android.sdk.payment.service.PaymentEntrypointService;
 import com.payu.android.sdk.payment.ui.PayuAccountLoginEvent;
 import com.payu.android.sdk.payment.ui.PayuAccountLogoutEvent;
 import com.payu.android.sdk.payment.ui.RemovePaymentMethodRequestEvent;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,7 +76,7 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
     public View.OnClickListener addBankClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            eventBus.post(new AddPaymentMethodRequestEvent(PaymentMethodType.PBL));
+            eventBus.post(new AddPaymentMethodRequestEvent(PaymentOrder2.PaymentMethodType.PBL));
         }
     };
     public ButtonStyle viewAdder;
@@ -154,8 +154,8 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
      * index.
      */
     public static boolean isRemovable(SavedPaymentMethodsView view, int position) {
-        return view.adapter.getMethod(position).removable
-                && view.adapter.getMethod(position).token.accept(view.requestFactory).booleanValue();
+        return view.adapter.getItemAt(position).removable
+                && view.adapter.getItemAt(position).token.accept(view.requestFactory).booleanValue();
     }
 
     @SuppressWarnings("unused")
@@ -200,7 +200,7 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                     if ((isPayuUser() && isRemovable(SavedPaymentMethodsView.this, position)) || !isPayuUser()) {
-                        eventBus.post(new RemoveMethodPromptEvent(adapter.getMethod(position)));
+                        eventBus.post(new RemoveMethodPromptEvent(adapter.getItemAt(position)));
 
                         return true;
                     }
@@ -411,6 +411,11 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
     }
 
     @Override
+    public final void onHide() {
+        onHideView();
+    }
+
+    @Override
     public final void onHideView() {
         // Leaving the screen ends the undo window, so pending removals are sent now.
         processWaitingRemovals();
@@ -482,7 +487,7 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
      * without an id.
      */
     private void updateFooterView() {
-        if (dataSource.isEmpty()) {
+        if (dataSource.isEmpty2()) {
             if (scrollView.getParent() != getContainerLayout()) {
                 // Detaches the scroll view from the footer; a view that still has a parent cannot
                 // be added elsewhere.
@@ -511,7 +516,7 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
      * data source is empty.
      */
     private void updateEmptyState() {
-        boolean showEmptyView = dataSource.isEmpty();
+        boolean showEmptyView = dataSource.isEmpty2();
 
         listView.setVisibility(showEmptyView ? View.GONE : View.VISIBLE);
 
@@ -524,15 +529,15 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
 
     @Override
     public final void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
-        PaymentMethod item = adapter.getMethod(position);
+        PaymentMethod item = adapter.getItemAt(position);
 
         // Disabled methods only show a toast; enabled ones start the selection task.
         if (item.enabled) {
             new SelectionSession();
             PaymentStore paymentStore = new PaymentStore();
             // Uses the same preferences file name as SimplePaymentMethodsView.
-            new SyncTokensTask(item.token.getId(),
-                    dataSource.getMethods(),
+            new SyncTokensTask(item.token.getMerchantToken(),
+                    dataSource.getItems(),
                     executor,
                     eventBus,
                     new MethodSelector(new PreferenceStorage(getContext().getSharedPreferences("payu_sdk_preferences",
@@ -583,10 +588,10 @@ public final class SavedPaymentMethodsView extends AuthenticatedScreenView imple
         controller.setListener(builder.listener);
         controller.setUndoToken(builder.undoToken);
         controller.setMessage(builder.message);
-        controller.setDuration(builder.duration);
-        controller.setStyle(builder.style);
-        controller.setTranslucent(builder.translucent);
-        controller.setUndoLabel(builder.undoLabel);
+        controller.setHideDelay(builder.hideDelay);
+        controller.setMessageColor(builder.messageColor);
+        controller.setHasMarginsAdjusted(builder.hasMarginsAdjusted);
+        controller.setAnimationDuration(builder.animationDuration);
         undoBar = controller;
         controller.show(true);
     }

@@ -48,7 +48,7 @@ import com.payu.android.sdk.payment.event.PaymentFailedEvent;
 import com.payu.android.sdk.payment.model.OrderPaymentResult;
 import com.payu.android.sdk.payment.model.PaymentMethodDescription;
 import com.payu.android.sdk.payment.service.PaymentEntrypointService;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Handles the authorization step posted on the event bus (CVV entry, web authorization, in-app
@@ -353,7 +353,7 @@ public class AuthorizationActivity extends Activity implements CvvView.CvvReques
      * waiting for the cancel request's outcome.
      */
     private void cancelPayment() {
-        PaymentEntrypointService.send(this, new CancelPaymentRequest(this.authorizationDetails.orderId));
+        PaymentEntrypointService.send(this, new CancelPaymentRequest(this.authorizationDetails.orderId.orNull()));
         this.eventBus.post(new PaymentFailedEvent(PaymentFailedEvent.PaymentError.CANCELED));
     }
 
@@ -428,7 +428,7 @@ public class AuthorizationActivity extends Activity implements CvvView.CvvReques
     }
 
     private void setupPaymentMethodDescriptionInCvv() {
-        Optional paymentMethod = Optional.fromNullable(PaymentMethodHolder.Provider.get().selectedPaymentMethod);
+        Optional paymentMethod = Optional.fromNullable(PaymentMethodHolder.Provider.get().description);
         if (paymentMethod.isPresent()) {
             PaymentMethodDescription paymentMethodDescription = (PaymentMethodDescription) paymentMethod.get();
             this.cvvView.setCardDescription(paymentMethodDescription.getDisplayName());
