@@ -1,13 +1,17 @@
 package home
 
-import f.j.b.e_2
+import com.orhanobut.logger.Logger
+import pl.dormevia.DormeviaApplication
 import pl.dormevia.core.data.model.DataErrorListener
+import pl.dormevia.feature.home.HomeActivity
 
 /**
- * Stateless, so one shared object serves every caller; errors are only logged.
+ * Stateless, so one shared object serves every caller; errors are logged and home restarts.
  */
 object LogErrorListener : DataErrorListener {
     override fun onError(throwable: Throwable) {
-        e_2.d(throwable, throwable.localizedMessage)
+        Logger.e(throwable, throwable.localizedMessage)
+        // The session is already cleared, so home restarts logged out here as well.
+        HomeActivity.startHome(DormeviaApplication.appContext, true)
     }
 }

@@ -18,7 +18,8 @@ import app.password.reset.SetPasswordErrorListener
 import app.password.reset.SetPasswordViewModel
 import app.password.reset.TokenSuccessListener
 import app.ui.callback.ClickAdapter
-import app.ui.helpers.ViewHelpers
+import app.ui.helpers.addConditionalTextWatcher
+import com.orhanobut.hawk.Hawk
 import pl.dormevia.R
 import pl.dormevia.api.Api
 import pl.dormevia.util.TokenManager
@@ -29,7 +30,7 @@ import pl.dormevia.util.TokenManager
  */
 class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.ClickCallback {
     val container: LinearLayout
-    val passwordConfirmationInput: EditText
+    lateinit var passwordConfirmationInput: EditText
     val resetPasswordLink: TextView
     val saveClickListener: View.OnClickListener
     val resetClickListener: View.OnClickListener
@@ -259,7 +260,7 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
             if ((flags and 0x26L) != 0L) {
                 resetCodeField = setPasswordViewModel?.resetCode
                 updateRegistration(1, resetCodeField)
-                resetCodeText = resetCodeField?.b
+                resetCodeText = resetCodeField?.get()
             } else {
                 resetCodeField = null
                 resetCodeText = null
@@ -267,14 +268,14 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
             if ((flags and 0x2cL) != 0L) {
                 passwordField = setPasswordViewModel?.password
                 updateRegistration(3, passwordField)
-                passwordText = passwordField?.b
+                passwordText = passwordField?.get()
             } else {
                 passwordText = null
                 passwordField = null
             }
             val repeatPasswordField = setPasswordViewModel?.repeatPassword
             updateRegistration(4, repeatPasswordField)
-            repeatPasswordText = repeatPasswordField?.b
+            repeatPasswordText = repeatPasswordField?.get()
             // A null text gives isEmpty null, which falls back to false, so the field counts as
             // filled. Only "" counts as empty.
             repeatPasswordFilled = !(repeatPasswordText?.isEmpty() ?: false)
@@ -367,7 +368,7 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
             TextViewBindingAdapter.setText(passwordConfirmationInput, passwordText)
         }
         if ((flags and 0x24L) != 0L) {
-            ViewHelpers.addTextWatcherIfEnabled(passwordConfirmationInput, true, setPasswordViewModel)
+            addConditionalTextWatcher(passwordConfirmationInput, true, setPasswordViewModel!!)
             includedBinding.setViewModel(setPasswordViewModel)
         }
         if (enabledFlags != 0L) {
@@ -391,14 +392,14 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
                 (model.activity as BaseValidatedActivity<*, *>).showLoadingDialog()
                 // The three field values are passed in the order repeatPassword, resetCode,
                 // password. The loading dialog is shown before the request starts.
-                model.getData(Api.endpoints().patchUser(TokenManager.getToken(), f.j.a.g.b("FORENAME", null), f.j.a.g.b("SURNAME", null), f.j.a.g.b("COMPANY_NAME", null), model.repeatPassword.b, model.resetCode.b, model.password.b), PasswordChangedListener(model), ChangePasswordErrorListener(model))
+                model.getData(Api.endpoints().patchUser(TokenManager.INSTANCE.getToken(), Hawk.get("FORENAME", null), Hawk.get("SURNAME", null), Hawk.get("COMPANY_NAME", null), model.repeatPassword.get(), model.resetCode.get(), model.password.get()), PasswordChangedListener(model), ChangePasswordErrorListener(model))
             }
         } else {
             val model = viewModel
             model?.let {
                 (it.activity as BaseValidatedActivity<*, *>).showLoadingDialog()
                 // The cast throws if the view model's activity is not a BaseValidatedActivity.
-                it.getData(Api.endpoints().postResetPasswordChangeDate(TokenManager.getToken()), TokenSuccessListener(it), SetPasswordErrorListener(it))
+                it.getData(Api.endpoints().postResetPasswordChangeDate(TokenManager.INSTANCE.getToken()), TokenSuccessListener(it), SetPasswordErrorListener(it))
             }
         }
     }

@@ -391,7 +391,7 @@ public class LoginBinding extends LoginActivityBinding {
             boolean allValid = true;
             // Every field is checked even after one fails, so each field shows its own error.
             // Errors from the previous click are cleared first.
-            for (EditText text : validator.rules.keySet()) {
+            for (EditText text : validator.fieldRules.keySet()) {
                 // errors are shown on the surrounding TextInputLayout when there is one
                 TextInputLayout parent;
                 // The TextInputLayout may be the direct parent or one level higher. With neither,
@@ -409,7 +409,7 @@ public class LoginBinding extends LoginActivityBinding {
                 // Rules run in array order, and only the first failing rule's message is shown. A
                 // field with no rules counts as valid. matches() requires the pattern to cover the
                 // whole text.
-                ValidationRule[] rules = validator.rules.get(text);
+                ValidationRule[] rules = validator.fieldRules.get(text);
                 boolean fieldValid = true;
                 if (rules != null) {
                     for (ValidationRule rule : rules) {
@@ -442,7 +442,7 @@ public class LoginBinding extends LoginActivityBinding {
         @Override
         public void onClick(android.view.View view) {
             Context context = this.viewModel.getContext();
-            int companion = RegisterActivity.companion;
+            int companion = RegisterActivity.NO_FLAGS;
             context.startActivity(new Intent(context, RegisterActivity.class));
         }
     }
@@ -453,7 +453,7 @@ public class LoginBinding extends LoginActivityBinding {
         @Override
         public void onClick(android.view.View view) {
             Context context = this.viewModel.getContext();
-            int companion = ChangePasswordActivity.companion;
+            int companion = ChangePasswordActivity.INITIAL_STATE;
             context.startActivity(new Intent(context, ChangePasswordActivity.class));
         }
     }

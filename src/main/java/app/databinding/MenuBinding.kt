@@ -18,10 +18,10 @@ import home.ProductSwitchViewModel
 import home.InstanceIdDeleter
 import home.DeleteSuccessListener
 import home.LogErrorListener
-import app.main.HomeViewModel
+import app.home.chipin.RatingViewModel as HomeViewModel
 import app.ui.callback.ClickAdapter
-import app.util.PreferenceStore
-import app.ui.helpers.ViewHelpers
+import com.orhanobut.hawk.Hawk as PreferenceStore
+import app.ui.helpers.setImageTint
 import app.util2.ExternalIntents
 import app.util2.switchProduct
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -60,6 +60,21 @@ class MenuBinding(
             sViewsWithIds)
     )
 
+    // views, under the names of the base binding's fields
+    private val authorizationButton get() = containerA
+    private val contactUsButton get() = containerB
+    private val logoutButton get() = containerC
+    private val profileButton get() = containerG
+    private val settingsButton get() = rootContainer
+    private val authorizationMenuIcon get() = iconH
+    private val contactUsMenuIcon get() = iconI
+    private val logoutMenuIcon get() = iconJ
+    private val profileMenuIcon get() = iconK
+    private val settingsMenuIcon get() = iconL
+    private val versionText get() = titleText
+    private var mViewModel: ProductSwitchViewModel?
+        get() = viewModel
+        set(value) { viewModel = value }
     // views
     val rootLayout: LinearLayout
     val logoutLayout: LinearLayout
@@ -204,7 +219,7 @@ class MenuBinding(
             // 0xd is product, view model or invalidate. A color change alone (0x2) leaves
             // visibility untouched.
             if ((currentDirtyFlags and 0xdL) != 0L) {
-                val viewModelCurrentProduct: ObservableField<DormeviaProducts>? = viewModel?.currentProduct
+                val viewModelCurrentProduct: ObservableField<DormeviaProducts>? = viewModel?.product
                 // Registers the field as local id 0, so its changes reach onFieldChange and set
                 // 0x1. This re-runs on each pass so that a new view model's field replaces the old
                 // observer.
@@ -319,11 +334,11 @@ class MenuBinding(
             TextViewBindingAdapter.setText(versionText, versionText.resources.getString(R.string.version) + " 2.6.7")
         }
         if ((currentDirtyFlags and 0xeL) != 0L) {
-            ViewHelpers.tintDrawable(authorizationMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker)
-            ViewHelpers.tintDrawable(contactUsMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker1)
-            ViewHelpers.tintDrawable(logoutMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker2)
-            ViewHelpers.tintDrawable(profileMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker3)
-            ViewHelpers.tintDrawable(settingsMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker4)
+            setImageTint(authorizationMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker)
+            setImageTint(contactUsMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker1)
+            setImageTint(logoutMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker2)
+            setImageTint(profileMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker3)
+            setImageTint(settingsMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker4)
         }
         if ((currentDirtyFlags and 0xdL) != 0L) {
             // logoutIcon marks DORMEVIA as current and contactIcon marks SETTLEMENTS.
@@ -355,6 +370,7 @@ class MenuBinding(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     // clear the stored session before the local data is dropped
+                    val email = PreferenceStore.get<String>("EMAIL_ID", null)
                     PreferenceStore.put("TOKEN", null)
                     PreferenceStore.put("USER_ID", null)
                     PreferenceStore.put("EMAIL_ID", null)
@@ -374,7 +390,7 @@ class MenuBinding(
                     PreferenceStore.delete("PHONE")
                     PreferenceStore.delete("IS_BLOCKED_KEY")
                     PreferenceStore.delete("PAYU_TOKEN")
-                    PreferenceStore.delete("ENCRYPTED_PIN_SIX")
+                    PreferenceStore.delete("ENCRYPTED_PIN_SIX" + email)
                     PreferenceStore.delete("ENCRYPTED_PIN")
                     PreferenceStore.delete("COMPANY_NAME")
                     PreferenceStore.delete("SHOULD_AUTHORIZE_FINGERPRINT")
@@ -384,14 +400,14 @@ class MenuBinding(
                     PreferenceStore.delete("USER_PARTICIPANT_ID")
                     // The preference keys are already cleared synchronously, so they stay cleared
                     // whatever this Single reports to DeleteSuccessListener or LogErrorListener.
-                    viewModel.getDataLocal(Single.fromCallable(InstanceIdDeleter.INSTANCE),
-                        DeleteSuccessListener(viewModel), LogErrorListener.INSTANCE)
+                    viewModel.getDataLocal(Single.fromCallable(InstanceIdDeleter),
+                        DeleteSuccessListener<Unit>(viewModel), LogErrorListener)
                 }
             }
             1 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    val viewInterface: ViewInterface = viewModel.view
+                    val viewInterface: ViewInterface<*, *> = viewModel.view
                     // The intent is built from the view's context but started from its activity.
                     val intent = Intent(viewInterface.context, AuthorizationAndLimitsActivity::class.java)
                     viewInterface.activity.startActivity(intent)
@@ -447,7 +463,7 @@ class MenuBinding(
                     }
                     val activity = viewModel.activity
                     switchProduct(activity, dormevia)
-                    viewModel.onProductSwitched()
+                    viewModel.updateProduct()
                 }
             }
             2 -> {

@@ -32,6 +32,6 @@ public final class AccessTokenListener implements DataSuccessListener<Response<L
         viewModel.getData(Api
                 .endpoints()
                 .getUser(viewModel.accessToken),
-                new UserDataListener(viewModel));
+                new UserDataListener(viewModel), new LoginErrorListener(viewModel));
     }
 }

@@ -3,6 +3,7 @@ package app.login;
 import android.app.Activity;
 
 import pl.dormevia.DormeviaApplication;
+import pl.dormevia.api.model.success.SuccessData;
 import pl.dormevia.core.data.model.DataSuccessListener;
 import pl.dormevia.core.data.model.Response;
 import pl.dormevia.core.util.AnalyticsManager;
@@ -10,7 +11,7 @@ import pl.dormevia.feature.login.LoginActivity;
 import pl.dormevia.model.DormeviaAnalyticsEvent;
 import pl.dormevia.util.HawkManager;
 
-public final class LoginAnalyticsListener implements DataSuccessListener<Response<Void>> {
+public final class LoginAnalyticsListener implements DataSuccessListener<Response<SuccessData>> {
     public final LoginViewModel viewModel;
 
     public LoginAnalyticsListener(LoginViewModel viewModel) {
@@ -23,7 +24,7 @@ public final class LoginAnalyticsListener implements DataSuccessListener<Respons
      * closes the login screen with RESULT_OK. It requires the activity to be a LoginActivity and
      * the application to be a DormeviaApplication.
      */
-    @Override public void onSuccess(Response<Void> response) {
+    @Override public void onSuccess(Response<SuccessData> response) {
         LoginActivity activity = (LoginActivity) viewModel.getActivity();
         activity.hideDialog();
 

@@ -1,6 +1,6 @@
 package app.login;
 
-import f.j.a.g;
+import com.orhanobut.hawk.Hawk;
 
 import pl.dormevia.core.data.model.DataErrorListener;
 import pl.dormevia.core.util.ApiErrorHandler;
@@ -22,11 +22,11 @@ public final class LoginErrorListener implements DataErrorListener {
 
         // Clears the stored login fields (TOKEN, USER_ID, EMAIL_ID, FULLNAME set to null,
         // IS_BLOCKED_KEY set to false) before ApiErrorHandler reports the failure.
-        g.c("TOKEN", null);
-        g.c("USER_ID", null);
-        g.c("EMAIL_ID", null);
-        g.c("FULLNAME", null);
-        g.c("IS_BLOCKED_KEY", false);
+        Hawk.put("TOKEN", null);
+        Hawk.put("USER_ID", null);
+        Hawk.put("EMAIL_ID", null);
+        Hawk.put("FULLNAME", null);
+        Hawk.put("IS_BLOCKED_KEY", false);
         ApiErrorHandler.handleError(viewModel.getContext(), error);
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import app.base.BaseViewModel;
 import app.util2.PayuPaymentManager;
 
-import f.j.a.g;
+import com.orhanobut.hawk.Hawk;
 
 import pl.dormevia.api.Api;
 import pl.dormevia.feature.login.LoginActivity;
@@ -23,7 +23,7 @@ public class LoginViewModel extends BaseViewModel {
     @Override public void onViewAttached(boolean firstTime) {
         super.onViewAttached(firstTime);
         if (firstTime) {
-            titleMiddle.d("Logowanie");
+            titleMiddle.set("Logowanie");
         }
     }
 
@@ -35,6 +35,9 @@ public class LoginViewModel extends BaseViewModel {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1999 && resultCode == Activity.RESULT_OK) {
             login();
+        } else if (requestCode == 1999) {
+            // Declined terms: the profile saved by UserDataListener goes, no session is kept.
+            TokenManager.INSTANCE.clearSession();
         }
     }
 
@@ -43,9 +46,9 @@ public class LoginViewModel extends BaseViewModel {
         // The TOKEN write holds the TokenManager monitor, so it cannot interleave with other
         // blocks synchronized on that instance.
         synchronized (tm) {
-            g.c("TOKEN", accessToken);
+            Hawk.put("TOKEN", accessToken);
         }
-        String fcmId = g.b("FCM_TOKEN", null);
+        String fcmId = Hawk.get("FCM_TOKEN", null);
         LoginActivity activity2 = ((LoginActivity) getActivity());
         activity2.showLoadingDialog();
 

@@ -10,4 +10,7 @@ public interface ValidationRule {
    Pattern getPattern();
 
    int getFlags();
+
+   /** The string resource shown on a field that fails this rule. */
+   int getErrorMessageRes();
 }

@@ -10,7 +10,7 @@ class ChangePasswordErrorListener(private val viewModel: SetPasswordViewModel) :
         // Only null or HTTP failures produce a user message; other exceptions only close the
         // dialog, without any message.
         if (throwable == null || throwable is HttpException) {
-            (viewModel.activity as SetNewPasswordActivity).showErrorMessage(viewModel.readErrorUserMessage(throwable as HttpException?), null)
+            (viewModel.activity as SetNewPasswordActivity).showErrorMessage(viewModel.readErrorUserMessage(throwable as HttpException), null)
 
         }
     }

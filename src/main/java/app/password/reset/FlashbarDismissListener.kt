@@ -16,6 +16,6 @@ class FlashbarDismissListener(private val passwordListener: PasswordChangedListe
      * The activity finishes only once the success bar is gone, so the user sees the message first.
      */
     override fun onDismissed(bar: Flashbar, event: Flashbar.DismissEvent) {
-        (passwordListener.viewModel.activity as BaseValidatedActivity?)?.finishActivitySuccess(null)
+        (passwordListener.viewModel.activity as BaseValidatedActivity<*, *>?)?.finishActivitySuccess(null)
     }
 }

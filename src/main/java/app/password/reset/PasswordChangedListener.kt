@@ -8,12 +8,12 @@ import pl.dormevia.core.data.model.user.UserData
 import pl.dormevia.feature.setnewpassword.SetNewPasswordActivity
 import pl.dormevia.util.HawkManager
 
-class PasswordChangedListener(val viewModel: SetPasswordViewModel) : DataSuccessListener {
-    override fun onSuccess(result: Any) {
+class PasswordChangedListener(val viewModel: SetPasswordViewModel) : DataSuccessListener<Response<UserData>> {
+    override fun onSuccess(result: Response<UserData>) {
         val response = result as Response<*>
         val userData = response.data as UserData?
-        HawkManager.saveUserData(userData)
-        (viewModel.activity as BaseValidatedActivity?)?.hideDialog()
+        HawkManager.INSTANCE.saveUserData(userData)
+        (viewModel.activity as BaseValidatedActivity<*, *>?)?.hideDialog()
         (viewModel.activity as SetNewPasswordActivity).showSuccessMessage(viewModel.getString(R.string.password_changed_congratulations), FlashbarDismissListener(this))
     }
 }

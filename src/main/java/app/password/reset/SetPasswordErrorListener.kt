@@ -10,7 +10,7 @@ class SetPasswordErrorListener(private val viewModel: SetPasswordViewModel) : Da
         // Null throwables also get a message; any non-HTTP exception only hides the dialog, with
         // no error shown.
         if (throwable == null || throwable is HttpException) {
-            (viewModel.activity as SetNewPasswordActivity).showErrorMessage(viewModel.readErrorUserMessage(throwable as HttpException?), null)
+            (viewModel.activity as SetNewPasswordActivity).showErrorMessage(viewModel.readErrorUserMessage(throwable as HttpException), null)
         }
     }
 }

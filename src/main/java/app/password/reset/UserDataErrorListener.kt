@@ -10,6 +10,6 @@ class UserDataErrorListener(private val presenter: TokenSuccessListener) : DataE
         // A null throwable also reaches the message path, cast as a null HttpException; any other
         // exception only hides the dialog.
         if (throwable == null || throwable is HttpException)
-            (presenter.viewModel.activity as SetNewPasswordActivity).showErrorMessage(presenter.viewModel.readErrorUserMessage(throwable as HttpException?), null)
+            (presenter.viewModel.activity as SetNewPasswordActivity).showErrorMessage(presenter.viewModel.readErrorUserMessage(throwable as HttpException), null)
     }
 }

@@ -10,11 +10,11 @@ import pl.dormevia.util.HawkManager
  * Last step of the reset flow: stores the fetched user, then closes the dialog and finishes the
  * activity as successful.
  */
-class UserDataSuccessListener(private val presenter: TokenSuccessListener) : DataSuccessListener {
-    override fun onSuccess(result: Any) {
+class UserDataSuccessListener(private val presenter: TokenSuccessListener) : DataSuccessListener<Response<UserData>> {
+    override fun onSuccess(result: Response<UserData>) {
         val userData = (result as Response<*>).data as UserData?
-        HawkManager.saveUserData(userData)
-        (presenter.viewModel.activity as BaseValidatedActivity).hideDialog()
-        (presenter.viewModel.activity as BaseValidatedActivity).finishActivitySuccess(null)
+        HawkManager.INSTANCE.saveUserData(userData)
+        (presenter.viewModel.activity as BaseValidatedActivity<*, *>).hideDialog()
+        (presenter.viewModel.activity as BaseValidatedActivity<*, *>).finishActivitySuccess(null)
     }
 }

@@ -35,7 +35,7 @@ public enum HawkManager implements DataManager {
             z = true;
         }
         Hawk.put("IS_BLOCKED_KEY", Boolean.valueOf(z));
-        Hawk.put("NEXT_PASSWORD_UPDATE", userData.getNextPasswordUpdate().getMillis());
+        Hawk.put("NEXT_PASSWORD_UPDATE", userData.getNextPasswordUpdate() == null ? null : userData.getNextPasswordUpdate().getMillis());
     }
 
     @Override

@@ -235,9 +235,10 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
                     val userData = (it as UserData)
                     hasToken = true
                     HawkManager.INSTANCE.saveUserData(userData)
-                    // A missing NEXT_PASSWORD_UPDATE defaults to 0, which is the epoch. That is
-                    // always in the past, so the password screen opens.
-                    if (DateTime(PreferenceStore.get("NEXT_PASSWORD_UPDATE", 0), DateTimeZone.getDefault()).millis < System.currentTimeMillis()) {
+                    // NEXT_PASSWORD_UPDATE holds epoch millis (HawkManager); a user without the date
+                    // is not sent to the password screen.
+                    val nextPasswordUpdate = PreferenceStore.get<Long>("NEXT_PASSWORD_UPDATE", null)
+                    if (nextPasswordUpdate != null && DateTime(nextPasswordUpdate, DateTimeZone.getDefault()).millis < System.currentTimeMillis()) {
                         startActivity(Intent(this@HomeActivity, SetNewPasswordActivity::class.java))
                     } else if (HawkManager.INSTANCE.getPinKey() == null) {
                         val lockScreenIntent = Intent(activity, LockScreenActivity::class.java)

@@ -53,7 +53,7 @@ public class LoginActivity extends BaseValidatedActivity<LoginActivityBinding, L
                 new ValidationRule[]{ValidatorFieldTypeImpl.EMPTINESS});
         rulesBuilder.rules.put(getBinding().emailInput,
                 new ValidationRule[]{ValidatorFieldTypeImpl.EMPTINESS, ValidatorFieldTypeImpl.EMAIL});
-        viewModel.withValidatorWatchFields(new EditTextRules(rulesBuilder, null));
+        viewModel.withValidatorWatchFields(new EditTextRules(rulesBuilder));
 
         //show the passed login message
         String errorMessage = getIntent().getStringExtra(LoginActivity_LOGIN_MESSAGE);
