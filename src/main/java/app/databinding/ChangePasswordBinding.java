@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.password.ChangePasswordViewModel;
-import app.password.ResetPasswordCallback;
+import app.password.ChangePasswordSuccessListener;
 
 import pl.dormevia.R;
 import pl.dormevia.api.Api;
@@ -252,7 +252,7 @@ public class ChangePasswordBinding extends ActivityChangePasswordBinding {
             // non-null view model. The email is read at click time, and the progress dialog is
             // shown before the request starts.
             DialogHelper.getInstance().showProgressDialog(viewModel.getContext(), R.string.sending);
-            viewModel.getData(Api.endpoints().resetPassword(viewModel.email.get()), new ResetPasswordCallback(viewModel));
+            viewModel.getData(Api.endpoints().resetPassword(viewModel.email.get()), new ChangePasswordSuccessListener(viewModel));
         }
     }
 }

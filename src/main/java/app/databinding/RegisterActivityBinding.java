@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import at.blogc.android.views.ExpandableTextView;
 
-import app.attribution.RegisterViewModel;
+import app.main.feature.register.RegisterViewModel;
 import pl.dormevia.R;
 
 /**
@@ -23,7 +23,7 @@ import pl.dormevia.R;
  */
 public abstract class RegisterActivityBinding extends ViewDataBinding {
 
-    public RegisterViewModel mViewModel;
+    public RegisterViewModel viewModel;
 
     public final ExpandableTextView descriptionText;
 
@@ -37,7 +37,7 @@ public abstract class RegisterActivityBinding extends ViewDataBinding {
 
     public final CheckBox termsCheckBox;
 
-    public final ToolbarOldBinding toolbar;
+    public final ToolbarOldBinding innerBinding;
 
     public RegisterActivityBinding(Object bindingComponent, View root, int localFieldCount
         , EditText nameInput
@@ -56,16 +56,16 @@ public abstract class RegisterActivityBinding extends ViewDataBinding {
         this.registerButton = registerButton;
         this.termsCheckBox = termsCheckBox;
         this.newsletterCheckBox = newsletterCheckBox;
-        this.toolbar = toolbar;
+        this.innerBinding = toolbar;
         // The toolbar binding becomes a child of this binding, so its pending bindings run
         // together with this one's.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.innerBinding);
     }
 
     public abstract void setViewModel(RegisterViewModel viewModel);
 
     public RegisterViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public static RegisterActivityBinding inflate(LayoutInflater inflater) {

@@ -21,9 +21,9 @@ import androidx.databinding.ViewDataBinding;
 
 import at.blogc.android.views.ExpandableTextView;
 
-import app.attribution.HomeActivityBinding.RegisterViewModel;
-import app.attribution.HomeActivityBinding.RegisterErrorCallback;
-import app.attribution.HomeActivityBinding.RegisterSuccessCallback;
+import app.main.feature.register.RegisterViewModel;
+import app.main.feature.register.RegisterErrorCallback;
+import app.main.feature.register.RegisterSuccessCallback;
 import app.ui.callback.ClickAdapter;
 import androidx.lifecycle.LifecycleOwner;
 

@@ -28,7 +28,7 @@ import at.blogc.android.views.ExpandableTextView;
 import pl.dormevia.api.Api;
 import pl.dormevia.core.util.DialogHelper;
 
-import app.ui.auth.terms.TermsSaveListener;
+import app.terms.CloseOnSuccessListener;
 import app.terms.TermsViewModel;
 import app.ui.callback.ClickAdapter;
 
@@ -84,7 +84,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelTermsAccepted = viewModel.termsAccepted;
+                viewModelTermsAccepted = viewModel.checked;
                 viewModelTermsAcceptedJavaLangObjectNull = (viewModelTermsAccepted) != (null);
                 if (viewModelTermsAcceptedJavaLangObjectNull) {
 
@@ -287,7 +287,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
 
                     if (viewModel != null) {
                         // read viewModel.agreementCollapsed
-                        viewModelAgreementCollapsed = viewModel.agreementCollapsed;
+                        viewModelAgreementCollapsed = viewModel.enabled;
                     }
                     updateRegistration(1, viewModelAgreementCollapsed);
 
@@ -322,7 +322,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
 
                     if (viewModel != null) {
                         // read viewModel.termsAccepted
-                        viewModelTermsAccepted = viewModel.termsAccepted;
+                        viewModelTermsAccepted = viewModel.checked;
                     }
                     updateRegistration(2, viewModelTermsAccepted);
 
@@ -346,7 +346,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
 
                     if (viewModel != null) {
                         // read viewModel.termsText
-                        viewModelTermsText = viewModel.termsText;
+                        viewModelTermsText = viewModel.message;
                     }
                     updateRegistration(3, viewModelTermsText);
 
@@ -414,7 +414,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
         if (viewModelJavaLangObjectNull) {
 
             // toggle viewModel.agreementCollapsed
-            viewModelAgreementCollapsed = viewModel.agreementCollapsed;
+            viewModelAgreementCollapsed = viewModel.enabled;
             viewModelAgreementCollapsed.set(!viewModelAgreementCollapsed.get());
         }
     }
@@ -434,13 +434,13 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
 
             // Unaccepted terms show a toast and send nothing. Otherwise a progress dialog is shown
             // before the request, and TermsSaveListener receives the result.
-            if (!viewModel.termsAccepted.get()) {
+            if (!viewModel.checked.get()) {
                 Toast.makeText(viewModel.getContext(), pl.dormevia.R.string.login_terms_required, Toast.LENGTH_SHORT).show();
             }
             else {
                 DialogHelper.getInstance().showProgressDialog(viewModel.getContext(), pl.dormevia.R.string.saving);
 
-                viewModel.getData(Api.endpoints().patchUserTerms(viewModel.userTerms, false), new TermsSaveListener(viewModel));
+                viewModel.getData(Api.endpoints().patchUserTerms(viewModel.label, false), new CloseOnSuccessListener(viewModel));
             }
         }
     }

@@ -10,14 +10,14 @@ public class ChangePasswordViewModel extends BaseViewModel {
     /**
      * Starts as an empty string, not null.
      */
-    public final ObservableField<String> password = new ObservableField<>("");
+    public final ObservableField<String> email = new ObservableField<>("");
 
     @Override
     public void onViewAttached(boolean firstTime) {
         super.onViewAttached(firstTime);
         // The title is set only on the first attach, not on later re-attaches.
         if (firstTime) {
-            this.titleMiddle.d(getString(R.string.change_password_title));
+            this.titleMiddle.set(getString(R.string.change_password_title));
         }
     }
 }

@@ -4,22 +4,23 @@ import android.app.Activity;
 
 import pl.dormevia.core.data.model.DataSuccessListener;
 import pl.dormevia.core.data.model.Response;
+import pl.dormevia.core.data.model.user.UserData;
 import pl.dormevia.core.util.DialogHelper;
 
 /**
  * Closes the terms screen after a successful request, so the starting activity receives RESULT_OK.
  */
-final class CloseOnSuccessListener implements DataSuccessListener<Response<?>> {
+public final class CloseOnSuccessListener implements DataSuccessListener<Response<UserData>> {
 
     private final TermsViewModel viewModel;
 
-    CloseOnSuccessListener(final TermsViewModel viewModel) {
+    public CloseOnSuccessListener(final TermsViewModel viewModel) {
 
         this.viewModel = viewModel;
     }
 
     @Override
-    public final void onSuccess(final Response<?> response) {
+    public final void onSuccess(final Response<UserData> response) {
 
         final TermsViewModel viewModel = this.viewModel;
 

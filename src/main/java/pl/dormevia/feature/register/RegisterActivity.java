@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseValidatedActivity<RegisterActivityBind
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The description text is refreshed on every change of description.
-                getBinding().descriptionText.refresh();
+                getBinding().descriptionText.toggle();
             }
         });
     }

@@ -70,7 +70,7 @@ public class TermsActivity extends BaseValidatedActivity<TermsBinding, TermsView
                 // The callback checks for a null binding before refreshing, since enabled may
                 // change when no binding is present.
                 if (getBinding() != null) {
-                    getBinding().termsText.refresh();
+                    getBinding().termsText.toggle();
                 }
             }
         });
