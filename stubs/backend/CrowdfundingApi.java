@@ -35,6 +35,8 @@ public final class CrowdfundingApi {
 
     static final class User {
         String id, email, password, forename, surname, companyName, phone, avatarUrl, confirmCode;
+        /** The push-service token the app registered last (POST fcm). */
+        String fcmId;
         String method = "email_code", bankNumber, city, street, postalCode, houseNo;
         boolean confirmed = true, termsUpdate, newsletter, blocked;
         Integer dailyLimit, notifyAbove;
@@ -141,7 +143,7 @@ public final class CrowdfundingApi {
         b.route("POST", p, "user/avatar", this::postAvatar);
         b.route("GET", p, "routing/users/{slug}", this::profile);
         b.route("POST", p, "routing", this::routing);
-        b.route("POST", p, "fcm", r -> object("success", user(r) != null));
+        b.route("POST", p, "fcm", this::registerPushToken);
         b.route("POST", p, "user/{id}/message", this::message);
         b.route("GET", p, "files/{name}", r -> new Raw(file(r.param(0)), fileTypes.get(r.param(0))));
         // verification
@@ -303,6 +305,11 @@ public final class CrowdfundingApi {
 
     Object postponePasswordChange(Request r) throws Exception {
         user(r).nextPasswordUpdate = System.currentTimeMillis() + 30 * DAY;
+        return object("success", true);
+    }
+
+    Object registerPushToken(Request r) throws Exception {
+        user(r).fcmId = r.get("id");
         return object("success", true);
     }
 

@@ -23,7 +23,7 @@ public class LoginViewModel extends BaseViewModel {
     @Override public void onViewAttached(boolean firstTime) {
         super.onViewAttached(firstTime);
         if (firstTime) {
-            titleMiddle.set("Logowanie");
+            setTitleMiddle("Logowanie");
         }
     }
 

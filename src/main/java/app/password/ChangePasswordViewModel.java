@@ -17,7 +17,7 @@ public class ChangePasswordViewModel extends BaseViewModel {
         super.onViewAttached(firstTime);
         // The title is set only on the first attach, not on later re-attaches.
         if (firstTime) {
-            this.titleMiddle.set(getString(R.string.change_password_title));
+            setTitleMiddle(getString(R.string.change_password_title));
         }
     }
 }
