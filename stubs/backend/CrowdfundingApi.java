@@ -313,6 +313,12 @@ public final class CrowdfundingApi {
         return object("success", true);
     }
 
+    /** The push token registered for this account, or null. */
+    public String pushToken(String email) {
+        User user = userByEmail(email);
+        return user == null ? null : user.fcmId;
+    }
+
     /**
      * A new phone number is confirmed in two steps: a link mailed to the account address, then
      * codes texted to the new number (and to the old one, when there is one).

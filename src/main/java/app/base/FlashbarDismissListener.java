@@ -17,7 +17,7 @@ public class FlashbarDismissListener implements Flashbar.OnBarDismissListener {
 
 	@Override
 	public void onDismissed(Flashbar flashbar, Flashbar.DismissEvent dismissEvent) {
-		viewModel.loading.set(false);
+		viewModel.getLoading().set(false);
 		// Objects.equals treats a null latest method as not GET.
 		if (Objects.equals(AdditionalAuthorizationManager.INSTANCE.getLatestRequestMethod(), "GET")) {
 			if (viewModel.getActivity() instanceof HomeActivity) {

@@ -71,7 +71,7 @@ public class TermsBindingImpl extends TermsBinding  implements ClickAdapter.Clic
             // Inverse of viewModel.termsAccepted.get()
             boolean viewModelTermsAcceptedGet = agreeCheckBox.isChecked();
             // viewModel
-            TermsViewModel viewModel = this.viewModel;
+            TermsViewModel viewModel = TermsBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.termsAccepted
