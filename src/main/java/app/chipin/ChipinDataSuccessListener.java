@@ -10,11 +10,11 @@ import pl.dormevia.feature.chipin.ChipinViewModel;
  * Handles a successful chipin load. The activity must be a ChipinActivity, since it is cast to
  * reach its binding.
  */
-final class ChipinDataSuccessListener implements DataSuccessListener<Response<ChipinData>> {
+public final class ChipinDataSuccessListener implements DataSuccessListener<Response<ChipinData>> {
 
     private final ChipinViewModel viewModel;
 
-    ChipinDataSuccessListener(final ChipinViewModel viewModel) {
+    public ChipinDataSuccessListener(final ChipinViewModel viewModel) {
 
         this.viewModel = viewModel;
     }

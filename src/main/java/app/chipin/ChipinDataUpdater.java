@@ -49,10 +49,10 @@ final class ChipinDataUpdater implements Runnable {
         ((ChipinActivity) viewModel.getActivity()).getBinding().refreshLayout.setRefreshing(false);
 
         // The response must carry data, because chipinData is dereferenced on the following lines.
-        viewModel.chipinData.d(chipinData = response.getData());
+        viewModel.chipinData.set(chipinData = response.getData());
 
         viewModel.commentsEnabled.notifyChange();
-        viewModel.commentCount.d(chipinData.getCountComments());
+        viewModel.commentCount.set(chipinData.getCountComments());
 
         // Cleared first so loading from 0 replaces the old comments instead of appending to them.
         viewModel.comments.clear();
@@ -81,13 +81,13 @@ final class ChipinDataUpdater implements Runnable {
                 DialogHelper.getInstance().showErrorDialog(viewModel.getContext(), message);
             }
 
-            viewModel.working.d(
+            viewModel.working.set(
                     chipinData.getPermissions()
                             .getEditChip()
                             .getSuccess()
             );
 
-            viewModel.refreshing.d(
+            viewModel.refreshing.set(
                     chipinData.getPermissions()
                             .getPay()
                             .getSuccess()
@@ -98,7 +98,7 @@ final class ChipinDataUpdater implements Runnable {
          * Update progress bar
          * */
 
-        final ChipinData finalChipinData = viewModel.chipinData.b;
+        final ChipinData finalChipinData = viewModel.chipinData.get();
 
         // Both target sum and balance are needed; if either is null, the progress bars are left as
         // they were.
@@ -129,24 +129,24 @@ final class ChipinDataUpdater implements Runnable {
             viewModel.items.clear();
 
             // Types 1 and 2 are only offered to users who may edit the chipin
-            if (viewModel.working.c()) {
+            if (viewModel.working.get()) {
                 viewModel.items.add(new ActionItemBinding(1));
             }
             viewModel.items.add(new ActionItemBinding(5));
 
-            if (viewModel.working.c()) {
+            if (viewModel.working.get()) {
                 viewModel.items.add(new ActionItemBinding(2));
 
                 // A null verified value adds nothing; type 6 is added only for a set value other
                 // than 1.
-                if (viewModel.chipinData.b != null
-                        && viewModel.chipinData.b.getVerified() != null
-                        && viewModel.chipinData.b.getVerified() != 1) {
+                if (viewModel.chipinData.get() != null
+                        && viewModel.chipinData.get().getVerified() != null
+                        && viewModel.chipinData.get().getVerified() != 1) {
                     viewModel.items.add(new ActionItemBinding(6));
                 }
             }
 
-            final String token = f.j.a.g.b("TOKEN", null);
+            final String token = com.orhanobut.hawk.Hawk.get("TOKEN", null);
             viewModel.items.add(new ActionItemBinding(4));
 
             // Types 5 and 4 are always added, so this holds on every rebuild. All four types are
@@ -167,18 +167,18 @@ final class ChipinDataUpdater implements Runnable {
                 viewModel.items.add(b3);
                 viewModel.items.add(b4);
 
-                viewModel.visible.d(true);
+                viewModel.visible.set(true);
             }
         }
 
         viewModel.awardItems.clear();
 
-        if (viewModel.chipinData.b != null
+        if (viewModel.chipinData.get() != null
                 &&
-                viewModel.chipinData.b.getAwards() != null) {
+                viewModel.chipinData.get().getAwards() != null) {
 
-            final List<Award> awards = viewModel.chipinData.b.getAwards();
-            boolean awardAvaliable = viewModel.chipinData.b.getAwardsAvailable();
+            final List<Award> awards = viewModel.chipinData.get().getAwards();
+            boolean awardAvaliable = viewModel.chipinData.get().getAwardsAvailable();
 
             int availableAwards = 0;
 
@@ -241,7 +241,7 @@ final class ChipinDataUpdater implements Runnable {
         /*
          * Refresh media
          * */
-        viewModel.busy.d(true);
+        viewModel.busy.set(true);
         // Media are requested on every data update. busy is set before the call, and the error
         // listener resets progress.
         viewModel.getData(

@@ -20,7 +20,7 @@ public final class ChipinLoadErrorListener implements DataErrorListener {
     @Override
     public final void onError(Throwable th) {
         ChipinViewModel viewModel = this.viewModel;
-        ((ChipinActivityBinding) ((ChipinActivity) viewModel.getActivity()).getBinding()).swipeRefresh.setRefreshing(false);
+        ((ChipinActivityBinding) ((ChipinActivity) viewModel.getActivity()).getBinding()).refreshLayout.setRefreshing(false);
         th.printStackTrace();
         try {
             // Rethrowing the error lets the catch clauses below choose by its type.
@@ -30,7 +30,7 @@ public final class ChipinLoadErrorListener implements DataErrorListener {
             // code goes to the common handler.
             if (e.code() == 404) {
                 // unknown chipin: show it on the web page instead
-                WebviewActivity.start(viewModel.getContext(), String.format("https://fundraiser.example/%s", viewModel.chipinId));
+                WebviewActivity.launch(viewModel.getContext(), String.format("https://fundraiser.example/%s", viewModel.slug));
                 viewModel.getActivity().finish();
             } else {
                 ApiErrorHandler.handleError(viewModel.getActivity(), e);

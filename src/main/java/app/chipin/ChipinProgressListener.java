@@ -17,17 +17,17 @@ public final class ChipinProgressListener implements ChipinProgressCalculationLi
     @Override
     public final void onProgressCalculated(double d, float f, String str) {
         ChipinViewModel viewModel = this.viewModel;
-        ObservableDouble progressAmount = viewModel.progressAmount;
+        ObservableDouble progressAmount = viewModel.amount;
         // Amount and percent notify only when the value changes. Because the test is exact !=, a
         // NaN value notifies every time.
-        if (d != progressAmount.b) {
-            progressAmount.b = d;
+        if (d != progressAmount.get()) {
+            progressAmount.set(d);
             progressAmount.notifyChange();
         }
-        viewModel.progressLabel.d(str);
-        ObservableFloat progressPercent = viewModel.progressPercent;
-        if (f != progressPercent.b) {
-            progressPercent.b = f;
+        viewModel.text.set(str);
+        ObservableFloat progressPercent = viewModel.progress;
+        if (f != progressPercent.get()) {
+            progressPercent.set(f);
             progressPercent.notifyChange();
         }
     }

@@ -7,10 +7,15 @@ import pl.dormevia.feature.chipin.ChipinActivity;
 /**
  * Keeps the activity it was built for.
  */
-public final class ChipinRefreshListener implements SwipeRefreshLayout.h {
+public final class ChipinRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ChipinActivity activity;
 
     public ChipinRefreshListener(ChipinActivity chipinActivity) {
         this.activity = chipinActivity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.refresh();
     }
 }

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import util.text.MessageBuilder;
 
 import pl.dormevia.feature.chipin.ChipinActivity;
 
@@ -29,7 +28,7 @@ public class ChipinWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         if (!str.startsWith("http")) {
-            str = MessageBuilder.concat("https://", str);
+            str = "https://" + str;
         }
         this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
         return true;

@@ -22,7 +22,7 @@ public final class CommentAddedListener implements DataSuccessListener {
         ChipinViewModel viewModel = this.viewModel;
         ((ChipinActivity) viewModel.getActivity()).dialogDepository.hideDialog();
         // The count is raised locally before the reload.
-        viewModel.commentsCount++;
+        viewModel.commentOffset++;
         KeyboardUtils.INSTANCE.hideKeyboard(viewModel.getActivity());
         ((ChipinActivity) viewModel.getActivity()).showSuccessMessage(viewModel.getString(R.string.comment_added), null);
         viewModel.loadChipin();

@@ -14,16 +14,16 @@ public final class CommentInputClearListener implements DataSuccessListener {
     }
 
     /**
-     * Same steps as CommentAddedListener, except that it clears the reply text instead of raising
+     * Same steps as CommentAddedListener, except that it clears the comment text instead of raising
      * the comment count.
      */
     @Override
     public final void onSuccess(Object obj) {
         ChipinViewModel viewModel = this.viewModel;
         ((ChipinActivity) viewModel.getActivity()).dialogDepository.hideDialog();
-        // The reply text is cleared before the reload, so the input is already empty when the list
+        // The comment text is cleared before the reload, so the input is already empty when the list
         // refreshes.
-        viewModel.replyText.d("");
+        viewModel.commentText.set("");
         KeyboardUtils.INSTANCE.hideKeyboard(viewModel.getActivity());
         ((ChipinActivity) viewModel.getActivity()).showSuccessMessage(viewModel.getString(R.string.comment_added), null);
         viewModel.loadChipin();

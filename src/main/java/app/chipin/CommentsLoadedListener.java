@@ -7,7 +7,7 @@ import pl.dormevia.core.data.model.Response;
 import pl.dormevia.feature.chipin.ChipinViewModel;
 import pl.dormevia.model.LoadMoreItemBinding;
 
-public final class CommentsLoadedListener implements DataSuccessListener {
+public final class CommentsLoadedListener implements DataSuccessListener<Response<CommentsData>> {
     public final ChipinViewModel viewModel;
 
     public CommentsLoadedListener(ChipinViewModel chipinViewModel) {
@@ -15,11 +15,11 @@ public final class CommentsLoadedListener implements DataSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Response<CommentsData> obj) {
         ChipinViewModel viewModel = this.viewModel;
         Response response = (Response) obj;
         // Page 0 replaces the list; later pages append to it.
-        if (viewModel.commentsPage == 0) {
+        if (viewModel.commentPage == 0) {
             viewModel.comments.clear();
         }
         viewModel.comments.addAll(((CommentsData) response.getData()).getComments());
@@ -27,8 +27,8 @@ public final class CommentsLoadedListener implements DataSuccessListener {
             // Comments with null replies are skipped. Only replies add to commentsCount, and each
             // reply gets its parent's id.
             if (comment.getReplies() != null) {
-                int count = viewModel.commentsCount;
-                viewModel.commentsCount = comment.getReplies().size() + count;
+                int count = viewModel.commentOffset;
+                viewModel.commentOffset = comment.getReplies().size() + count;
                 for (Comment reply : comment.getReplies()) {
                     reply.setParentId(comment.getId());
                 }
@@ -36,7 +36,7 @@ public final class CommentsLoadedListener implements DataSuccessListener {
         }
         // Records the page just loaded and moves to the next one. For example, from page 0:
         // loadedPage becomes 0 and commentsPage becomes 1.
-        viewModel.commentsPage = (viewModel.loadedPage = viewModel.commentsPage) + 1;
-        viewModel.mergedItems.removeItem(LoadMoreItemBinding.instance());
+        viewModel.commentPage = (viewModel.lastRequestedPage = viewModel.commentPage) + 1;
+        viewModel.relatedList.removeItem(LoadMoreItemBinding.instance());
     }
 }

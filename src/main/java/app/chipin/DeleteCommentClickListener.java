@@ -8,7 +8,7 @@ import pl.dormevia.api.model.chipin.Comment;
 import pl.dormevia.feature.chipin.ChipinViewModel;
 import pl.dormevia.util.TokenManager;
 
-public final class DeleteCommentClickListener implements MaterialDialog.d {
+public final class DeleteCommentClickListener implements MaterialDialog.SingleButtonCallback {
     public final Comment comment;
     public final ChipinViewModel viewModel;
 
@@ -21,6 +21,6 @@ public final class DeleteCommentClickListener implements MaterialDialog.d {
     public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         ChipinViewModel viewModel = this.viewModel;
         Comment comment = this.comment;
-        viewModel.getData(Api.endpoints().deleteComment(viewModel.chipin.b.getId(), comment.getId(), TokenManager.INSTANCE.getToken()), new ReloadOnSuccessListener(viewModel));
+        viewModel.getData(Api.endpoints().deleteComment(viewModel.chipinData.get().getId(), comment.getId(), TokenManager.INSTANCE.getToken()), new ReloadOnSuccessListener(viewModel));
     }
 }

@@ -34,7 +34,7 @@ final class DeleteReplyClickListener implements MaterialDialog.SingleButtonCallb
         viewModel.getData(
                 Api.endpoints()
                         .deleteCommentReply(
-                                viewModel.chipinData.b.getId(),
+                                viewModel.chipinData.get().getId(),
                                 comment.getParentId(),
                                 comment.getId(),
                                 TokenManager.INSTANCE.getToken()

@@ -20,13 +20,13 @@ public final class LoadMoreErrorListener implements DataErrorListener {
         ChipinViewModel viewModel = this.viewModel;
         int page = this.page;
         // The load-more placeholder is removed on every error, whatever the page.
-        viewModel.mergedItems.removeItem(LoadMoreItemBinding.instance());
+        viewModel.relatedList.removeItem(LoadMoreItemBinding.instance());
         // A failure on page 0 shows no dialog here. Later pages show one only when the error has a
         // localized message.
         if (page > 0) {
             String localizedMessage = th.getLocalizedMessage();
             if (localizedMessage != null) {
-                ((ChipinActivity) viewModel.getActivity()).dialogs.showDialog(viewModel.getString(R.string.error), localizedMessage, EmptyDismissListener.instance);
+                ((ChipinActivity) viewModel.getActivity()).dialogDepository.showDialog(viewModel.getString(R.string.error), localizedMessage, EmptyDismissListener.instance);
             }
         }
     }

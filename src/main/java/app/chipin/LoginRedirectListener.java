@@ -11,11 +11,11 @@ import pl.dormevia.feature.login.LoginActivity;
 /**
  * Dialog button handler that closes the dialog and opens the login screen.
  */
-final class LoginRedirectListener implements MaterialDialog.SingleButtonCallback {
+public final class LoginRedirectListener implements MaterialDialog.SingleButtonCallback {
 
     private final ChipinViewModel viewModel;
 
-    LoginRedirectListener(final ChipinViewModel viewModel) {
+    public LoginRedirectListener(final ChipinViewModel viewModel) {
 
         this.viewModel = viewModel;
     }

@@ -1,6 +1,5 @@
 package app.chipin;
 
-import util.text.MessageBuilder;
 
 import java.util.List;
 
@@ -21,14 +20,14 @@ public final class MediaLoadedListener implements DataSuccessListener {
     public final void onSuccess(Object obj) {
         ChipinViewModel viewModel = this.viewModel;
         Response response = (Response) obj;
-        viewModel.mediaLoading.d(false);
+        viewModel.busy.set(false);
         viewModel.media.clear();
         viewModel.media.addAll(Media.sortByOrder((List) response.getData()));
-        viewModel.mediaBindings.clear();
+        viewModel.mediaItems.clear();
         for (Media media : viewModel.media) {
-            viewModel.mediaBindings.add(new ChipinMediaBinding(media));
+            viewModel.mediaItems.add(new ChipinMediaBinding(media));
         }
         // With 3 media the counter reads "1/3"; with none it reads "1/0".
-        viewModel.mediaCounter.d(MessageBuilder.builderOf("1/").append(viewModel.mediaBindings.size()).toString());
+        viewModel.mediaCounter.set(new StringBuilder("1/").append(viewModel.mediaItems.size()).toString());
     }
 }

@@ -13,7 +13,7 @@ public final class ProgressResetErrorListener implements DataErrorListener {
     @Override
     public final void onError(Throwable th) {
         // Only clears the media loading flag and logs the error; the user sees no message.
-        this.viewModel.mediaLoading.d(false);
+        this.viewModel.busy.set(false);
         th.printStackTrace();
     }
 }

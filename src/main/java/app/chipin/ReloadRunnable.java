@@ -13,7 +13,7 @@ public final class ReloadRunnable implements Runnable {
     public final void run() {
         ChipinViewModel viewModel = this.viewModel;
         // The flag is set before loadChipin so that this load sees it.
-        viewModel.refreshRequested = true;
+        viewModel.initialized = true;
         viewModel.loadChipin();
     }
 }

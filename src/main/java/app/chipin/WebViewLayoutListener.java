@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.ChipinActivityBinding;
 import app.databinding.ContainerChipinBinding;
 
-import support.binding.BindingHolder;
-import support.binding.DefaultBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import pl.dormevia.feature.chipin.ChipinActivity;
 import pl.dormevia.feature.chipin.ChipinViewModel;
@@ -35,7 +35,7 @@ public class WebViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         int state = ChipinActivity.INITIAL_STATE;
         // Null when the list has no children yet; the loop below then ends without a binding.
         View view = ((ChipinActivityBinding) chipinActivity.getBinding()).recyclerView.getLayoutManager().getChildAt(0);
-        DefaultBindingComponent component = BindingHolder.DefaultBindingComponentInstance;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         ViewDataBinding viewFindBinding;
         // walks up from the first list child to the view that owns its data binding
         while (true) {
@@ -104,7 +104,7 @@ public class WebViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         webView.setHapticFeedbackEnabled(false);
         ChipinViewModel chipinViewModel = (ChipinViewModel) chipinActivity.getViewModel();
         // The id must be set before loadChipin, which loads the chipin by that id.
-        chipinViewModel.chipinId = chipinActivity.getIntent().getStringExtra("ChipinActivity:CHIPIN_ID_EXTRA");
+        chipinViewModel.slug = chipinActivity.getIntent().getStringExtra("ChipinActivity:CHIPIN_ID_EXTRA");
         chipinViewModel.loadChipin();
         ((ChipinActivityBinding) this.activity.getBinding()).recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }

@@ -20,8 +20,6 @@ import cz.garberix.jakub.viewmodelbinding.ViewInterface
 
 import app.ui.callback.ClickAdapter
 
-import support.MessageBuilder
-import app.util2.ExternalIntents
 
 import pl.dormevia.R
 import pl.dormevia.api.model.chipin.ChipinData
@@ -32,11 +30,12 @@ import pl.dormevia.feature.chipin.ChipinViewModel
 import pl.dormevia.feature.chipinedit.ChipinEditActivity
 import pl.dormevia.feature.dormetix.DormeTixActivity
 import pl.dormevia.feature.createwidget.CreateWidgetActivity
+import pl.dormevia.feature.promote.PromoteActivity
 import pl.dormevia.feature.trackingaddress.TrackingAddressActivity
 import pl.dormevia.model.chipin.ActionItemBinding
 
 class ChipinActionBinding(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ActionItemLayoutBinding(
-  bindingComponent, root, 1, bindings[0] as LinearLayout), ClickAdapter.Listener {
+  bindingComponent, root, 1, bindings[0] as LinearLayout), ClickAdapter.ClickCallback {
 
   var mDirtyFlags = -1L
 
@@ -52,7 +51,7 @@ class ChipinActionBinding(bindingComponent: DataBindingComponent?, root: View, b
     this.frontView.setTag(null)
     this.label = bindings[2] as TextView
     this.label.setTag(null)
-    actionLayout.setTag(null)
+    this.root.setTag(null)
     setRootTag(root)
     // Clicks are routed to _internalCallbackOnClick with source id 1, and that id is not checked
     // there.
@@ -86,31 +85,36 @@ class ChipinActionBinding(bindingComponent: DataBindingComponent?, root: View, b
         1 -> {
           // needsReload is set before the editor is opened.
           model.needsReload = true
-          val view: ViewInterface = model.view
+          val view: ViewInterface<*, *> = model.view
           val chipinId = model.slug
           val intent = Intent(view.context, ChipinEditActivity::class.java)
           intent.putExtra("ChipinEditActivity:CHIPIN_ID_EXTRA", chipinId)
-          MessageBuilder.startWithTransition(view, intent, 621, R.anim.right_in, R.anim.left_out)
+          view.startActivityForResult(intent, 621)
+          view.activity.overridePendingTransition(R.anim.right_in, R.anim.left_out)
         }
         2 -> {
-          ExternalIntents.openCustomTab(model.context, String.format("https://fundraiser.example/%s/premium", model.chipinData.get().id))
+          // Promotion options for the fundraiser (PromoteActivity takes the loaded chipin).
+          val intent = Intent(model.context, PromoteActivity::class.java)
+          intent.putExtra(PromoteActivity.CHIPIN_EXTRA, model.chipinData.get())
+          model.context.startActivity(intent)
         }
         3 -> {
-          val view: ViewInterface = model.view
-          val chipinId: String = model.slug
+          val view: ViewInterface<*, *> = model.view
+          val chipinId: String? = model.slug
           val intent = Intent(view.context, TrackingAddressActivity::class.java)
           intent.putExtra("TrackingAddressActivity:CHIPIN_ID_EXTRA", chipinId)
-          intent.putExtra("TrackingAddressActivity:CHIPIN_ID_EXTRA", null as String?)
-          MessageBuilder.startWithTransition(view, intent, 356, R.anim.right_in, R.anim.left_out)
+          view.startActivityForResult(intent, 356)
+          view.activity.overridePendingTransition(R.anim.right_in, R.anim.left_out)
         }
         4 -> {
-          val view: ViewInterface = model.view
+          val view: ViewInterface<*, *> = model.view
           val chipinData: ChipinData? = model.chipinData.get()
           val intent = Intent(view.context, CreateWidgetActivity::class.java)
           val bundle = Bundle()
           bundle.putParcelable("CreateWidgetActivity:CHIPIN_ITEM_EXTRA", chipinData)
           intent.putExtras(bundle)
-          MessageBuilder.startWithTransition(view, intent, 355, R.anim.right_in, R.anim.left_out)
+          view.startActivityForResult(intent, 355)
+          view.activity.overridePendingTransition(R.anim.right_in, R.anim.left_out)
         }
         5 -> {
           // Throws ClassCastException if the model's activity is not a ChipinActivity.
@@ -122,7 +126,7 @@ class ChipinActionBinding(bindingComponent: DataBindingComponent?, root: View, b
         }
         6 -> {
           val activity: Activity = model.activity
-          val chipinId: String = model.slug
+          val chipinId: String? = model.slug
           // Verification starts with a plain startActivity, without a transition or request code.
           val intent = Intent(activity, DormeTixActivity::class.java)
           intent.putExtra("DormeTixActivity:CHIPIN_ID_EXTRA", chipinId)
@@ -177,12 +181,12 @@ class ChipinActionBinding(bindingComponent: DataBindingComponent?, root: View, b
     // invalidateAll. For example, a 1080 px wide screen gives 432.
     if ((dirtyFlags and 4L) != 0L) {
       // Each action takes 40% of the screen width
-      val layout: View = actionLayout
+      val layout: View = this.root
       val layoutParams = layout.layoutParams
       layoutParams.width = (DimenUtil.getScreenSize(layout.context).x * 0.4f).toInt()
       layout.layoutParams = layoutParams
       layout.invalidate()
-      actionLayout.setOnClickListener(mClickListener)
+      this.root.setOnClickListener(mClickListener)
     }
   }
 

@@ -19,6 +19,7 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.forms.listeners.BottomReachedScrollListener
@@ -26,10 +27,10 @@ import app.forms.listeners.ValueCallback
 import app.ui.callback.BottomReachedAdapter
 import app.ui.callback.BottomReachedAdapter.BottomReachedCallback
 import com.flipboard.bottomsheet.BottomSheetLayout
+import com.orhanobut.hawk.Hawk
 import java.util.Objects
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
-import me.tatarka.bindingcollectionadapter2.LayoutManagers
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import pl.dormevia.api.model.chipin.ChipinData
@@ -86,19 +87,19 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
         bindings[8] as TextView?
     ) {
         // Once each view is captured, its layout tag is cleared.
-        bottomContainer.setTag(null)
-        progressBackground.setTag(null)
-        progressContainer.setTag(null)
-        chipinContainer.setTag(null)
+        container.setTag(null)
+        progressOverlay.setTag(null)
+        contentLayout.setTag(null)
+        header.setTag(null)
         bottomSheet.setTag(null)
-        paymentsIcon.setTag(null)
+        backButton.setTag(null)
         donateButton = bindings[10] as Button
         donateButton.setTag(null)
         progressView = bindings[6] as View
         progressView.setTag(null)
-        relatedRecyclerView.setTag(null)
-        paymentsLabel.setTag(null)
-        paymentsCount.setTag(null)
+        recyclerView.setTag(null)
+        titleView.setTag(null)
+        subtitleView.setTag(null)
         setRootTag(view)
         // Source id 1 is handed back to _internalCallbackBottomReached, which ignores it because
         // this binding has only one bottom-reached source.
@@ -112,7 +113,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
      */
     override fun _internalCallbackBottomReached(sourceId: Int): Boolean {
         val model = viewModel
-        return if (model != null) model.loadNextPage(model.nextPage) else false
+        return if (model != null) model.loadComments(model.commentPage) else false
     }
 
     /**
@@ -123,7 +124,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
         synchronized(this) {
             dirtyFlags = 0x80L
         }
-        toolbarOldBinding.invalidateAll()
+        toolbarBinding.invalidateAll()
         requestRebind()
     }
 
@@ -136,7 +137,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
                 return true
             }
         }
-        return toolbarOldBinding.hasPendingBindings()
+        return toolbarBinding.hasPendingBindings()
     }
 
     /**
@@ -144,7 +145,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        toolbarOldBinding.setLifecycleOwner(lifecycleOwner)
+        toolbarBinding.setLifecycleOwner(lifecycleOwner)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -292,7 +293,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
         if ((dirtyFlags and 0xfbL) != 0L) {
             if ((dirtyFlags and 0xc1L) != 0L) {
                 if (model != null) {
-                    chipinRelatedItemsList = model.chipinRelatedItemsList
+                    chipinRelatedItemsList = model.relatedList
                     relatedItemBinding = model.relatedItemBinding
                 }
                 updateRegistration(0, chipinRelatedItemsList)
@@ -334,7 +335,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
             }
 
             if ((dirtyFlags and 0xc8L) != 0L) {
-                val balanceRatio = if (model != null) model.balanceRatio else null
+                val balanceRatio = if (model != null) model.amount else null
                 updateRegistration(3, balanceRatio)
                 // A missing balanceRatio reads as 0.0, so it counts as below target. For example,
                 // 0.75 uses the normal drawables, while exactly 1.0 or more uses the surpassed
@@ -348,7 +349,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
                     }
                 }
                 progressBackgroundDrawable = AppCompatResources.getDrawable(
-                    progressBackground.getContext(),
+                    progressOverlay.getContext(),
                     if (belowTarget) pl.dormevia.R.drawable.progressbar_background
                     else pl.dormevia.R.drawable.progressbar_background_surpassed
                 )
@@ -371,7 +372,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
                 val countPaid = if (chipinData != null) chipinData.countPaid else null
                 val showAmounts = if (chipinData != null) chipinData.showAmounts else null
                 val countPaidValue = ViewDataBinding.safeUnbox(countPaid)
-                // When countPaid is null this text is "null", but paymentsCount is then GONE, so
+                // When countPaid is null this text is "null", but subtitleView is then GONE, so
                 // it is never seen.
                 countPaidText = "" + countPaid
                 val hasCountPaid = countPaid != null
@@ -399,7 +400,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
             }
 
             if ((dirtyFlags and 0xe0L) != 0L) {
-                val canDonateToChipin = if (model != null) model.canDonateToChipin else null
+                val canDonateToChipin = if (model != null) model.refreshing else null
                 updateRegistration(5, canDonateToChipin)
                 canDonate = if (canDonateToChipin != null) canDonateToChipin.get() else false
             }
@@ -448,58 +449,58 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
         }
 
         if ((dirtyFlags and 0xd2L) != 0L) {
-            bottomContainer.setVisibility(bottomVisibility)
+            container.setVisibility(bottomVisibility)
         }
         if ((dirtyFlags and 0xc8L) != 0L) {
-            progressBackground.setBackground(progressBackgroundDrawable)
+            progressOverlay.setBackground(progressBackgroundDrawable)
             progressView.setBackground(progressPrimaryDrawable)
         }
         if ((dirtyFlags and 0xd0L) != 0L) {
-            progressContainer.setVisibility(progressVisibility)
-            paymentsIcon.setVisibility(paymentsVisibility)
-            paymentsLabel.setEnabled(hasPayments)
-            paymentsCount.setEnabled(hasPayments)
-            paymentsCount.setVisibility(paymentsCountVisibility)
-            TextViewBindingAdapter.setText(paymentsCount, countPaidText)
+            contentLayout.setVisibility(progressVisibility)
+            backButton.setVisibility(paymentsVisibility)
+            titleView.setEnabled(hasPayments)
+            subtitleView.setEnabled(hasPayments)
+            subtitleView.setVisibility(paymentsCountVisibility)
+            TextViewBindingAdapter.setText(subtitleView, countPaidText)
         }
         // 0xc0 is the view model or full invalidation. Listeners, the shared view pool and the
         // toolbar's model follow the bound model.
         if ((dirtyFlags and 0xc0L) != 0L) {
-            paymentsIcon.setOnClickListener(paymentsListener)
+            backButton.setOnClickListener(paymentsListener)
             donateButton.setOnClickListener(donationListener)
-            relatedRecyclerView.setRecycledViewPool(recycledViewPool)
-            toolbarOldBinding.setViewModel(model)
-            paymentsLabel.setOnClickListener(paymentsListener)
-            paymentsCount.setOnClickListener(paymentsListener)
+            recyclerView.setRecycledViewPool(recycledViewPool)
+            toolbarBinding.setViewModel(model)
+            titleView.setOnClickListener(paymentsListener)
+            subtitleView.setOnClickListener(paymentsListener)
         }
         if ((dirtyFlags and 0xe0L) != 0L) {
             donateButton.setEnabled(canDonate)
         }
         // Done only on full invalidation (0x80): one-time RecyclerView and toolbar setup.
         if ((dirtyFlags and 0x80L) != 0L) {
-            val recyclerView: RecyclerView = relatedRecyclerView
+            val recyclerView: RecyclerView = this.recyclerView
             val listener: ValueCallback = valueCallback
             recyclerView.addOnScrollListener(BottomReachedScrollListener(recyclerView, listener))
-            relatedRecyclerView.setItemViewCacheSize(0)
-            BindingRecyclerViewAdapters.setLayoutManager(relatedRecyclerView, LayoutManagers.linear())
-            toolbarOldBinding.setTitleMiddle(root.resources.getString(pl.dormevia.R.string.dormevia))
-            toolbarOldBinding.setAllowBack(false)
-            toolbarOldBinding.setAllowClose(true)
+            recyclerView.setItemViewCacheSize(0)
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            toolbarBinding.setTitleMiddle(root.resources.getString(pl.dormevia.R.string.dormevia))
+            toolbarBinding.setAllowBack(false)
+            toolbarBinding.setAllowClose(true)
         }
         // Runs when the related list, the model, or everything changed. A null list or item
         // binding is passed through as-is.
         if ((dirtyFlags and 0xc1L) != 0L) {
             BindingRecyclerViewAdapters.setAdapter(
-                relatedRecyclerView,
+                recyclerView,
                 BindingCollectionAdapters.toItemBinding(relatedItemBinding),
                 chipinRelatedItemsList,
                 null,
                 null,
-                null
+                null, null
             )
         }
         // Runs every pass so toolbar-only changes (0x4) are applied too.
-        ViewDataBinding.executeBindingsOn(toolbarOldBinding)
+        ViewDataBinding.executeBindingsOn(toolbarBinding)
     }
 
     /**
@@ -515,7 +516,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
             // nulls as equal.
             if (chipinData != null && chipinData.organizer != null) {
                 val isOrganizer = Objects.equals(
-                    f.j.a.g.b("USER_ID", null) as String?,
+                    Hawk.get<String>("USER_ID", null),
                     chipinData.organizer!!.id
                 )
                 val activity: Activity = viewModel.activity

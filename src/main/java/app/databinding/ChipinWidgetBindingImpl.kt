@@ -29,7 +29,7 @@ import pl.dormevia.api.model.chipin.ChipinData
 import pl.dormevia.api.model.chipin.Organizer
 import pl.dormevia.core.util.TextUtils
 import pl.dormevia.feature.createwidget.CreateWidgetActivity
-import app.ui.helpers.ViewHelpers
+import app.ui.helpers.updateSeg
 
 /**
  * The 11 passed up is the count of observed local field ids, 0 through 10. Each bindings index
@@ -52,14 +52,14 @@ class ChipinWidgetBindingImpl(
     bindings[9] as TextView?, bindings[33] as TextView?, bindings[3] as Button?, bindings[2] as Button?,
     bindings[27] as TextView?, bindings[28] as LinearLayout?, bindings[6] as Button?, bindings[4] as Button?,
     bindings[5] as Button?, bindings[29] as TextView?, bindings[30] as LinearLayout?
-), ClickAdapter.Listener {
+), ClickAdapter.ClickCallback {
 
     // Each bit marks an observable whose bound views must be refreshed on the next executeBindings().
     @JvmField
     var mDirtyFlags: Long = -1L
 
     @JvmField
-    val rootLayout: RelativeLayout
+    val mboundView0: RelativeLayout
 
     @JvmField
     val scrollView: ScrollView
@@ -105,33 +105,33 @@ class ChipinWidgetBindingImpl(
      * tag is free afterwards.
      */
     init {
-        copyButton.tag = null
-        balanceTextView.tag = null
-        subjectTextView.tag = null
-        targetTextView.tag = null
-        progressBackgroundView.tag = null
-        rootLayout = bindings[0] as RelativeLayout
-        rootLayout.tag = null
+        cancelButton.tag = null
+        titleText.tag = null
+        descriptionText.tag = null
+        amountText.tag = null
+        divider.tag = null
+        mboundView0 = bindings[0] as RelativeLayout
+        mboundView0.tag = null
         scrollView = bindings[1] as ScrollView
         scrollView.tag = null
         secondaryPercentTextView = bindings[21] as TextView
         secondaryPercentTextView.tag = null
-        avatarImageView.tag = null
-        cardActionButton.tag = null
-        standaloneActionButton.tag = null
-        previewCard.tag = null
-        pictureImageView.tag = null
-        progressBarView.tag = null
-        progressLayout.tag = null
-        progressPercentTextView.tag = null
-        showChipinButton.tag = null
-        payNowButton.tag = null
-        codeTextView.tag = null
-        typeButtonOnlyButton.tag = null
-        typeCardButton.tag = null
-        widthThirdButton.tag = null
-        widthSecondButton.tag = null
-        widthFirstButton.tag = null
+        coverImage.tag = null
+        backButton.tag = null
+        nextButton.tag = null
+        cardView.tag = null
+        logoImage.tag = null
+        spacer.tag = null
+        rootLayout.tag = null
+        headerText.tag = null
+        closeButton.tag = null
+        publishButton.tag = null
+        hintText.tag = null
+        addButton.tag = null
+        removeButton.tag = null
+        upButton.tag = null
+        downButton.tag = null
+        doneButton.tag = null
         setRootTag(root)
         mCallback4 = ClickAdapter(this, 4)
         mCallback5 = ClickAdapter(this, 5)
@@ -151,8 +151,8 @@ class ChipinWidgetBindingImpl(
             // this one bit forces a full recompute and also re-attaches the click listeners.
             mDirtyFlags = 2048L
         }
-        toolbarLayout.invalidateAll()
-        loading.invalidateAll()
+        toolbarInclude.invalidateAll()
+        loadingInclude.invalidateAll()
         requestRebind()
     }
 
@@ -166,10 +166,10 @@ class ChipinWidgetBindingImpl(
                 return true
             }
         }
-        if (toolbarLayout.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true
         }
-        return if (loading.hasPendingBindings()) {
+        return if (loadingInclude.hasPendingBindings()) {
             true
         } else false
     }
@@ -203,8 +203,8 @@ class ChipinWidgetBindingImpl(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        toolbarLayout.setLifecycleOwner(lifecycleOwner)
-        loading.setLifecycleOwner(lifecycleOwner)
+        toolbarInclude.setLifecycleOwner(lifecycleOwner)
+        loadingInclude.setLifecycleOwner(lifecycleOwner)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -393,11 +393,11 @@ class ChipinWidgetBindingImpl(
         // here.
         if (dirtyFlags and 0xedfL != 0L) {
             if (dirtyFlags and 0xc01L != 0L) {
-                val typeSelectedField = vm?.typeSelected
+                val typeSelectedField = vm?.layoutStyle
                 updateRegistration(0, typeSelectedField)
                 // safeUnbox turns a null field value into 0.
                 typeSelected = ViewDataBinding.safeUnbox(typeSelectedField?.get())
-                // Only 1 shows previewCard and only 2 shows standaloneActionButton. Any other
+                // Only 1 shows cardView and only 2 shows nextButton. Any other
                 // value, including 0 from a null view model, hides both.
                 val isTypeOne = typeSelected == 1
                 val isTypeTwo = typeSelected == 2
@@ -422,7 +422,7 @@ class ChipinWidgetBindingImpl(
             }
 
             if (dirtyFlags and 0xc02L != 0L) {
-                val codeField = vm?.code
+                val codeField = vm?.embedCode
                 updateRegistration(1, codeField)
                 code = codeField?.get()
             }
@@ -450,8 +450,8 @@ class ChipinWidgetBindingImpl(
                 var showAmountsValue: Boolean? = null
                 var organizer: Organizer? = null
                 if (chipinData != null) {
-                    targetFormatted = chipinData.targetFormatted
-                    balanceFormatted = chipinData.balanceFormatted
+                    targetFormatted = chipinData.getTargetFormatted()
+                    balanceFormatted = chipinData.getBalanceFormatted()
                     showAmountsValue = chipinData.showAmounts
                     subject = chipinData.subject
                     organizer = chipinData.organizer
@@ -459,7 +459,7 @@ class ChipinWidgetBindingImpl(
                 }
                 // The concatenation runs even without chipinData and then ends in the text "null".
                 // The view is hidden in that case, because showAmounts is false.
-                targetLabel = " " + targetTextView.resources.getString(R.string.amounts_chipin_joiner) +
+                targetLabel = " " + amountText.resources.getString(R.string.amounts_chipin_joiner) +
                         " " + targetFormatted
                 // A null showAmounts unboxes to false, which hides the balance.
                 showAmounts = ViewDataBinding.safeUnbox(showAmountsValue)
@@ -483,13 +483,13 @@ class ChipinWidgetBindingImpl(
             }
 
             if (dirtyFlags and 0xc10L != 0L) {
-                val progressPercentageField = vm?.progressPercentage
+                val progressPercentageField = vm?.progressText
                 updateRegistration(4, progressPercentageField)
                 progressPercentage = progressPercentageField?.get()
             }
 
             if (dirtyFlags and 0xc40L != 0L) {
-                val btnNavigateSelectedField = vm?.btnNavigateSelected
+                val btnNavigateSelectedField = vm?.buttonStyle
                 updateRegistration(6, btnNavigateSelectedField)
                 btnNavigateSelected = ViewDataBinding.safeUnbox(btnNavigateSelectedField?.get())
                 // Only 1 selects the show_chipin text. Every other value, including 0 when unset,
@@ -503,19 +503,19 @@ class ChipinWidgetBindingImpl(
                     }
                 }
                 cardButtonText = if (isShowChipin) {
-                    cardActionButton.resources.getString(R.string.show_chipin)
+                    backButton.resources.getString(R.string.show_chipin)
                 } else {
-                    cardActionButton.resources.getString(R.string.pay_now)
+                    backButton.resources.getString(R.string.pay_now)
                 }
                 standaloneButtonText = if (isShowChipin) {
-                    standaloneActionButton.resources.getString(R.string.show_chipin)
+                    nextButton.resources.getString(R.string.show_chipin)
                 } else {
-                    standaloneActionButton.resources.getString(R.string.pay_now)
+                    nextButton.resources.getString(R.string.pay_now)
                 }
             }
 
             if (dirtyFlags and 0xc80L != 0L) {
-                val widthSelectedField = vm?.widthSelected
+                val widthSelectedField = vm?.widgetWidth
                 updateRegistration(7, widthSelectedField)
                 widthSelected = ViewDataBinding.safeUnbox(widthSelectedField?.get())
             }
@@ -536,11 +536,11 @@ class ChipinWidgetBindingImpl(
                     }
                 }
                 progressDrawable = AppCompatResources.getDrawable(
-                    progressBarView.context,
+                    spacer.context,
                     if (belowTarget) R.drawable.progressbar_primary else R.drawable.progressbar_primary_surpassed
                 )
                 progressBackground = AppCompatResources.getDrawable(
-                    progressBackgroundView.context,
+                    divider.context,
                     if (belowTarget) R.drawable.progressbar_background else R.drawable.progressbar_background_surpassed
                 )
                 // True when the ratio is within 0.1 above a whole number.
@@ -603,41 +603,41 @@ class ChipinWidgetBindingImpl(
         // Only invalidateAll sets 0x800. The listeners and fixed toolbar settings are therefore
         // applied on the first pass and after each full invalidate, not on every field change.
         if (dirtyFlags and 0x800L != 0L) {
-            copyButton.setOnClickListener(mCallback8)
-            toolbarLayout.setTitleMiddle(root.resources.getString(R.string.create_chipin_widget))
-            toolbarLayout.setAllowBack(true)
-            toolbarLayout.setAllowClose(false)
-            showChipinButton.setOnClickListener(mCallback6)
-            payNowButton.setOnClickListener(mCallback7)
-            typeButtonOnlyButton.setOnClickListener(mCallback2)
-            typeCardButton.setOnClickListener(mCallback1)
-            widthThirdButton.setOnClickListener(mCallback5)
-            widthSecondButton.setOnClickListener(mCallback3)
-            widthFirstButton.setOnClickListener(mCallback4)
+            cancelButton.setOnClickListener(mCallback8)
+            toolbarInclude.setTitleMiddle(root.resources.getString(R.string.create_chipin_widget))
+            toolbarInclude.setAllowBack(true)
+            toolbarInclude.setAllowClose(false)
+            closeButton.setOnClickListener(mCallback6)
+            publishButton.setOnClickListener(mCallback7)
+            addButton.setOnClickListener(mCallback2)
+            removeButton.setOnClickListener(mCallback1)
+            upButton.setOnClickListener(mCallback5)
+            downButton.setOnClickListener(mCallback3)
+            doneButton.setOnClickListener(mCallback4)
         }
 
         if (dirtyFlags and 0xc08L != 0L) {
-            TextViewBindingAdapter.setText(balanceTextView, balanceFormatted)
-            balanceTextView.visibility = balanceVisibility
-            TextViewBindingAdapter.setText(subjectTextView, subject)
-            targetTextView.visibility = targetVisibility
-            TextViewBindingAdapter.setText(targetTextView, targetLabel)
-            avatarImageView.setImageURI(avatarUrl)
-            pictureImageView.setImageURI(pictureUrl)
-            progressLayout.visibility = progressVisibility
+            TextViewBindingAdapter.setText(titleText, balanceFormatted)
+            titleText.visibility = balanceVisibility
+            TextViewBindingAdapter.setText(descriptionText, subject)
+            amountText.visibility = targetVisibility
+            TextViewBindingAdapter.setText(amountText, targetLabel)
+            coverImage.setImageURI(avatarUrl)
+            logoImage.setImageURI(pictureUrl)
+            rootLayout.visibility = progressVisibility
         }
 
         // The includes get the view model only when it was replaced or on a full refresh.
         if (dirtyFlags and 0xc00L != 0L) {
-            loading.setViewModel(vm)
-            toolbarLayout.setViewModel(vm)
+            loadingInclude.setViewModel(vm)
+            toolbarInclude.setViewModel(vm)
         }
 
         if (dirtyFlags and 0xe00L != 0L) {
-            progressBackgroundView.background = progressBackground
+            divider.background = progressBackground
             secondaryPercentTextView.visibility = secondaryPercentVisibility
-            progressBarView.background = progressDrawable
-            progressPercentTextView.visibility = progressPercentVisibility
+            spacer.background = progressDrawable
+            headerText.visibility = progressPercentVisibility
         }
 
         if (dirtyFlags and 0xc04L != 0L) {
@@ -646,43 +646,43 @@ class ChipinWidgetBindingImpl(
 
         if (dirtyFlags and 0xc10L != 0L) {
             TextViewBindingAdapter.setText(secondaryPercentTextView, progressPercentage)
-            TextViewBindingAdapter.setText(progressPercentTextView, progressPercentage)
+            TextViewBindingAdapter.setText(headerText, progressPercentage)
         }
 
         if (dirtyFlags and 0xc40L != 0L) {
-            TextViewBindingAdapter.setText(cardActionButton, cardButtonText)
-            TextViewBindingAdapter.setText(standaloneActionButton, standaloneButtonText)
-            ViewHelpers.setSpinnerSelection(showChipinButton, 1, btnNavigateSelected)
-            ViewHelpers.setSpinnerSelection(payNowButton, 2, btnNavigateSelected)
+            TextViewBindingAdapter.setText(backButton, cardButtonText)
+            TextViewBindingAdapter.setText(nextButton, standaloneButtonText)
+            updateSeg(closeButton, 1, btnNavigateSelected)
+            updateSeg(publishButton, 2, btnNavigateSelected)
         }
 
         if (dirtyFlags and 0xc01L != 0L) {
-            standaloneActionButton.visibility = typeTwoVisibility
-            previewCard.visibility = typeOneVisibility
+            nextButton.visibility = typeTwoVisibility
+            cardView.visibility = typeOneVisibility
             // The second argument of each setSpinnerSelection call is the value that button's
-            // click handler writes. typeCardButton writes 1 through callback 1, and
-            // typeButtonOnlyButton writes 2 through callback 2. Keep both sides in step when
+            // click handler writes. removeButton writes 1 through callback 1, and
+            // addButton writes 2 through callback 2. Keep both sides in step when
             // changing values.
-            ViewHelpers.setSpinnerSelection(typeButtonOnlyButton, 2, typeSelected)
-            ViewHelpers.setSpinnerSelection(typeCardButton, 1, typeSelected)
+            updateSeg(addButton, 2, typeSelected)
+            updateSeg(removeButton, 1, typeSelected)
         }
 
         if (dirtyFlags and 0xc02L != 0L) {
-            TextViewBindingAdapter.setText(codeTextView, code)
+            TextViewBindingAdapter.setText(hintText, code)
         }
 
         if (dirtyFlags and 0xc80L != 0L) {
-            // The width values pair up the same way: widthFirstButton is 0 (callback 4),
-            // widthSecondButton is 1 (callback 3) and widthThirdButton is 2 (callback 5).
-            ViewHelpers.setSpinnerSelection(widthThirdButton, 2, widthSelected)
-            ViewHelpers.setSpinnerSelection(widthSecondButton, 1, widthSelected)
-            ViewHelpers.setSpinnerSelection(widthFirstButton, 0, widthSelected)
+            // The width values pair up the same way: doneButton is 0 (callback 4),
+            // downButton is 1 (callback 3) and upButton is 2 (callback 5).
+            updateSeg(upButton, 2, widthSelected)
+            updateSeg(downButton, 1, widthSelected)
+            updateSeg(doneButton, 0, widthSelected)
         }
 
         // The include bindings are executed on every pass, whatever the flags, and after this
         // layout's own views.
-        ViewDataBinding.executeBindingsOn(toolbarLayout)
-        ViewDataBinding.executeBindingsOn(loading)
+        ViewDataBinding.executeBindingsOn(toolbarInclude)
+        ViewDataBinding.executeBindingsOn(loadingInclude)
     }
 
     /**
@@ -694,46 +694,46 @@ class ChipinWidgetBindingImpl(
             1 -> {
                 val vm = viewModel
                 if (vm != null) {
-                    vm.typeSelected.set(1)
+                    vm.layoutStyle.set(1)
                     vm.updateEmbedCode()
                 }
             }
             2 -> {
                 val vm = viewModel
                 if (vm != null) {
-                    vm.typeSelected.set(2)
+                    vm.layoutStyle.set(2)
                     vm.updateEmbedCode()
                 }
             }
             3 -> {
                 val vm = viewModel
                 if (vm != null) {
-                    vm.selectWidth(1)
+                    vm.setWidth(1)
                 }
             }
             4 -> {
                 val vm = viewModel
                 if (vm != null) {
-                    vm.selectWidth(0)
+                    vm.setWidth(0)
                 }
             }
             5 -> {
                 val vm = viewModel
                 if (vm != null) {
-                    vm.selectWidth(2)
+                    vm.setWidth(2)
                 }
             }
             6 -> {
                 val vm = viewModel
                 if (vm != null) {
-                    vm.btnNavigateSelected.set(1)
+                    vm.buttonStyle.set(1)
                     vm.updateEmbedCode()
                 }
             }
             7 -> {
                 val vm = viewModel
                 if (vm != null) {
-                    vm.btnNavigateSelected.set(2)
+                    vm.buttonStyle.set(2)
                     vm.updateEmbedCode()
                 }
             }
@@ -743,7 +743,7 @@ class ChipinWidgetBindingImpl(
                     // vm.activity must be a CreateWidgetActivity, or this cast throws
                     // ClassCastException. The copied code may be null if the code field is unset.
                     val viewModelActivity = vm.activity as CreateWidgetActivity
-                    val viewModelCode = vm.code.get()
+                    val viewModelCode = vm.embedCode.get()
                     val string = viewModelActivity.getString(R.string.widget_code)
                     TextUtils.copyToClipboard(viewModelActivity, string, viewModelCode)
                     Toast.makeText(viewModelActivity, viewModelActivity

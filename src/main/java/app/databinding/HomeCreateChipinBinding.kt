@@ -158,7 +158,7 @@ class HomeCreateChipinBinding(
             val viewModel = viewModel
             if (viewModel != null) {
                 // A stored token means the user is signed in
-                if (f.j.a.g.b<String>("TOKEN", null) != null) {
+                if (com.orhanobut.hawk.Hawk.get<String>("TOKEN", null) != null) {
                     val activity: Activity = viewModel.activity
                     activity.startActivity(
                         Intent(

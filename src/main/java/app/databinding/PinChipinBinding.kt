@@ -8,12 +8,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.promote.items.FooterPromoItemBinder
 import app.promote.items.PromoAddressItemBinder
 import app.promote.items.PromoListViewModel
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
-import me.tatarka.bindingcollectionadapter2.LayoutManagers
+import me.tatarka.bindingcollectionadapter2.OnItemBind
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import pl.dormevia.R
@@ -98,7 +99,7 @@ open class PinChipinBinding : ChipinBindingBase {
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         // The included binding needs the same lifecycle owner to observe LiveData on its own.
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner)
+        this.emptyStateBinding.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -108,7 +109,7 @@ open class PinChipinBinding : ChipinBindingBase {
             }
         }
         // Bindings are pending if either this binding or the included toolbar still has work.
-        if (this.toolbarLayout.hasPendingBindings()) {
+        if (this.emptyStateBinding.hasPendingBindings()) {
             return true
         }
         return false
@@ -119,7 +120,7 @@ open class PinChipinBinding : ChipinBindingBase {
             mDirtyFlags = 0x10L
         }
         // Invalidating this binding also forces the included toolbar to rebind.
-        this.toolbarLayout.invalidateAll()
+        this.emptyStateBinding.invalidateAll()
         requestRebind()
     }
 
@@ -163,8 +164,8 @@ open class PinChipinBinding : ChipinBindingBase {
                     // Promo items use PromoAddressItemBinder and FooterPromoBinding items use
                     // FooterPromoItemBinder. With no viewModel, both itemBinding and the list stay
                     // null.
-                    itemBinding = OnItemBindClass<CommonPromoBinding>().map(Promo::class.java, PromoAddressItemBinder).map(FooterPromoBinding::class.java, FooterPromoItemBinder)
-                    viewModelAllItems = viewModel.allItems
+                    itemBinding = OnItemBindClass<CommonPromoBinding>().map(Promo::class.java, PromoAddressItemBinder as OnItemBind<Promo>).map(FooterPromoBinding::class.java, FooterPromoItemBinder as OnItemBind<FooterPromoBinding>)
+                    viewModelAllItems = viewModel.mergedPromoList
                 }
                 updateRegistration(2, viewModelAllItems)
             }
@@ -173,7 +174,7 @@ open class PinChipinBinding : ChipinBindingBase {
                 // read viewModel.relatedChipin
                 var relatedChipin: ObservableField<ChipinData>? = null
                 if (viewModel != null) {
-                    relatedChipin = viewModel.relatedChipin
+                    relatedChipin = viewModel.chipinData
                 }
                 updateRegistration(1, relatedChipin)
 
@@ -193,22 +194,22 @@ open class PinChipinBinding : ChipinBindingBase {
         // One-time view setup that runs only on a full invalidation.
         if ((dirtyFlags and 0x10L) != 0L) {
             app.ui.helpers.setNestedScrolling(this.recyclerView, false)
-            BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear())
-            this.toolbarLayout.setTitleMiddle(this.getRoot().getResources().getString(R.string.promote_chipin))
-            this.toolbarLayout.setAllowBack(true)
-            this.toolbarLayout.setAllowClose(false)
+            this.recyclerView.layoutManager = LinearLayoutManager(this.recyclerView.context)
+            this.emptyStateBinding.setTitleMiddle(this.getRoot().getResources().getString(R.string.promote_chipin))
+            this.emptyStateBinding.setAllowBack(true)
+            this.emptyStateBinding.setAllowClose(false)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(itemBinding), viewModelAllItems, null, null, null)
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(itemBinding), viewModelAllItems, null, null, null, null)
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            this.toolbarLayout.setViewModel(viewModel)
+            this.emptyStateBinding.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
             TextViewBindingAdapter.setText(this.emptyStateText, composeString)
         }
         // Always runs, so pending toolbar changes apply even when this binding has no dirty bits.
-        ViewDataBinding.executeBindingsOn(this.toolbarLayout)
+        ViewDataBinding.executeBindingsOn(this.emptyStateBinding)
     }
 
     private fun onChangeToolbarLayout(toolbarLayout: ToolbarOldBinding?, fieldId: Int): Boolean {

@@ -179,9 +179,8 @@ class PromoItemBinding2 : PromoDetailsDialogBinding, ClickAdapter.ClickCallback 
         } else {
             val promoListViewModel = this.viewModel
             promoListViewModel?.let {
-                // The view model's activity must be a PromoteActivity and its dialogDepository
-                // value a DormeviaDialogDepository, or the casts throw.
-                val promoteActivity = (it.activity as PromoteActivity).dialogDepository.value as DormeviaDialogDepository
+                // The view model's activity must be a PromoteActivity, or the cast throws.
+                val promoteActivity = (it.activity as PromoteActivity).promoDialogDepository
                 promoteActivity.hideDialog()
             }
         }

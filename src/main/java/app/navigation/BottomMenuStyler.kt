@@ -187,7 +187,7 @@ object BottomMenuStyler {
                                 null
                             )
                             activity.binding.avatar.setImageURI(
-                                Hawk.get(
+                                Hawk.get<String>(
                                     "AVATAR_URL",
                                     null
                                 )

@@ -73,7 +73,7 @@ public class ChipinListViewModel extends BaseViewModel implements ItemClickHandl
 
     @Override public Boolean onMenuItemSelected(int id) {
         if (id == R.id.action_add) {
-            ChipinCreateActivity.Companion.launch(getActivity());
+            ChipinCreateActivity.ChipinCreateLauncher.start(getActivity());
         }
         return true;
     }

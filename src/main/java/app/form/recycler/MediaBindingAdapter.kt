@@ -47,39 +47,39 @@ class MediaBindingAdapter(val activity: AppCompatActivity) :
 
 		if (binding is YoutubePlayerBinding) {
 			when (mediaItem.media.type) {
-				Media.MediaType.Photo -> {
-					binding.youtubePlayer.setVisibility(View.GONE)
-					binding.videoPreview.setVisibility(View.GONE)
+				Media.MediaType.Picture -> {
+					binding.youTubePlayerView.setVisibility(View.GONE)
+					binding.playerView.setVisibility(View.GONE)
 				}
 				Media.MediaType.Video -> {
-					mediaItem.showImage.d(
+					mediaItem.showImage.set(
 						false
 					)
 
 					// Services are matched by exact string, so any other value, including null,
 					// takes the ExoPlayer branch.
 					if (mediaItem.media.service == "youtube") {
-						if (binding.youtubePlayer.tag != 666) {
-							activity.lifecycle.a(binding.youtubePlayer)
+						if (binding.youTubePlayerView.tag != 666) {
+							activity.lifecycle.addObserver(binding.youTubePlayerView)
 
-							val youtubePlayerView = binding.youtubePlayer
+							val youtubePlayerView = binding.youTubePlayerView
 							val playerListener = VideoPlayerListener(binding)
 							// manual initialization is only allowed when automatic initialization is off
-							if (youtubePlayerView.d) {
+							if (youtubePlayerView.enableAutomaticInitialization) {
 								throw IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false")
 							}
-							youtubePlayerView.b.g(playerListener, true, null)
+							youtubePlayerView.initialize(playerListener, true)
 						}
 
-						binding.youtubePlayer.setVisibility(View.VISIBLE)
-						binding.videoPreview.setVisibility(View.GONE)
+						binding.youTubePlayerView.setVisibility(View.VISIBLE)
+						binding.playerView.setVisibility(View.GONE)
 
 					} else if (mediaItem.media.service == "vimeo") {
 
-						binding.youtubePlayer.setVisibility(View.GONE)
-						binding.videoPreview.setVisibility(View.GONE)
+						binding.youTubePlayerView.setVisibility(View.GONE)
+						binding.playerView.setVisibility(View.GONE)
 
-						binding.item!!.showImage.d(
+						binding.item!!.showImage.set(
 							true
 						)
 
@@ -87,7 +87,7 @@ class MediaBindingAdapter(val activity: AppCompatActivity) :
 
 						// One player is created per PlayerView and kept across rebinds; the view
 						// stays hidden here until configureVideo shows it.
-						if (binding.videoPreview.player == null) {
+						if (binding.playerView.player == null) {
 							val factory = DefaultRenderersFactory(
 								binding.root.context?.applicationContext,
 								DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
@@ -116,15 +116,15 @@ class MediaBindingAdapter(val activity: AppCompatActivity) :
 							// Prepare the player with the source.
 							player.prepare(videoSource)
 
-							binding.videoPreview.setPlayer(player)
+							binding.playerView.setPlayer(player)
 						}
 
 
 						// hide youtube and the video preview
-						binding.youtubePlayer.setVisibility(View.GONE)
-						binding.videoPreview.setVisibility(View.GONE)
+						binding.youTubePlayerView.setVisibility(View.GONE)
+						binding.playerView.setVisibility(View.GONE)
 
-						binding.item!!.showImage.d(
+						binding.item!!.showImage.set(
 							true
 						)
 					}
@@ -136,7 +136,7 @@ class MediaBindingAdapter(val activity: AppCompatActivity) :
 			binding.root.setOnClickListener(
 				MediaClickListener(0, this, binding)
 			)
-			binding.clickTarget.setOnClickListener(
+			binding.imageView.setOnClickListener(
 				MediaClickListener(1, this, binding)
 			)
 		}
@@ -152,12 +152,12 @@ class MediaBindingAdapter(val activity: AppCompatActivity) :
 
 		when {
 			item!!.media.type !== Media.MediaType.Video -> return
-			item.media.service == "youtube" -> item.showImage.d(
+			item.media.service == "youtube" -> item.showImage.set(
 				false
 			)
 			item.media.service == "vimeo" -> {
 
-				val webView = binding.vimeoWebview
+				val webView = binding.webView
 
 				//specifying the web view using the settings
 				val webSettings = webView.settings
@@ -183,21 +183,21 @@ class MediaBindingAdapter(val activity: AppCompatActivity) :
 				)
 
 				binding.item?.let {
-					binding.item?.showImage?.d(
+					binding.item?.showImage?.set(
 						false
 					)
 				}
 			}
 			else -> {
-				item.showImage.d(
+				item.showImage.set(
 					false
 				)
 
-				binding.videoPreview.setVisibility(View.VISIBLE)
+				binding.playerView.setVisibility(View.VISIBLE)
 
 				// Requires onBindBinding to have attached a prepared player to videoPreview first;
 				// otherwise player is null here.
-				val player = binding.videoPreview.player
+				val player = binding.playerView.player
 				player.setPlayWhenReady(true)
 			}
 		}
@@ -218,14 +218,14 @@ class MediaBindingAdapter(val activity: AppCompatActivity) :
 
 
 	class MediaAttachStateListener : RecyclerView.OnChildAttachStateChangeListener {
-		override fun d(v: View) {
+		override fun onChildViewAttachedToWindow(v: View) {
 
 		}
 
 		/**
 		 * Rewinds and pauses any ExoPlayer in the row, so a rebound row starts from the beginning.
 		 */
-		override fun b(v: View) {
+		override fun onChildViewDetachedFromWindow(v: View) {
 			val videoPreview = v.findViewById<PlayerView>(R.id.video_preview)
 			videoPreview?.player?.seekTo(0L)
 			videoPreview?.player?.setPlayWhenReady(false)

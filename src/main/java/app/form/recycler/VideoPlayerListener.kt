@@ -1,16 +1,17 @@
 package app.form.recycler
 
 import app.databinding.YoutubePlayerBinding
-import f.a.a.a.b.b
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import pl.dormevia.model.chipinedit.ChipinMediaBinding
 
 class VideoPlayerListener(val binding: YoutubePlayerBinding) :
-        f.a.a.a.b.d.a() {
+        AbstractYouTubePlayerListener() {
 
-    override fun h(youTubePlayer: b) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         // Requires the binding's item and its video id to be set before this runs.
         val item: ChipinMediaBinding = binding.item!!
-        youTubePlayer.e(item.media.videoId!!, 0f)
-        binding.youtubePlayer.tag = 666
+        youTubePlayer.cueVideo(item.media.videoId!!, 0f)
+        binding.youTubePlayerView.tag = 666
     }
 }

@@ -46,15 +46,15 @@ class PromoListViewModel : BaseViewModel(), FooterPromoBinding {
 
     fun showPromoDialog(promo: Promo) {
         val dialogBinding: PromoDetailsDialogBinding = (activity as PromoteActivity)
-                .dialogDepository.value.promoDetailsDialogBinding.value
+                .promoDialogDepository.promoDetailsDialogBinding
         // Starts transparent and fades in over 500 ms once shown; the dismiss listener gets the
         // same 500 ms.
         dialogBinding.root.alpha = 0f
         dialogBinding.itemPromo = promo
         (activity as PromoteActivity)
-                .dialogDepository.value.showCustomDialog(dialogBinding.root, false, true)
+                .promoDialogDepository.showCustomDialog(dialogBinding.root, false, true)
         dialogBinding.root.animate().alpha(1f).setDuration(500).start()
         dialogBinding.firstImage.setOnClickListener(
-                PromoDismissListener(dialogBinding, 500, (activity as PromoteActivity).dialogDepository.value, promo))
+                PromoDismissListener(dialogBinding, 500, (activity as PromoteActivity).promoDialogDepository, promo))
     }
 }

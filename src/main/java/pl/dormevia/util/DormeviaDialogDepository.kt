@@ -3,7 +3,7 @@ package pl.dormevia.util
 import android.app.Activity
 import com.afollestad.materialdialogs.MaterialDialog
 import app.databinding.PromoDetailsDialogBinding
-import app.ui.databinding.ReplyDialogBinding
+import app.databinding.DialogReplyBinding2
 import pl.dormevia.R
 import pl.dormevia.api.model.chipin.Comment
 import pl.dormevia.core.util.DialogDepository
@@ -18,14 +18,14 @@ class DormeviaDialogDepository(activity: Activity) : DialogDepository(activity) 
      * ClassCastException unless the activity is a ChipinActivity.
      */
     val replyDialogBinding by lazy {
-        ReplyDialogBinding.inflate(activity.layoutInflater)
+        DialogReplyBinding2.inflate(activity.layoutInflater)
                 .also { binding -> binding.viewModel = (activity as ChipinActivity).viewModel }
     }
 
     /**
      * Same single reuse as above, but it requires a PromoteActivity.
      */
-    private val promoDetailsDialogBinding by lazy {
+    val promoDetailsDialogBinding by lazy {
         PromoDetailsDialogBinding.inflate(activity.layoutInflater)
                 .also { binding -> binding.viewModel = (activity as PromoteActivity).viewModel }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.BaseObservable;
@@ -29,6 +30,13 @@ public abstract class ViewModel extends BaseObservable {
 
     public ViewInterface getView() {
         return view;
+    }
+
+    /**
+     * The root view of the screen's binding, or null before the screen is bound.
+     */
+    public View getRootView() {
+        return view == null || view.getBinding() == null ? null : view.getBinding().getRoot();
     }
 
     public Activity getActivity() {

@@ -4,7 +4,6 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableFloat
 import app.base.BaseViewModel
-import app.ui.helpers.ViewHelpers
 import pl.dormevia.api.model.chipin.ChipinData
 
 class ChipinViewModel2 : BaseViewModel() {
@@ -55,11 +54,11 @@ class ChipinViewModel2 : BaseViewModel() {
             embedCode.set("<div style=\"position: relative;padding-bottom: 92%;height: 0;overflow: hidden;\">" +
                     "<iframe style=\"position: absolute;top:0;left: 0;width: 100%;height: 100%;\" " +
                     "width=\"445\" height=\"411\" " +
-                    "src=\"https://fundraiser.example/" + ViewHelpers.getNonNull(chipinData).id + "/widget/" + bStyle + "\" " +
+                    "src=\"https://fundraiser.example/" + chipinData.get()!!.id + "/widget/" + bStyle + "\" " +
                     "frameborder=\"0\" scrolling=\"no\"></iframe></div>")
             return
         }
-        embedCode.set("<iframe width=\"$codeWidth\" height=\"$codeHeight\" src=\"https://fundraiser.example/" + ViewHelpers.getNonNull(chipinData).id + "/widget/$bStyle\" frameborder=\"0\" scrolling=\"no\"></iframe>")
+        embedCode.set("<iframe width=\"$codeWidth\" height=\"$codeHeight\" src=\"https://fundraiser.example/" + chipinData.get()!!.id + "/widget/$bStyle\" frameborder=\"0\" scrolling=\"no\"></iframe>")
     }
 
     /**

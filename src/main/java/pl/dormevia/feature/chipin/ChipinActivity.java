@@ -9,17 +9,18 @@ import android.view.Menu;
 import android.view.View;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.flipboard.bottomsheet.OnSheetDismissedListener;
 
 import app.base.BaseValidatedActivity;
-import app.core.databinding.ActivityChipinBinding;
-import app.core.feature.chipin.ChipinGlobalLayoutListener;
+import app.databinding.ChipinActivityBinding;
+import app.chipin.WebViewLayoutListener;
 import app.chipin.ChipinRefreshListener;
 
 import pl.dormevia.R;
 import pl.dormevia.core.util.KeyboardUtils;
 import pl.dormevia.util.DormeviaDialogDepository;
 
-public class ChipinActivity extends BaseValidatedActivity<ActivityChipinBinding, ChipinViewModel> {
+public class ChipinActivity extends BaseValidatedActivity<ChipinActivityBinding, ChipinViewModel> {
 	/**
 	 * Extra keys carry the class name as a prefix so they cannot clash with keys used by other
 	 * activities.
@@ -56,11 +57,11 @@ public class ChipinActivity extends BaseValidatedActivity<ActivityChipinBinding,
 		// hide the keyboard whenever the bottom sheet is dismissed
 		BottomSheetLayout bottomSheet = getBinding().bottomSheet;
 		// Every time this listener fires, the keyboard is hidden, whatever had focus.
-		f.f.a.b dismissListener = sheet -> KeyboardUtils.INSTANCE.hideKeyboard(this);
-		bottomSheet.r.add(dismissListener);
+		OnSheetDismissedListener dismissListener = sheet -> KeyboardUtils.INSTANCE.hideKeyboard(this);
+		bottomSheet.addOnSheetDismissedListener(dismissListener);
 		getBinding().refreshLayout.setProgressBackgroundColorSchemeResource(R.color.dormevia_pink);
 		getBinding().refreshLayout.setColorSchemeColors(Color.WHITE);
-		getBinding().recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ChipinGlobalLayoutListener(this));
+		getBinding().recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new WebViewLayoutListener(this));
 		getBinding().refreshLayout.setOnRefreshListener(new ChipinRefreshListener(this));
 	}
 
@@ -86,10 +87,10 @@ public class ChipinActivity extends BaseValidatedActivity<ActivityChipinBinding,
 
 	@Override
 	public void onBackPressed() {
-		// While bottomSheet.h() returns true, back calls f(null) and hides the keyboard instead of
+		// While the sheet is showing, back dismisses it and hides the keyboard instead of
 		// leaving the activity.
-		if (getBinding().bottomSheet.h()) {
-			getBinding().bottomSheet.f(null);
+		if (getBinding().bottomSheet.isSheetShowing()) {
+			getBinding().bottomSheet.dismissSheet();
 			KeyboardUtils.INSTANCE.hideKeyboard(this);
 		} else {
 			super.onBackPressed();

@@ -27,10 +27,11 @@ import app.chipin.ReloadRunnable
 import app.form.recycler.MediaBindingAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import com.andrognito.flashbar.Flashbar
-import f.j.a.g
-import l.j.k_2
+import androidx.databinding.ObservableList
+import com.orhanobut.hawk.Hawk
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.OnItemBind
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import pl.dormevia.R
@@ -54,74 +55,75 @@ import pl.dormevia.util.TokenManager
 
 open class ChipinViewModel : BaseViewModel(), ChipinRelatedBinding {
 
-    var actionItems: k_2<BaseItemBinding> = ObservableArrayList<BaseItemBinding>()
+    var actionItems: ObservableList<BaseItemBinding> = ObservableArrayList<BaseItemBinding>()
     val actionItemBinding: OnItemBindClass<BaseItemBinding> = OnItemBindClass<BaseItemBinding>()
-        .map(ChipinActionItemBinding::class.java, ActionItemBinder(this))
-    var awardItems: k_2<AwardItemBinding> = ObservableArrayList<AwardItemBinding>()
+        .map(ChipinActionItemBinding::class.java, ActionItemBinder(this) as OnItemBind<ChipinActionItemBinding>)
+    @JvmField var awardItems: ObservableList<AwardItemBinding> = ObservableArrayList<AwardItemBinding>()
     val awardItemBinding = ItemBinding.of<AwardItemBinding>(36, R.layout.item_award)
-    val award = ObservableField<Award>()
-    val media = ObservableArrayList<Media>()
+    @JvmField val award = ObservableField<Award>()
+    @JvmField val media = ObservableArrayList<Media>()
     var mediaItemBinding: OnItemBindClass<ChipinMediaBinding> = OnItemBindClass<ChipinMediaBinding>()
-        .map(ChipinMediaBinding::class.java, MediaItemBinder(this))
-    val mediaItems = ObservableArrayList<ChipinMediaBinding>()
+        .map(ChipinMediaBinding::class.java, MediaItemBinder(this) as OnItemBind<ChipinMediaBinding>)
+    @JvmField val mediaItems = ObservableArrayList<ChipinMediaBinding>()
+    @JvmField val mediaCounter = ObservableField<String>()
 
-    val text = ObservableField("")
+    @JvmField val text = ObservableField("")
 
-    val chipinData = ObservableField<ChipinData>()
+    @JvmField val chipinData = ObservableField<ChipinData>()
     val name = ObservableField("")
-    val amount = ObservableDouble()
-    val progress = ObservableFloat()
-    val busy = ObservableBoolean(false)
-    val refreshing = ObservableBoolean(false)
-    val working = ObservableBoolean(false)
-    val visible = ObservableBoolean(false)
+    @JvmField val amount = ObservableDouble()
+    @JvmField val progress = ObservableFloat()
+    @JvmField val busy = ObservableBoolean(false)
+    @JvmField val refreshing = ObservableBoolean(false)
+    @JvmField val working = ObservableBoolean(false)
+    @JvmField val visible = ObservableBoolean(false)
 
     val showAwards = ObservableBoolean(false)
     val enabled = ObservableBoolean(true)
 
-    var initialized = false
+    @JvmField var initialized = false
 
-    val commentCount = ObservableInt(0)
+    @JvmField val commentCount = ObservableInt(0)
     /**
      * get() is overridden, so the stored value is ignored and the result is worked out on each
      * read. A change to chipinData or the token does not notify bindings by itself.
      */
-    val commentsEnabled: ObservableBoolean = object : ObservableBoolean(false) {
+    @JvmField val commentsEnabled: ObservableBoolean = object : ObservableBoolean(false) {
         override fun get(): Boolean {
             // True only when data is loaded, comments are allowed and a token is present; null
             // data gives false.
             return chipinData.get() != null
                     && chipinData.get()?.commentsAllowed ?: false
-                    && TokenManager.token != null
+                    && TokenManager.INSTANCE.token != null
         }
     }
-    val comments = ObservableArrayList<Comment>()
-    val commentText = ObservableField<String>()
-    val replyText = ObservableField<String>()
+    @JvmField val comments = ObservableArrayList<Comment>()
+    @JvmField val commentText = ObservableField<String>()
+    @JvmField val replyText = ObservableField<String>()
     val relatedItemBinding: OnItemBindClass<ChipinRelatedBinding> = OnItemBindClass<ChipinRelatedBinding>()
-        .map(ChipinViewModel::class.java, ChipinContainerBinder.instance)
-        .map(Comment::class.java, CommentItemBinder(this))
+        .map(ChipinViewModel::class.java, ChipinContainerBinder.instance as OnItemBind<ChipinViewModel>)
+        .map(Comment::class.java, CommentItemBinder(this) as OnItemBind<Comment>)
         .map(LoadMoreItemBinding::class.java, 0, R.layout.item_load_more)
     var adapter = BindingRecyclerViewAdapter<BaseItemBinding>()
     /**
      * The view model itself is the first row (the chipin header), followed by the comments; the
      * load-more row goes at the end.
      */
-    var relatedList = MergeObservableList<ChipinRelatedBinding>()
+    @JvmField var relatedList = MergeObservableList<ChipinRelatedBinding>()
         .insertItem(this)
         .insertList(comments)
     var replyItemBinding = ItemBinding.of<Comment>(46, R.layout.item_reply).bindExtra(83, this) //not final
-    var commentPage = 0
+    @JvmField var commentPage = 0
     /**
      * -1 matches no page, so it never blocks the first request.
      */
-    var lastRequestedPage = -1
-    var commentOffset = 0
+    @JvmField var lastRequestedPage = -1
+    @JvmField var commentOffset = 0
 
-    private val items = ObservableArrayList<BaseItemBinding>()
+    @JvmField val items = ObservableArrayList<BaseItemBinding>()
     private val visibleItems = ObservableInt(Integer.MAX_VALUE)
-    var slug: String? = null
-    var recycledViewPool = RecyclerView.u_2()
+    @JvmField var slug: String? = null
+    var recycledViewPool = RecyclerView.RecycledViewPool()
     lateinit var activityHelper: MediaBindingAdapter
 
     var needsReload = false
@@ -186,14 +188,14 @@ open class ChipinViewModel : BaseViewModel(), ChipinRelatedBinding {
                 context.startActivity(Intent.createChooser(i, "Udostępnij adres zrzutki"))
                 AnalyticsManager.instance(applicationContext as Application)
                     .logEvent(
-                        HawkManager,
+                        HawkManager.INSTANCE,
                         DormeviaAnalyticsEvent.SHARE_CHIPIN_CLICKED,
                         null
                     )
             }
             R.id.action_report -> {
                 // Only a stored token allows reporting; without one a login prompt is shown.
-                val token = g.b("TOKEN", null) as String?
+                val token = Hawk.get<String>("TOKEN", null)
                 if (token != null) {
                     val chipinData = chipinData.get()
                     val v = getView()
@@ -206,12 +208,12 @@ open class ChipinViewModel : BaseViewModel(), ChipinRelatedBinding {
                     host.overridePendingTransition(R.anim.right_in, R.anim.left_out)
                 } else {
                     val builder = MaterialDialog.Builder(activity)
-                    builder.k(R.string.please_login)
-                    builder.a(R.string.login_to_access)
-                    val dialogBuilder = builder.h(R.string.cancel)
-                    dialogBuilder.j(R.string.log_in)
-                    dialogBuilder.v = LoginRedirectListener(this)
-                    MaterialDialog(dialogBuilder).show()
+                    builder.title(R.string.please_login)
+                    builder.content(R.string.login_to_access)
+                    val dialogBuilder = builder.negativeText(R.string.cancel)
+                    dialogBuilder.positiveText(R.string.log_in)
+                    dialogBuilder.onPositive(LoginRedirectListener(this))
+                    dialogBuilder.show()
                 }
             }
         }
@@ -237,7 +239,7 @@ open class ChipinViewModel : BaseViewModel(), ChipinRelatedBinding {
 
     fun loadChipin() {
         getData(
-            Api.endpoints().getChipinWithToken(slug, TokenManager.token),
+            Api.endpoints().getChipinWithToken(slug, TokenManager.INSTANCE.token),
             ChipinDataSuccessListener(this),
             ChipinLoadErrorListener(this)
         )
@@ -259,15 +261,15 @@ open class ChipinViewModel : BaseViewModel(), ChipinRelatedBinding {
         // loaded or page 0 was the last request. Any other page needs both: fewer comments than
         // the total (e.g. 15 loaded + 5 offset against 20 gives 20 < 20, false) and a page other
         // than lastRequestedPage.
-        return if (comments.size + commentOffset < data.countComments && commentPage != lastRequestedPage || commentPage == 0) {
+        return if (comments.size + commentOffset < (data.countComments ?: 0) && commentPage != lastRequestedPage || commentPage == 0) {
             // The row is added before the request starts, so a call made meanwhile sees it and
             // returns false.
             relatedList.insertItem(LoadMoreItemBinding.instance())
             getData(
-                Api.endpoints().getComments(data.id, commentPage, Api.appId(), TokenManager.token),
+                Api.endpoints().getComments(data.id, commentPage, Api.appId(), TokenManager.INSTANCE.token),
                 CommentsLoadedListener(this), LoadMoreErrorListener(this, page)
             )
-            loading.d(false)
+            loading.set(false)
             true
         } else false
     }

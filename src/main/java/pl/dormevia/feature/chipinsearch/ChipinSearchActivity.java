@@ -5,13 +5,13 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseValidatedActivity;
-import app.core.databinding.ActivityChipinSearchBinding;
-import app.core.feature.chipinsearch.ChipinSearchScrollListener;
-import app.core.feature.chipinsearch.ChipinSearchViewModel;
+import app.databinding.ChipinSearchBinding;
+import app.chipin.list.ChipinListViewModel;
+import app.chipin.list.ChipinScrollListener;
 
 import pl.dormevia.R;
 
-public class ChipinSearchActivity extends BaseValidatedActivity<ActivityChipinSearchBinding, ChipinSearchViewModel> {
+public class ChipinSearchActivity extends BaseValidatedActivity<ChipinSearchBinding, ChipinListViewModel> {
 	public static final int INITIAL_PAGE = 0;
 
 	// =============================================================================================
@@ -20,12 +20,12 @@ public class ChipinSearchActivity extends BaseValidatedActivity<ActivityChipinSe
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		setupViewModel(R.layout.activity_chipin_search, ChipinSearchViewModel.class);
+		setupViewModel(R.layout.activity_chipin_search, ChipinListViewModel.class);
 		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void onViewModelInitialized(ChipinSearchViewModel viewModel) {
+	public void onViewModelInitialized(ChipinListViewModel viewModel) {
 		super.onViewModelInitialized(viewModel);
 		// The key is a bare literal, so callers must use exactly this string. A missing extra
 		// leaves the query null.
@@ -33,7 +33,7 @@ public class ChipinSearchActivity extends BaseValidatedActivity<ActivityChipinSe
 
 		RecyclerView recyclerView = getBinding().recyclerView;
 		// The scroll listener is attached before the first page is requested.
-		recyclerView.addOnScrollListener(new ChipinSearchScrollListener(viewModel, recyclerView, recyclerView));
+		recyclerView.addOnScrollListener(new ChipinScrollListener(viewModel, recyclerView, recyclerView));
 
 		// The query must be set before loadPage so the first request already uses it.
 		viewModel.searchQuery = searchQuery;

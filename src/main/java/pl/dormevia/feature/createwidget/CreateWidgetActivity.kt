@@ -25,13 +25,13 @@ class CreateWidgetActivity :
     // Throws if null is passed in; this also lets later lines use viewModel without !!.
     viewModel!!
     if (chipinData != null) {
-      viewModel.chipinData.d(chipinData)
-      val data = viewModel.chipinData.b
+      viewModel.chipinData.set(chipinData)
+      val data = viewModel.chipinData.get()
       // Progress is only drawn when both targetSum and balance are set. The embed code is
       // refreshed either way.
       if (data?.targetSum != null && data.balance != null)
         ChipinProgressUpdater.updateProgressBars(
-          data, arrayOf<Guideline>(viewModel.rootView.findViewById(R.id.preview_primary_guideline)), ProgressUpdater(viewModel))
+          data, arrayOf<Guideline?>(viewModel.rootView.findViewById(R.id.preview_primary_guideline)), ProgressUpdater(viewModel))
       viewModel.updateEmbedCode()
     }
   }

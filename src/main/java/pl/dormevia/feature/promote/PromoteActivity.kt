@@ -10,7 +10,7 @@ import pl.dormevia.util.DormeviaDialogDepository
 
 class PromoteActivity : BaseValidatedActivity<ChipinBindingBase, PromoListViewModel>() {
 
-    val dialogDepository by lazy { DormeviaDialogDepository(this) }
+    val promoDialogDepository by lazy { DormeviaDialogDepository(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // setupViewModel runs before super.onCreate so the layout and view-model class are set
@@ -20,7 +20,7 @@ class PromoteActivity : BaseValidatedActivity<ChipinBindingBase, PromoListViewMo
         // The caller must supply CHIPIN_EXTRA; a missing extra is null here and fails on
         // assignment to the non-null type.
         val chipinData: ChipinData = intent.getParcelableExtra(CHIPIN_EXTRA)
-        viewModel.chipin.d(chipinData)
+        viewModel.chipinData.set(chipinData)
     }
 
     companion object {

@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served here): a plain player that
+// keeps its source, position and play-when-ready state and decodes nothing.
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+public class DefaultRenderersFactory {
+    public static final int EXTENSION_RENDERER_MODE_PREFER = 2;
+
+    public DefaultRenderersFactory(Context context, int extensionRendererMode) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served here): a plain player that
+// keeps its source, position and play-when-ready state and decodes nothing.
+package com.google.android.exoplayer2;
+
+public interface Player {
+    void setPlayWhenReady(boolean playWhenReady);
+
+    boolean getPlayWhenReady();
+
+    void seekTo(long positionMs);
+
+    long getCurrentPosition();
+}
