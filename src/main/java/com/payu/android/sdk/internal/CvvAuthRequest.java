@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.payu.android.sdk.shade.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * request is a final constant, so every instance sends "auth.cvv" as its request type.
@@ -23,6 +23,11 @@ public final class CvvAuthRequest {
         @SerializedName("cvv")
         public String cvv;
 
+    }
+
+    public static final class Builder {
+        public String cvv;
+        public String requestId;
     }
 
     public static final class AuthPair {

@@ -75,7 +75,7 @@ import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.internal.translation.TranslationKey;
 import com.payu.android.sdk.internal.EnvironmentRestClient;
 import com.payu.android.sdk.payment.event.SelectedPaymentMethodChangedEvent;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 
@@ -514,7 +514,7 @@ public class PaymentMethodListActivity extends Activity implements DialogHelper2
     private void logout() {
         // Removes the stored token first. Then a sticky selection change and the logout event are
         // posted, so listeners react with the token already gone.
-        tokenDao.migrateSession().removeToken(UserType.PAYU_USER);
+        tokenDao.migrateSession().remove(UserType.PAYU_USER);
         eventBus.postSticky(new SelectedPaymentMethodChangedEvent());
         eventBus.post(new PayuAccountLogoutEvent());
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the module's Context, asking the module again on each get call.
  */
-public final class WidgetModule_ProvideContextFactory implements a {
+public final class WidgetModule_ProvideContextFactory implements Provider {
   public final WidgetModule module;
 
   public WidgetModule_ProvideContextFactory(WidgetModule module) {

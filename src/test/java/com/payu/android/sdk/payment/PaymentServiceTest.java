@@ -1,0 +1,167 @@
+package com.payu.android.sdk.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.payu.android.sdk.internal.AddCardRequestEvent;
+import com.payu.android.sdk.internal.CardFormViews;
+import com.payu.android.sdk.internal.EventBusFactory;
+import com.payu.android.sdk.internal.PendingEventQueue;
+import com.payu.android.sdk.internal.widget.util.ViewWithIdAnimator;
+import com.payu.android.sdk.payment.event.PaymentFailedEvent;
+import com.payu.android.sdk.payment.event.PaymentSuccessEvent;
+import com.payu.android.sdk.payment.model.Currency;
+import com.payu.android.sdk.payment.model.Order;
+import com.payu.android.sdk.payment.service.PaymentEntrypointService;
+import com.payu.android.sdk.payment.ui.LocalCardCheckActivity;
+import com.payu.android.sdk.payment.ui.NewCardActivity;
+import com.payu.android.sdk.payment.ui.PaymentActivity;
+import com.payu.android.sdk.payment.ui.PaymentMethodListActivity;
+import com.payu.android.sdk.payment.widget.PaymentMethodWidget;
+import com.payu.android.sdk.widget.R;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Paying and choosing a method through the bundled payment SDK and its core stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentServiceTest {
+
+    /** The app's side of the merchant bus: a subscriber like DonationFinishViewModel. */
+    public static class Subscriber {
+        PaymentFailedEvent failed;
+        PaymentSuccessEvent succeeded;
+        boolean onMainThread;
+
+        public void onPaymentProcessEventMainThread(PaymentFailedEvent event) {
+            failed = event;
+            onMainThread = Looper.myLooper() == Looper.getMainLooper();
+        }
+
+        public void onPaymentProcessEventMainThread(PaymentSuccessEvent event) {
+            succeeded = event;
+            onMainThread = Looper.myLooper() == Looper.getMainLooper();
+        }
+    }
+
+    @After
+    public void answerUnpaidAgainAndForgetUndeliveredEvents() {
+        PaymentEntrypointService.setAnswersPaid(false);
+        PendingEventQueue.PENDING_EVENTS.clear();
+    }
+
+    private static ActivityController<PaymentActivity> pay(String extOrderId) {
+        Activity donation = Robolectric.buildActivity(Activity.class).setup().get();
+        PaymentService.createInstance(donation).pay(new Order.Builder().withExtOrderId(extOrderId)
+                .withAmount(2500L).withCurrency(Currency.PLN).withDescription("Chip-in").build());
+        Intent started = shadowOf(donation).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<PaymentActivity> screen = Robolectric.buildActivity(PaymentActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void payingEndsUnpaidWithABusinessErrorThatWaitsForTheSubscriber() {
+        ActivityController<PaymentActivity> screen = pay("tx-1");
+        assertTrue(screen.get().isFinishing());
+
+        Subscriber subscriber = new Subscriber();
+        PaymentEventBus bus = new PaymentEventBus();
+        bus.register(subscriber);
+        shadowOf(Looper.getMainLooper()).idle();
+        bus.unregister(subscriber);
+
+        assertSame(PaymentFailedEvent.PaymentError.ERROR_PAYMENT_METHOD_IS_NOT_SELECTED, subscriber.failed.getBusinessError());
+        assertTrue(subscriber.onMainThread);
+        assertNull(subscriber.succeeded);
+    }
+
+    @Test
+    public void onlyATestsOwnCallMakesPayingEndPaid() {
+        Subscriber subscriber = new Subscriber();
+        PaymentEventBus bus = new PaymentEventBus();
+        bus.register(subscriber);
+        PaymentEntrypointService.setAnswersPaid(true);
+        pay("tx-2");
+        bus.unregister(subscriber);
+
+        assertEquals("tx-2", subscriber.succeeded.getExtOrderId());
+        assertNull(subscriber.failed);
+    }
+
+    @Test
+    public void loggingOutForgetsTheChosenMethod() {
+        PaymentEntrypointService.setAnswersPaid(true);
+        pay("tx-3");
+        SharedPreferences sdkPreferences = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("payu_sdk_preferences", Context.MODE_PRIVATE);
+        assertTrue(sdkPreferences.contains("KEY_SELECTED_METHOD"));
+
+        PaymentService.createInstance(RuntimeEnvironment.getApplication()).notifyUserLogout();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(sdkPreferences.contains("KEY_SELECTED_METHOD"));
+    }
+
+    @Test
+    public void theWidgetOpensTheChooserWhoseCardFormChecksNumberAndExpiry() {
+        Activity donation = Robolectric.buildActivity(Activity.class).setup().get();
+        PaymentMethodWidget widget = new PaymentMethodWidget(donation);
+        widget.onFinishInflate();
+        donation.setContentView(widget);
+        widget.findViewById(R.id.payment_widget_clickable_container).performClick();
+        Activity check = Robolectric.buildActivity(LocalCardCheckActivity.class,
+                shadowOf(donation).getNextStartedActivity()).setup().get();
+        Intent chooserIntent = shadowOf(check).getNextStartedActivity();
+        assertEquals(PaymentMethodListActivity.class.getName(), chooserIntent.getComponent().getClassName());
+        PaymentMethodListActivity chooser = Robolectric.buildActivity(PaymentMethodListActivity.class, chooserIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EventBusFactory.getEventBus().post(new AddCardRequestEvent());
+        NewCardActivity form = Robolectric.buildActivity(NewCardActivity.class,
+                shadowOf(chooser).getNextStartedActivity()).setup().get();
+        CardFormViews fields = form.newCardView.formViews;
+        fields.cardNumberView.cardNumberEditText.setText("1234 5678");
+        fields.confirmButton.performClick();
+        assertTrue(fields.cardNumberView.cardNumberEditText.getError() != null);
+
+        fields.cardNumberView.cardNumberEditText.setText("4111 1111 1111 1111");
+        fields.expiryDateView.monthEditText.setText("1");
+        fields.expiryDateView.yearEditText.setText(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1));
+        fields.confirmButton.performClick();
+        assertNull(fields.cardNumberView.cardNumberEditText.getError());
+        assertTrue(fields.expiryDateView.isSelected());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void theWidgetShowsThatNoPaymentMethodIsChosen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PaymentMethodWidget widget = new PaymentMethodWidget(activity);
+        widget.onFinishInflate();
+        activity.setContentView(widget);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewWithIdAnimator states = widget.findViewById(R.id.payment_method_view_animator);
+        assertEquals(R.id.choose_payment_method_text_view, states.getDisplayedChildView().getId());
+        assertFalse(widget.isPaymentMethodPresent());
+    }
+}
