@@ -156,7 +156,7 @@ public class ApiErrorHandler {
             }
             // Dismissing the dialog finishes the current activity unless it is one of the screens
             // kept open by finishNonEntryActivity.
-            DialogHelper.getInstance().showErrorDialog(context, userMessage, dialog -> finishNonEntryActivity(context));
+            DialogHelper.getInstance().showErrorDialog(context, userMessage, () -> finishNonEntryActivity(context));
         }
     }
 }

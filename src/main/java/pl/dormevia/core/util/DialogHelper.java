@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import common.log.error.ErrorLogger;
+import timber.log.Timber;
 
 import io.github.inflationx.calligraphy3.CalligraphyUtils;
 
@@ -46,7 +46,7 @@ public class DialogHelper {
             try {
                 dialog.dismiss();
             } catch (Exception e) {
-                ErrorLogger.logError(e, e.getLocalizedMessage());
+                Timber.e(e, e.getLocalizedMessage());
             }
             dialog = null;
         }
@@ -74,22 +74,22 @@ public class DialogHelper {
         // closes the dialog.
         hideDialog();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.b_3 = title;
-        builder.b(text);
-        builder.c(R.color.dormevia_black);
-        builder.g(ContextCompat.getColor(builder.a_4, R.color.dormevia_blue));
-        builder.m = positiveButton;
-        builder.h(R.string.cancel);
-        builder.A = true;
-        builder.B = true;
-        builder.w = (clickedDialog, action) -> dispatchButtonClick(onNegativeButtonClick, clickedDialog, action);
-        builder.v = onPositiveButtonClick;
-        builder.I = dialog -> dismissWithNegative(onNegativeButtonClick, dialog);
-        dialog = new MaterialDialog(builder);
+        builder.title(title);
+        builder.content(text);
+        builder.titleColorRes(R.color.dormevia_black);
+        builder.positiveColor(ContextCompat.getColor(builder.getContext(), R.color.dormevia_blue));
+        builder.positiveText(positiveButton);
+        builder.negativeText(R.string.cancel);
+        builder.cancelable(true);
+        builder.canceledOnTouchOutside(true);
+        builder.onNegative((clickedDialog, action) -> dispatchButtonClick(onNegativeButtonClick, clickedDialog, action));
+        builder.onPositive(onPositiveButtonClick);
+        builder.dismissListener(dialog -> dismissWithNegative(onNegativeButtonClick, dialog));
+        dialog = builder.build();
         // These views are read from the built dialog, so font and size changes must come after
         // construction and before show().
-        TextView titleTextView = dialog.f_4;
-        TextView contentTextView = dialog.g;
+        TextView titleTextView = dialog.getTitleView();
+        TextView contentTextView = dialog.getContentView();
 
         CalligraphyUtils.applyFontToTextView(context, titleTextView, context.getString(R.string.font_poppins_medium));
         CalligraphyUtils.applyFontToTextView(context, contentTextView, context.getString(R.string.font_poppins_regular));
@@ -108,10 +108,10 @@ public class DialogHelper {
         hideDialog();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.customView(customView, false);
-        builder.A = canceled;
-        builder.B = canceled;
-        builder.I = dialog -> dismissIfCurrent(dialog);
-        dialog = new MaterialDialog(builder);
+        builder.cancelable(canceled);
+        builder.canceledOnTouchOutside(canceled);
+        builder.dismissListener(dialog -> dismissIfCurrent(dialog));
+        dialog = builder.build();
         dialog.show();
     }
 
@@ -126,13 +126,13 @@ public class DialogHelper {
     public void showDialog(Context context, String title, String text, OnDismissListener onDismiss) {
         hideDialog();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.b_3 = title;
-        builder.b(text);
-        builder.i(R.string.ok);
-        builder.A = false;
-        builder.B = false;
-        builder.I = dialog -> dismissAndNotify(onDismiss, dialog);
-        dialog = new MaterialDialog(builder);
+        builder.title(title);
+        builder.content(text);
+        builder.positiveText(R.string.ok);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.dismissListener(dialog -> dismissAndNotify(onDismiss, dialog));
+        dialog = builder.build();
         dialog.show();
     }
 
@@ -220,18 +220,15 @@ public class DialogHelper {
     public void showProgressDialog(Context context, String text) {
         hideDialog();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.k(R.string.app_name);
-        builder.b(text);
-        builder.A = false;
-        builder.B = false;
-        if (builder.p != null) {
-            throw new IllegalStateException("You cannot set progress() when you're using a custom view.");
-        }
-        builder.O = true;
-        builder.P = -2;
+        builder.title(R.string.app_name);
+        builder.content(text);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        // Throws IllegalStateException when a custom view is set.
+        builder.progress(true, 0);
         // No dismiss handler is set, so the reference stays until hideDialog or the next show
         // call.
-        dialog = new MaterialDialog(builder);
+        dialog = builder.build();
         dialog.show();
     }
 
@@ -250,14 +247,14 @@ public class DialogHelper {
             return;
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.b_3 = context.getString(R.string.error_occurred);
-        builder.b(text);
-        builder.i(R.string.ok);
-        builder.A = false;
-        builder.B = false;
-        builder.I = this::dismissAndNotifyListener;
+        builder.title(context.getString(R.string.error_occurred));
+        builder.content(text);
+        builder.positiveText(R.string.ok);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.dismissListener(this::dismissAndNotifyListener);
 
-        dialog = new MaterialDialog(builder);
+        dialog = builder.build();
         dialog.show();
     }
 
