@@ -1,6 +1,6 @@
 package home
 
-import f.j.b.e_2
+import com.orhanobut.logger.Logger
 import pl.dormevia.core.data.model.DataErrorListener
 
 /**
@@ -8,6 +8,6 @@ import pl.dormevia.core.data.model.DataErrorListener
  */
 object LogErrorListener : DataErrorListener {
     override fun onError(throwable: Throwable) {
-        e_2.d(throwable, throwable.localizedMessage)
+        Logger.e(throwable, throwable.localizedMessage)
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.BaseViewModel
 import app.util2.switchProduct
-import f.j.a.g
+import com.orhanobut.hawk.Hawk
 import pl.dormevia.R
 import pl.dormevia.DormeviaProducts
 import pl.dormevia.feature.home.HomeActivity
@@ -28,7 +28,7 @@ class ProductSwitchViewModel : BaseViewModel() {
     private val blueColor by lazy { ContextCompat.getColor(activity, R.color.dormevia_blue) }
 
     init {
-        product.set(DormeviaProducts.valueOf(g.b<String>("CURRENT_PRODUCT", null)))
+        product.set(DormeviaProducts.valueOf(Hawk.get("CURRENT_PRODUCT", DormeviaProducts.DORMEVIA.name)))
         // Stays 0 until updateProduct runs from onViewModelCreated.
         this.color.set(0)
     }
@@ -39,14 +39,14 @@ class ProductSwitchViewModel : BaseViewModel() {
     }
 
     fun selectSettlements() {
-        val currentProduct = DormeviaProducts.valueOf(g.b<String>("CURRENT_PRODUCT", null))
+        val currentProduct = DormeviaProducts.valueOf(Hawk.get("CURRENT_PRODUCT", DormeviaProducts.DORMEVIA.name))
         val newProduct = DormeviaProducts.SETTLEMENTS
         // Navigation changes only when the product actually changes; the switch and refresh below
         // run either way.
         if (currentProduct != newProduct) {
             (activity as HomeActivity).showFragment(SettlementsFragment::class.java, SettlementsFragment::class.java.simpleName)
             (activity as HomeActivity).viewModel.setTitleBig(getString(R.string.settlements))
-            (activity as HomeActivity).binding.toolbarAvatarEnd.visibility = View.GONE
+            (activity as HomeActivity).binding.avatar.visibility = View.GONE
             (activity as HomeActivity).viewModel.setSubtitle(null)
             (activity as HomeActivity).binding.bottomNavigation.selectedItemId = R.id.action_settlements
         }
@@ -55,7 +55,7 @@ class ProductSwitchViewModel : BaseViewModel() {
     }
 
     fun updateProduct() {
-        product.set(DormeviaProducts.valueOf(g.b<String>("CURRENT_PRODUCT", null)))
+        product.set(DormeviaProducts.valueOf(Hawk.get("CURRENT_PRODUCT", DormeviaProducts.DORMEVIA.name)))
         // Any product other than DORMEVIA or SETTLEMENTS gets colour 0.
         color.set(if (product.get() == DormeviaProducts.DORMEVIA) pinkerColor
         else if (product.get() == DormeviaProducts.SETTLEMENTS) blueColor

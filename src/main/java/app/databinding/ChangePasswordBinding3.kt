@@ -28,8 +28,7 @@ open class ChangePasswordBinding3 : ItemLockscreenPasswordBinding,
     val passwordContainer: LinearLayout
     @JvmField
     val passwordMessageView: TextView
-    @JvmField
-    val passwordEditText: EditText
+    lateinit var passwordEditText: EditText
     /**
      * Created lazily in executeBindings and then reused; later view model changes only replace
      * their value.
@@ -50,7 +49,7 @@ open class ChangePasswordBinding3 : ItemLockscreenPasswordBinding,
             InverseBindingListener {
             override fun onChange() {
                 val passwordText: String? = TextViewBindingAdapter.getTextString(this@ChangePasswordBinding3.passwordEditText)
-                val viewModel = this@ChangePasswordBinding3.hasViewModel
+                val viewModel = this@ChangePasswordBinding3.viewModel
                 if (viewModel != null) {
                     val passwordField: ObservableField<String>? = viewModel.password
                     if (passwordField != null) {
@@ -83,7 +82,7 @@ open class ChangePasswordBinding3 : ItemLockscreenPasswordBinding,
         component: DataBindingComponent?,
         view: View,
         bindings: Array<Any?>
-    ) : super(component, view, 5, bindings[3] as TextView?, bindings[4] as Button?) {
+    ) : super(component, view, 5, bindings[3] as TextView, bindings[4] as Button) {
         this.passwordContainer = bindings[0] as LinearLayout
         this.passwordContainer.setTag(null as Any?)
         this.passwordMessageView = bindings[1] as TextView
@@ -129,7 +128,7 @@ open class ChangePasswordBinding3 : ItemLockscreenPasswordBinding,
     override fun setViewModel(viewModel: LockScreenViewModel?) {
         // Slot 3 routes property changes of the view model to onChangeViewModel.
         this.updateRegistration(3, viewModel)
-        this.hasViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 8
         }
@@ -214,10 +213,10 @@ open class ChangePasswordBinding3 : ItemLockscreenPasswordBinding,
             dirty = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val viewModel = this.hasViewModel
+        val viewModel = this.viewModel
         if ((dirty and 0x3fL) != 0L) {
             if ((dirty and 0x29L) != 0L) {
-                val passwordMessageField = viewModel?.passwordMessage
+                val passwordMessageField = viewModel?.message
                 this.updateRegistration(0, passwordMessageField)
                 passwordMessage = passwordMessageField?.get()
             }
@@ -240,7 +239,7 @@ open class ChangePasswordBinding3 : ItemLockscreenPasswordBinding,
                 clickListener.value = viewModel
             }
             if ((dirty and 0x2eL) != 0L) {
-                val pinInitialSetupField = viewModel?.pinInitialSetup
+                val pinInitialSetupField = viewModel?.pinSetupVisible
                 this.updateRegistration(2, pinInitialSetupField)
                 // A null pinInitialSetup counts as false, so the PIN is treated as already set up.
                 pinNotInitialSetup = !(pinInitialSetupField?.get() ?: false)
@@ -259,7 +258,7 @@ open class ChangePasswordBinding3 : ItemLockscreenPasswordBinding,
         // Only read when the PIN is not being set up for the first time
         var showEnterPassword = false
         if ((dirty and 0x800L) != 0L) {
-            val showEnterPasswordField = viewModel?.showEnterPassword
+            val showEnterPasswordField = viewModel?.recoveryVisible
             this.updateRegistration(1, showEnterPasswordField)
             showEnterPassword = showEnterPasswordField?.get() ?: false
         }
@@ -313,7 +312,7 @@ open class ChangePasswordBinding3 : ItemLockscreenPasswordBinding,
      * The only ClickAdapter uses id 1, so every click submits.
      */
     final override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View) {
-        val viewModel = this.hasViewModel
+        val viewModel = this.viewModel
         if (viewModel != null) {
             viewModel.login2()
         }

@@ -23,40 +23,40 @@ import pl.dormevia.R;
  */
 public abstract class FragmentAccountBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout containerA;
+  public final LinearLayout authorizationButton;
 
   @NonNull
-  public final LinearLayout containerB;
+  public final LinearLayout contactUsButton;
 
   @NonNull
-  public final LinearLayout containerC;
+  public final LinearLayout logoutButton;
 
   @NonNull
-  public final LinearLayout containerG;
+  public final LinearLayout profileButton;
 
   @NonNull
-  public final LinearLayout rootContainer;
+  public final LinearLayout settingsButton;
 
   @NonNull
-  public final AppCompatImageView iconH;
+  public final AppCompatImageView authorizationMenuIcon;
 
   @NonNull
-  public final AppCompatImageView iconI;
+  public final AppCompatImageView contactUsMenuIcon;
 
   @NonNull
-  public final AppCompatImageView iconJ;
+  public final AppCompatImageView logoutMenuIcon;
 
   @NonNull
-  public final AppCompatImageView iconK;
+  public final AppCompatImageView profileMenuIcon;
 
   @NonNull
-  public final AppCompatImageView iconL;
+  public final AppCompatImageView settingsMenuIcon;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView versionText;
 
   @Bindable
-  public ProductSwitchViewModel viewModel;
+  public ProductSwitchViewModel mViewModel;
 
   /**
    * Argument order must follow the layout's views; the five AppCompatTextView arguments are
@@ -70,24 +70,24 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
       AppCompatTextView valueText, AppCompatTextView valueText1, AppCompatTextView valueText2,
       AppCompatTextView valueText3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerA = containerA;
-    this.containerB = containerB;
-    this.containerC = containerC;
-    this.containerG = containerG;
-    this.rootContainer = rootContainer;
-    this.iconH = iconH;
-    this.iconI = iconI;
-    this.iconJ = iconJ;
-    this.iconK = iconK;
-    this.iconL = iconL;
-    this.titleText = titleText;
+    this.authorizationButton = containerA;
+    this.contactUsButton = containerB;
+    this.logoutButton = containerC;
+    this.profileButton = containerG;
+    this.settingsButton = rootContainer;
+    this.authorizationMenuIcon = iconH;
+    this.contactUsMenuIcon = iconI;
+    this.logoutMenuIcon = iconJ;
+    this.profileMenuIcon = iconK;
+    this.settingsMenuIcon = iconL;
+    this.versionText = titleText;
   }
 
   public abstract void setViewModel(@Nullable ProductSwitchViewModel viewModel);
 
   @Nullable
   public ProductSwitchViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -31,7 +31,7 @@ public abstract class ItemLockscreenPasswordBinding extends ViewDataBinding {
      * index is the number of observed fields. The text view comes before the button here, the
      * reverse of the field order.
      */
-    public ItemLockscreenPasswordBinding(@NonNull Object component, @NonNull View view, int index, @NonNull TextView textView, @NonNull Button button) {
+    public ItemLockscreenPasswordBinding(@Nullable Object component, @NonNull View view, int index, @NonNull TextView textView, @NonNull Button button) {
         super(component, view, index);
         passwordLabel = textView;
         actionButton = button;

@@ -129,7 +129,7 @@ public class LockScreenBinding extends LockscreenBinding {
         if (viewModelFlags != 0) {
             ObservableBoolean showEnterPassword;
             if (viewModel != null) {
-                showEnterPassword = viewModel.showEnterPassword;
+                showEnterPassword = viewModel.recoveryVisible;
             } else {
                 showEnterPassword = null;
             }
@@ -152,7 +152,7 @@ public class LockScreenBinding extends LockscreenBinding {
         // header stays off and PIN changes are not registered in this pass.
         if ((flags & 8192) != 0) {
             if (viewModel != null) {
-                pinInitialSetup = viewModel.pinInitialSetup;
+                pinInitialSetup = viewModel.pinSetupVisible;
             }
             updateRegistration(4, pinInitialSetup);
             // Example: showEnterPassword false and pinInitialSetup false give header VISIBLE (0)

@@ -18,10 +18,9 @@ import home.ProductSwitchViewModel
 import home.InstanceIdDeleter
 import home.DeleteSuccessListener
 import home.LogErrorListener
-import app.main.HomeViewModel
 import app.ui.callback.ClickAdapter
-import app.util.PreferenceStore
-import app.ui.helpers.ViewHelpers
+import com.orhanobut.hawk.Hawk as PreferenceStore
+import app.ui.helpers.setImageTint
 import app.util2.ExternalIntents
 import app.util2.switchProduct
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -204,7 +203,7 @@ class MenuBinding(
             // 0xd is product, view model or invalidate. A color change alone (0x2) leaves
             // visibility untouched.
             if ((currentDirtyFlags and 0xdL) != 0L) {
-                val viewModelCurrentProduct: ObservableField<DormeviaProducts>? = viewModel?.currentProduct
+                val viewModelCurrentProduct: ObservableField<DormeviaProducts>? = viewModel?.product
                 // Registers the field as local id 0, so its changes reach onFieldChange and set
                 // 0x1. This re-runs on each pass so that a new view model's field replaces the old
                 // observer.
@@ -319,11 +318,11 @@ class MenuBinding(
             TextViewBindingAdapter.setText(versionText, versionText.resources.getString(R.string.version) + " 2.6.7")
         }
         if ((currentDirtyFlags and 0xeL) != 0L) {
-            ViewHelpers.tintDrawable(authorizationMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker)
-            ViewHelpers.tintDrawable(contactUsMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker1)
-            ViewHelpers.tintDrawable(logoutMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker2)
-            ViewHelpers.tintDrawable(profileMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker3)
-            ViewHelpers.tintDrawable(settingsMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker4)
+            setImageTint(authorizationMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker)
+            setImageTint(contactUsMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker1)
+            setImageTint(logoutMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker2)
+            setImageTint(profileMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker3)
+            setImageTint(settingsMenuIcon, viewModelColorViewModelColori1ViewDataBindinggetColorFromResourceinstpinker4)
         }
         if ((currentDirtyFlags and 0xdL) != 0L) {
             // logoutIcon marks DORMEVIA as current and contactIcon marks SETTLEMENTS.
@@ -384,14 +383,14 @@ class MenuBinding(
                     PreferenceStore.delete("USER_PARTICIPANT_ID")
                     // The preference keys are already cleared synchronously, so they stay cleared
                     // whatever this Single reports to DeleteSuccessListener or LogErrorListener.
-                    viewModel.getDataLocal(Single.fromCallable(InstanceIdDeleter.INSTANCE),
-                        DeleteSuccessListener(viewModel), LogErrorListener.INSTANCE)
+                    viewModel.getDataLocal(Single.fromCallable(InstanceIdDeleter),
+                        DeleteSuccessListener<Unit>(viewModel), LogErrorListener)
                 }
             }
             1 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    val viewInterface: ViewInterface = viewModel.view
+                    val viewInterface: ViewInterface<*, *> = viewModel.view
                     // The intent is built from the view's context but started from its activity.
                     val intent = Intent(viewInterface.context, AuthorizationAndLimitsActivity::class.java)
                     viewInterface.activity.startActivity(intent)
@@ -414,7 +413,7 @@ class MenuBinding(
                 if (viewModel != null) {
                     // valueOf throws when the stored name is null or not a DormeviaProducts
                     // constant.
-                    val products = DormeviaProducts.valueOf(PreferenceStore.get<String>("CURRENT_PRODUCT", null))
+                    val products = DormeviaProducts.valueOf(PreferenceStore.get("CURRENT_PRODUCT", DormeviaProducts.DORMEVIA.name))
                     val dormevia = DormeviaProducts.DORMEVIA
                     // The home screen reset runs only when leaving another product. switchProduct
                     // and onProductSwitched run in both cases.
@@ -433,12 +432,12 @@ class MenuBinding(
                                 recyclerView.scrollTo(0, 0)
                             }
                         }
-                        ((viewModel.activity as HomeActivity).viewModel as HomeViewModel)
+                        (viewModel.activity as HomeActivity).viewModel
                             .setTitleBig(viewModel.getString(R.string.public_chipins))
                         val toolbarAvatarEnd: ImageView =
                             ((viewModel.activity as HomeActivity).binding as ActivityHomeBinding).avatar
                         toolbarAvatarEnd.setVisibility(View.GONE)
-                        ((viewModel.activity as HomeActivity).viewModel as HomeViewModel).setSubtitle(null)
+                        (viewModel.activity as HomeActivity).viewModel.setSubtitle(null)
                         val bottomNavigation: BottomNavigationView =
                             ((viewModel.activity as HomeActivity).binding as ActivityHomeBinding).bottomNavigation
                         // Selecting the home item keeps the bottom bar in step with the fragment
@@ -447,7 +446,7 @@ class MenuBinding(
                     }
                     val activity = viewModel.activity
                     switchProduct(activity, dormevia)
-                    viewModel.onProductSwitched()
+                    viewModel.updateProduct()
                 }
             }
             2 -> {

@@ -1,6 +1,9 @@
 package app.databinding
 
 import androidx.databinding.DataBindingComponent
+import com.orhanobut.hawk.Hawk
+import com.yakivmospan.scytale.KeyProps
+import com.yakivmospan.scytale.Store
 import android.app.Activity
 import android.util.Base64
 import android.util.Log
@@ -82,35 +85,9 @@ open class PinEntryBinding : PinBindingBase, PinForgottenAdapter.PinForgottenCal
         if (viewModel != null) {
             var RSAKey: String
 
-            val androidKeyStoreH = f.s.a.e_2(viewModel.getApplicationContext())
+            val androidKeyStoreH = Store(viewModel.getApplicationContext())
             val keyStorePassword = "KEYSTORE_PASSWORD".toCharArray()
-            var exists = false
-            try {
-                // When f.s.a.f_2.a() holds, only the store from d() is checked. Otherwise b() is
-                // checked first, and below 23 the store from d() is also tried as a fallback.
-                if (f.s.a.f_2.a()) {
-                    exists = androidKeyStoreH.f("DormeviaAndroidKeyStorePin", androidKeyStoreH.d())
-                } else if (f.s.a.f_2.a >= 23) {
-                    exists = androidKeyStoreH.f("DormeviaAndroidKeyStorePin", androidKeyStoreH.b())
-                } else {
-                    exists = androidKeyStoreH.f("DormeviaAndroidKeyStorePin", androidKeyStoreH.b())
-                    if (!exists) {
-                        exists = androidKeyStoreH.f("DormeviaAndroidKeyStorePin", androidKeyStoreH.d())
-                    }
-                }
-            } catch (e: KeyStoreException) {
-                exists = false
-                androidKeyStoreH.a(e)
-            } catch (e: CertificateException) {
-                exists = false
-                androidKeyStoreH.a(e)
-            } catch (e: IOException) {
-                exists = false
-                androidKeyStoreH.a(e)
-            } catch (e: NoSuchAlgorithmException) {
-                exists = false
-                androidKeyStoreH.a(e)
-            }
+            val exists = androidKeyStoreH.hasKey("DormeviaAndroidKeyStorePin")
             val keyPair: KeyPair?
 
             if (!exists) {
@@ -119,154 +96,26 @@ open class PinEntryBinding : PinBindingBase, PinForgottenAdapter.PinForgottenCal
                 val end = Calendar.getInstance()
                 // The certificate runs from now until the same moment 20 years later.
                 end.add(Calendar.YEAR, 20)
-                val keyGenParams = f.s.a.c()
-                keyGenParams.a = "DormeviaAndroidKeyStorePin"
-                keyGenParams.b = keyStorePassword
-                keyGenParams.d = 2048
-                keyGenParams.c = "RSA"
-                keyGenParams.h = BigInteger.ONE
-                keyGenParams.i = X500Principal("CN=AcmeAndroidKeyStorePin CA Certificate")
-                keyGenParams.j = now.time
-                keyGenParams.k = end.time
-                // ECB and PKCS1Padding match the "RSA/ECB/PKCS1Padding" transformation used for
-                // encryption and decryption below.
-                keyGenParams.e = "ECB"
-                keyGenParams.f = "PKCS1Padding"
-                keyGenParams.g = "SHA256WithRSAEncryption"
-                // Every branch yields either a KeyPair or null. Any caught exception is logged
-                // through a(e) and leaves keyPair null.
-                keyPair = if (f.s.a.f_2.a()) {
-                    try {
-                        val k = androidKeyStoreH.c(keyGenParams)
-                        val key = k!!.private
-                        val cert = androidKeyStoreH.i(k, keyGenParams)
-                        val ks = androidKeyStoreH.d()
-                        // The private key is written under keyStorePassword, and the store is then
-                        // saved to file c. The read path in the else branch opens it with the same
-                        // password.
-                        ks!!.setKeyEntry(keyGenParams.a, key, keyGenParams.b, arrayOf<Certificate>(cert))
-                        ks.store(FileOutputStream(androidKeyStoreH.c), androidKeyStoreH.b)
-                        k
-                    } catch (e: NoSuchAlgorithmException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: CertificateException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: KeyStoreException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: IOException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: UnsupportedOperationException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: NoSuchMethodException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: InvocationTargetException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: InstantiationException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: IllegalAccessException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    }
-
-                } else {
-                    if (f.s.a.f_2.a < 23) {
-                        try {
-                            // The value of e(...) becomes keyPair for this branch. The generator
-                            // comes from h() below 23 and from g() otherwise.
-                            androidKeyStoreH.e(keyGenParams, androidKeyStoreH.h(keyGenParams))
-                        } catch (e: NoSuchAlgorithmException) {
-                            androidKeyStoreH.a(e)
-                            null
-                        } catch (e: NoSuchProviderException) {
-                            androidKeyStoreH.a(e)
-                            null
-                        } catch (e: InvalidAlgorithmParameterException) {
-                            androidKeyStoreH.a(e)
-                            null
-                        }
-
-                    } else {
-                        try {
-                            androidKeyStoreH.e(keyGenParams, androidKeyStoreH.g(keyGenParams))
-                        } catch (e: NoSuchAlgorithmException) {
-                            androidKeyStoreH.a(e)
-                            null
-                        } catch (e: NoSuchProviderException) {
-                            androidKeyStoreH.a(e)
-                            null
-                        } catch (e: InvalidAlgorithmParameterException) {
-                            androidKeyStoreH.a(e)
-                            null
-                        }
-                    }
-
-                }
+                val keyGenParams = KeyProps.Builder()
+                        .setAlias("DormeviaAndroidKeyStorePin")
+                        .setPassword(keyStorePassword)
+                        .setKeySize(2048)
+                        .setKeyType("RSA")
+                        .setSerialNumber(BigInteger.ONE)
+                        .setSubject(X500Principal("CN=AcmeAndroidKeyStorePin CA Certificate"))
+                        .setStartDate(now.time)
+                        .setEndDate(end.time)
+                        // ECB and PKCS1Padding match the "RSA/ECB/PKCS1Padding" transformation used
+                        // for encryption and decryption below.
+                        .setBlockModes("ECB")
+                        .setEncryptionPaddings("PKCS1Padding")
+                        .setSignatureAlgorithm("SHA256WithRSAEncryption")
+                        .build()
+                // A failure goes to the store's error handler and leaves keyPair null.
+                keyPair = androidKeyStoreH.generateAsymmetricKey(keyGenParams)
             } else {
-                // Only the d() branch uses this password. The b() branch reads the key with a null
-                // password.
-                val password = keyStorePassword
-                keyPair = if (f.s.a.f_2.a()) {
-                    try {
-                        val entry = androidKeyStoreH.d().getEntry("DormeviaAndroidKeyStorePin", KeyStore.PasswordProtection(password)) as KeyStore.PrivateKeyEntry?
-                        if (entry != null) KeyPair(entry.certificate.publicKey, entry.privateKey) else null
-                    } catch (e: KeyStoreException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: CertificateException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: IOException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: NoSuchAlgorithmException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: UnrecoverableEntryException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    }
-
-                } else {
-                    try {
-                        val ownsKeyStore : KeyStore = androidKeyStoreH.b()
-                        // Returns null when no entry exists under the alias, and keyPair is then
-                        // null.
-                        val privateKey : PrivateKey? = ownsKeyStore.getKey("DormeviaAndroidKeyStorePin", null) as PrivateKey?
-                        if (privateKey != null) {
-                            val certificate : Certificate = ownsKeyStore.getCertificate("DormeviaAndroidKeyStorePin")
-                            val publicKey : PublicKey = certificate.publicKey
-                            KeyPair(publicKey, privateKey)
-                        } else {
-                            null
-                        }
-                    } catch (e: KeyStoreException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: CertificateException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: IOException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: NoSuchAlgorithmException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    } catch (e: UnrecoverableEntryException) {
-                        androidKeyStoreH.a(e)
-                        null
-                    }
-
-                }
+                keyPair = androidKeyStoreH.getAsymmetricKey("DormeviaAndroidKeyStorePin", keyStorePassword)
             }
-            f.s.a.d.a
             // data!! throws if the pin holder delivers no digits. Each entry becomes the first
             // char of its decimal text: 7 gives '7', 12 gives '1', -3 gives '-'.
             val list = ArrayList<Char>(data!!.size)
@@ -297,34 +146,28 @@ open class PinEntryBinding : PinBindingBase, PinForgottenAdapter.PinForgottenCal
                 // the DEFAULT decode below accepts them.
                 RSAKey = "" + Base64.encodeToString(encodeBuffer, Base64.DEFAULT)
             } catch (e: NoSuchAlgorithmException) {
-                f.s.a.f_2.a
                 Log.e("Scytale", e.toString())
                 RSAKey = ""
             } catch (e: NoSuchPaddingException) {
-                f.s.a.f_2.a
                 Log.e("Scytale", e.toString())
                 RSAKey = ""
             } catch (e: InvalidKeyException) {
-                f.s.a.f_2.a
                 Log.e("Scytale", e.toString())
                 RSAKey = ""
             } catch (e: BadPaddingException) {
-                f.s.a.f_2.a
                 Log.e("Scytale", e.toString())
                 RSAKey = ""
             } catch (e: IllegalBlockSizeException) {
-                f.s.a.f_2.a
                 Log.e("Scytale", e.toString())
                 RSAKey = ""
             } catch (e: IOException) {
-                f.s.a.f_2.a
                 Log.e("Scytale", e.toString())
                 RSAKey = ""
             }
 
             // The storage key is "ENCRYPTED_PIN_SIX" followed by the stored EMAIL_ID, so each
             // account keeps its own PIN. A null EMAIL_ID appends the text "null".
-            val pinSaved : String? = f.j.a.g.b(StringBuilder("ENCRYPTED_PIN_SIX").append(f.j.a.g.b<Any?>("EMAIL_ID", null) as String?).toString(), null)
+            val pinSaved : String? = Hawk.get(StringBuilder("ENCRYPTED_PIN_SIX").append(Hawk.get<Any?>("EMAIL_ID", null) as String?).toString(), null)
             var pinDecodedKey: CharArray? = null
             if(pinSaved != null) {
 
@@ -345,31 +188,24 @@ open class PinEntryBinding : PinBindingBase, PinForgottenAdapter.PinForgottenCal
                     String(encodedBuffer, charset("UTF-8"))
 
                 } catch (e: NoSuchAlgorithmException) {
-                    f.s.a.f_2.a
                     Log.e("Scytale",e.toString())
                     null
                 } catch (e: NoSuchPaddingException) {
-                    f.s.a.f_2.a
                     Log.e("Scytale",e.toString())
                     null
                 } catch (e: InvalidKeyException) {
-                    f.s.a.f_2.a
                     Log.e("Scytale",e.toString() );
                     null
                 } catch (e: BadPaddingException) {
-                    f.s.a.f_2.a
                     Log.e("Scytale",e.toString());
                     null
                 } catch (e: IllegalBlockSizeException) {
-                    f.s.a.f_2.a
                     Log.e("Scytale",e.toString());
                     null
                 } catch (e: IOException) {
-                    f.s.a.f_2.a
                     Log.e("Scytale",e.toString())
                     null
                 } catch (e: InvalidAlgorithmParameterException) {
-                    f.s.a.f_2.a
                     Log.e("Scytale",e.toString())
                     null
                 }
@@ -382,7 +218,7 @@ open class PinEntryBinding : PinBindingBase, PinForgottenAdapter.PinForgottenCal
 
             // In setup or change mode the saved PIN is not compared. The new PIN is validated,
             // stored, and the screen closes.
-            if (viewModel.pinInitialSetup.get() || viewModel.isPinChangeRequested) {
+            if (viewModel.pinSetupVisible.get() || viewModel.pinChangeRequested) {
                 // reject PINs that contain the same digit three times in a row
                 for (character in pin.indices) {
                     // For example, "112223" is rejected because it contains "222".
@@ -428,9 +264,9 @@ open class PinEntryBinding : PinBindingBase, PinForgottenAdapter.PinForgottenCal
 
                 // Overwrites any earlier PIN stored for this account with the newly encrypted
                 // value.
-                f.j.a.g.c(StringBuilder("ENCRYPTED_PIN_SIX").append(f.j.a.g.b<Any?>("EMAIL_ID", null) as String?).toString(), RSAKey)
+                Hawk.put(StringBuilder("ENCRYPTED_PIN_SIX").append(Hawk.get<Any?>("EMAIL_ID", null) as String?).toString(), RSAKey)
 
-                f.j.a.g.c("AUTHENTICATION_DESIRED", true)
+                Hawk.put("AUTHENTICATION_DESIRED", true)
                 // The result is set before finish so the calling activity receives RESULT_OK.
                 viewModel.getActivity().setResult(Activity.RESULT_OK);
                 viewModel.getActivity().finish();
@@ -545,7 +381,7 @@ open class PinEntryBinding : PinBindingBase, PinForgottenAdapter.PinForgottenCal
 
             var pinInitialSetup: ObservableBoolean? = null
             if (viewModel != null) {
-                pinInitialSetup = viewModel.pinInitialSetup
+                pinInitialSetup = viewModel.pinSetupVisible
             }
             // Re-registers local id 0 on the current pinInitialSetup, so its changes reach
             // onChangeViewModelPinInitialSetup.
@@ -563,7 +399,7 @@ open class PinEntryBinding : PinBindingBase, PinForgottenAdapter.PinForgottenCal
             this.keypad.setOnNumberChosenListener(this.numberChosenListener)
             this.keypad.setOnPinForgottenListener(this.pinForgottenListener)
 
-            this.pinHolder.setOnPinEnteredListener(this.keypadChange)
+            this.pinHolder.onPinEnteredListener = this.keypadChange
         }
         if ((dirtyFlags and 0x7L) != 0L) {
             this.keypad.setDontRememberEnabled(dontRememberEnabled)

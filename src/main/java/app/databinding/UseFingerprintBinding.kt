@@ -1,5 +1,6 @@
 package app.databinding
 
+import com.github.ajalt.reprint.core.Reprint
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -151,7 +152,7 @@ class UseFingerprintBinding : LockscreenFingerprintItemBinding {
             // executeBindings assigns the view model before installing this handler, so a click
             // never finds it null.
             val viewModel = this.viewModel!!
-            f.c.a.e_2.b()
+            Reprint.cancelAuthentication()
             viewModel.keypadVisible.set(true)
         }
     }

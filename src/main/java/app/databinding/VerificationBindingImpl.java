@@ -321,7 +321,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
 
                     if (viewModel != null) {
                         // read viewModel.phone
-                        viewModelPhone = viewModel.phone;
+                        viewModelPhone = viewModel.phoneSuffix;
                     }
                     // Registering on every pass follows the current phone field. With a null view
                     // model, null is registered, which drops the old listener.
@@ -366,7 +366,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
 
                     if (viewModel != null) {
                         // read viewModel.additionalAuthorizationData
-                        viewModelAdditionalAuthorizationData = viewModel.additionalAuthorizationData;
+                        viewModelAdditionalAuthorizationData = viewModel.authorization;
                     }
                     updateRegistration(5, viewModelAdditionalAuthorizationData);
 
@@ -401,7 +401,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
 
                     if (viewModel != null) {
                         // read viewModel.secondaryCodeVisible
-                        viewModelSecondaryCodeVisible = viewModel.secondaryCodeVisible;
+                        viewModelSecondaryCodeVisible = viewModel.isBusy;
                     }
                     updateRegistration(7, viewModelSecondaryCodeVisible);
 
@@ -439,7 +439,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
 
                     if (viewModel != null) {
                         // read viewModel.email
-                        viewModelEmail = viewModel.email;
+                        viewModelEmail = viewModel.maskedEmail;
                     }
                     updateRegistration(0, viewModelEmail);
                     viewModelEmailGet = viewModelEmail != null ? viewModelEmail.get() : null;
@@ -453,7 +453,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
 
                     if (viewModel != null) {
                         // read viewModel.secondaryCodeVisible
-                        viewModelSecondaryCodeVisible = viewModel.secondaryCodeVisible;
+                        viewModelSecondaryCodeVisible = viewModel.isBusy;
                     }
                     updateRegistration(7, viewModelSecondaryCodeVisible);
 
@@ -484,7 +484,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
 
                 if (viewModel != null) {
                     // read viewModel.phone
-                    viewModelPhone = viewModel.phone;
+                    viewModelPhone = viewModel.phoneSuffix;
                 }
                 updateRegistration(1, viewModelPhone);
 
@@ -498,7 +498,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
 
                     if (viewModel != null) {
                         // read viewModel.currentPhone
-                        viewModelCurrentPhone = viewModel.currentPhone;
+                        viewModelCurrentPhone = viewModel.storedPhoneSuffix;
                     }
                     updateRegistration(4, viewModelCurrentPhone);
 

@@ -21,7 +21,7 @@ import pl.dormevia.settlements.util.SettlementsHawkManager
  */
 fun switchProduct(context: Context, dormeviaProduct: DormeviaProducts) {
     val currentProduct: DormeviaProducts =
-        DormeviaProducts.valueOf(Hawk.get("CURRENT_PRODUCT", null))
+        DormeviaProducts.valueOf(Hawk.get("CURRENT_PRODUCT", DormeviaProducts.DORMEVIA.name))
     if (currentProduct != dormeviaProduct && !BottomMenuStyler.isAnimating) {
         applyProduct(context, dormeviaProduct)
     }
@@ -36,7 +36,7 @@ fun applyProduct(context: Context, dormeviaProduct: DormeviaProducts) {
         DormeviaProducts.SETTLEMENTS -> {
 
             AnalyticsManager.instance(context.applicationContext as Application).logEvent(
-                SettlementsHawkManager,
+                SettlementsHawkManager.INSTANCE,
                 SettlementsAnalyticsEvent.SETTLEMENTS_OPENED
             )
 

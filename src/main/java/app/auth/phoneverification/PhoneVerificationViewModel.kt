@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseValidatedActivity
 import app.base.BaseViewModel
-import f.j.a.g
+import com.orhanobut.hawk.Hawk
 import pl.dormevia.R
 import pl.dormevia.core.data.model.DataErrorListener
 import pl.dormevia.core.data.model.DataOnNextListener
@@ -19,22 +19,24 @@ import pl.dormevia.feature.phoneverification.PhoneVerificationActivity
  * Drives the twelve-field code entry: the first six fields form the code, the last six an optional
  * second code.
  */
-internal class PhoneVerificationViewModel : BaseViewModel() {
+class PhoneVerificationViewModel : BaseViewModel() {
 
     val isLoading = ObservableBoolean(false)
-    val isBusy = ObservableBoolean(false)
-    val authorization = ObservableField<AdditionalAuthorization>()
-    val maskedEmail = ObservableField<String>(g.b("EMAIL_ID", null).let {
+    @JvmField val isBusy = ObservableBoolean(false)
+    /** Set when the code confirms adding a phone number (the screen's title says so). */
+    @JvmField val initialSetup = ObservableBoolean(false)
+    @JvmField val authorization = ObservableField<AdditionalAuthorization>()
+    @JvmField val maskedEmail = ObservableField<String>((Hawk.get<String?>("EMAIL_ID", null) ?: "").let {
         val split = it.split(".")
-        it.take(1) + "***" + split[split.size - 2].takeLast(2) + "." + split.last()
+        if (split.size < 2) it else it.take(1) + "***" + split[split.size - 2].takeLast(2) + "." + split.last()
     })
     /**
      * Last three characters for display, preferring the manager's current number over the stored
      * one; "123456789" gives "789".
      */
-    val phoneSuffix = ObservableField<String>(AdditionalAuthorizationManager.phoneNumber?.takeLast(3)
-            ?: g.b("PHONE", null)?.takeLast(3))
-    val storedPhoneSuffix = ObservableField(g.b("PHONE", null)?.takeLast(3))
+    @JvmField val phoneSuffix = ObservableField<String>(AdditionalAuthorizationManager.phoneNumber?.takeLast(3)
+            ?: Hawk.get<String?>("PHONE", null)?.takeLast(3))
+    @JvmField val storedPhoneSuffix = ObservableField(Hawk.get<String?>("PHONE", null)?.takeLast(3))
 
     /**
      * Error alerts in the response take precedence: the fields are reset, the alerts are shown and
@@ -47,20 +49,20 @@ internal class PhoneVerificationViewModel : BaseViewModel() {
         if (result?.additionalAuthorization?.additionalAuthorization?.messages != null) {
 
             (getActivity() as PhoneVerificationActivity).binding.apply {
-                etDigit1.text = null
-                etDigit2.text = null
-                etDigit3.text = null
-                etDigit4.text = null
-                etDigit5.text = null
-                etDigit6.text = null
-                etDigit7.text = null
-                etDigit8.text = null
-                etDigit9.text = null
-                etDigit10.text = null
-                etDigit11.text = null
-                etDigit12.text = null
+                code1.text = null
+                code2.text = null
+                code3.text = null
+                code4.text = null
+                code5.text = null
+                code6.text = null
+                code7.text = null
+                code8.text = null
+                code9.text = null
+                code10.text = null
+                code11.text = null
+                code12.text = null
 
-                etDigit1.requestFocus()
+                code1.requestFocus()
             }
 
             (getActivity() as PhoneVerificationActivity).dialogDepository.showDialog(
@@ -97,11 +99,11 @@ internal class PhoneVerificationViewModel : BaseViewModel() {
     fun submitCode() {
         val binding = (getActivity() as PhoneVerificationActivity).binding
 
-        val code = binding.etDigit1.text.toString() + binding.etDigit2.text.toString() + binding.etDigit3.text.toString() +
-                binding.etDigit4.text.toString() + binding.etDigit5.text.toString() + binding.etDigit6.text.toString()
+        val code = binding.code1.text.toString() + binding.code2.text.toString() + binding.code3.text.toString() +
+                binding.code4.text.toString() + binding.code5.text.toString() + binding.code6.text.toString()
 
-        val secondaryCode = binding.etDigit7.text.toString() + binding.etDigit8.text.toString() + binding.etDigit9.text.toString() +
-                binding.etDigit10.text.toString() + binding.etDigit11.text.toString() + binding.etDigit12.text.toString()
+        val secondaryCode = binding.code7.text.toString() + binding.code8.text.toString() + binding.code9.text.toString() +
+                binding.code10.text.toString() + binding.code11.text.toString() + binding.code12.text.toString()
 
         // Nothing is sent until the first six fields yield six characters.
         if (code.length == 6) {
@@ -114,7 +116,7 @@ internal class PhoneVerificationViewModel : BaseViewModel() {
                     // Stays on this screen with focus on the seventh field until the second code
                     // is complete.
                     if (secondaryCode.length != 6) {
-                        binding.etDigit7.requestFocus()
+                        binding.code7.requestFocus()
                         return
                     } else {
                         AdditionalAuthorizationManager.secondaryCode = secondaryCode
@@ -127,8 +129,8 @@ internal class PhoneVerificationViewModel : BaseViewModel() {
             // If both request kinds are set, both are sent and each result is handled separately.
             AdditionalAuthorizationManager.apiRequest?.let {
                 getDataDifferentResponse(it,
-                        object : DataSuccessListener<Any> {
-                            override fun onSuccess(result: Any?) {
+                        object : DataSuccessListener<Response<Any>> {
+                            override fun onSuccess(result: Response<Any>?) {
                                 handleResult(result as Response<*>, isCompletion = false)
                             }
                         },
@@ -141,10 +143,10 @@ internal class PhoneVerificationViewModel : BaseViewModel() {
 
             AdditionalAuthorizationManager.flowableApiRequest?.let {
                 getData(it,
-                        object : DataOnNextListener<Any> {
+                        object : DataOnNextListener<Response<Any>> {
                             // Each emission is reported as completion; the stream's own completion
                             // goes to a no-op.
-                            override fun onNext(result: Any?) {
+                            override fun onNext(result: Response<Any>?) {
                                 handleResult(result as Response<*>, isCompletion = true)
                             }
                         },

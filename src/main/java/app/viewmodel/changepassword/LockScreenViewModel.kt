@@ -6,17 +6,16 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
-import com.github.ajalt.reprint.core.ReprintInternal
+import com.github.ajalt.reprint.core.Reprint
+import com.github.ajalt.reprint.core.RestartPredicates
+import com.github.ajalt.reprint.rxjava2.RxReprint
 
 import app.base.BaseViewModel
 
 import app.databinding.LockscreenBinding
 
-import f.c.a.e_2
-import f.j.a.g
+import com.orhanobut.hawk.Hawk
 
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 
 import pl.dormevia.R
@@ -37,8 +36,8 @@ class LockScreenViewModel : BaseViewModel() {
     val message = ObservableField<String>()
 
     val keypadVisible = ObservableBoolean(false)
-    val pinSetupVisible = ObservableBoolean(false)
-    val recoveryVisible = ObservableBoolean(false)
+    @JvmField val pinSetupVisible = ObservableBoolean(false)
+    @JvmField val recoveryVisible = ObservableBoolean(false)
 
     var finishOnUnlock = false
     var pinChangeRequested = false
@@ -52,14 +51,14 @@ class LockScreenViewModel : BaseViewModel() {
     fun login2() {
         (activity as LockScreenActivity).showLoadingDialog()
         getData(Api.endpoints().login("YOUR_OAUTH_CLIENT_ID",
-                g.b<String>("EMAIL_ID", null), password.get()), DataSuccessListener {
+                Hawk.get<String>("EMAIL_ID", null), password.get()), DataSuccessListener {
             it as Response<*>
             (activity as LockScreenActivity).hideDialog()
             // finishOnUnlock wins over a PIN change or recovery request. It writes null under the
             // PIN key built from the stored email and false under AUTHENTICATION_DESIRED.
             if (finishOnUnlock) {
-                g.c("ENCRYPTED_PIN_SIX" + g.b<String>("EMAIL_ID", null), null)
-                g.c("AUTHENTICATION_DESIRED", false)
+                Hawk.put<String?>("ENCRYPTED_PIN_SIX" + Hawk.get<String>("EMAIL_ID", null), null)
+                Hawk.put("AUTHENTICATION_DESIRED", false)
                 activity.finish()
             } else if (pinChangeRequested || pinRecoveryMode) {
                 startPinSetup()
@@ -73,18 +72,15 @@ class LockScreenViewModel : BaseViewModel() {
 
     override fun onResume() {
         super.onResume()
-        e_2.b()
-        if (e_2.f()) {
-            val module = ReprintInternal.INSTANCE.c
+        Reprint.cancelAuthentication()
+        if (Reprint.isHardwarePresent()) {
             // The fingerprint prompt runs only when a fingerprint is registered, no setup or
             // recovery panel is showing, and the stored flag (default true) allows it.
-            if (module != null && module.hasFingerprintRegistered()
+            if (Reprint.hasFingerprintRegistered()
                     && !pinSetupVisible.get()
                     && !recoveryVisible.get()
-                    && g.b("SHOULD_AUTHORIZE_FINGERPRINT", true)) {
-                val restartPredicate = f.g.a.a.a.e_2(5)
-                Flowable.create(f.g.a.a.b.b(restartPredicate), BackpressureStrategy.LATEST)
-                        .doOnCancel(f.g.a.a.b.a())
+                    && Hawk.get("SHOULD_AUTHORIZE_FINGERPRINT", true)) {
+                RxReprint.authenticate(RestartPredicates.restartTimeouts(5))
                         .compose(bindToLifecycle())
                         .subscribe(FingerprintResultConsumer(this))
                 // Return here so the keypad stays hidden until the fingerprint result decides
@@ -147,6 +143,6 @@ class LockScreenViewModel : BaseViewModel() {
     }
 
     fun setTitle(title: String) {
-        ((activity as LockScreenActivity).binding as LockscreenBinding).appBarLayout.toolbarTitleBig.text = title
+        ((activity as LockScreenActivity).binding as LockscreenBinding).toolbar.titleBigView.text = title
     }
 }

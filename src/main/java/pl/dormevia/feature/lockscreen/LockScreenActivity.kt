@@ -8,7 +8,7 @@ import app.base.BaseValidatedActivity
 import app.databinding.LockscreenBinding
 import app.viewmodel.changepassword.LockScreenViewModel
 
-import l.j.j
+import androidx.databinding.Observable
 
 import pl.dormevia.R
 
@@ -42,22 +42,22 @@ class LockScreenActivity : BaseValidatedActivity<LockscreenBinding, LockScreenVi
 
     override fun onViewModelInitialized(viewModel: LockScreenViewModel?) {
         super.onViewModelInitialized(viewModel)
-        viewModel?.recoveryVisible!!.addOnPropertyChangedCallback(object : j.a() {
-            override fun onPropertyChanged(sender: j?, propertyId: Int) {
-                if (this@LockScreenActivity.viewModel.recoveryVisible.c()) {
+        viewModel?.recoveryVisible!!.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                if (this@LockScreenActivity.viewModel.recoveryVisible.get()) {
                     // Flip until the password view is the current one
-                    while (binding.vfLock.currentView.id != R.id.password_container) {
-                        binding.vfLock.showNext()
+                    while (binding.viewFlipper.currentView.id != R.id.password_container) {
+                        binding.viewFlipper.showNext()
                     }
                 }
             }
         })
-        viewModel.keypadVisible.addOnPropertyChangedCallback(object : j.a() {
-            override fun onPropertyChanged(sender: j?, propertyId: Int) {
-                if (this@LockScreenActivity.viewModel.keypadVisible.c()) {
+        viewModel.keypadVisible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                if (this@LockScreenActivity.viewModel.keypadVisible.get()) {
                     // Flip until the PIN view is the current one
-                    while (binding.vfLock.currentView.id != R.id.pin_container) {
-                        binding.vfLock.showNext()
+                    while (binding.viewFlipper.currentView.id != R.id.pin_container) {
+                        binding.viewFlipper.showNext()
                     }
                 }
             }
@@ -74,13 +74,13 @@ class LockScreenActivity : BaseValidatedActivity<LockscreenBinding, LockScreenVi
         } else if (newPin) {
             viewModel.pinChangeRequested = true
             viewModel.setTitle(viewModel.getString(R.string.enter_password))
-            viewModel.password.d(viewModel.getString(R.string.enter_password_to_add_pin))
-            viewModel.recoveryVisible.d(true)
+            viewModel.message.set(viewModel.getString(R.string.enter_password_to_add_pin))
+            viewModel.recoveryVisible.set(true)
         } else if (forRemoval) {
             viewModel.finishOnUnlock = true
             viewModel.setTitle(viewModel.getString(R.string.enter_password))
-            viewModel.password.d(viewModel.getString(R.string.enter_password_to_remove_pin))
-            viewModel.recoveryVisible.d(true)
+            viewModel.message.set(viewModel.getString(R.string.enter_password_to_remove_pin))
+            viewModel.recoveryVisible.set(true)
         } else {
             viewModel.setTitle(viewModel.getString(R.string.unlock))
         }
@@ -93,10 +93,10 @@ class LockScreenActivity : BaseValidatedActivity<LockscreenBinding, LockScreenVi
         if (viewModel.pinRecoveryMode) {
             viewModel.setRecoveryMode(false)
         } else if (viewModel.finishOnUnlock || viewModel.pinChangeRequested) {
-            if (!viewModel.pinSetupVisible.c()) {
+            if (!viewModel.pinSetupVisible.get()) {
                 viewModel.activity.finish()
             }
-        } else if (!viewModel.pinSetupVisible.c()) {
+        } else if (!viewModel.pinSetupVisible.get()) {
             viewModel.activity.finishAffinity()
         }
     }
