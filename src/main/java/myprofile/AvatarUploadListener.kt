@@ -1,6 +1,6 @@
 package myprofile
 
-import app.ext.getNonNull
+import app.ui.helpers.getNonNull
 
 import pl.dormevia.R
 import pl.dormevia.core.data.model.DataSuccessListener
@@ -9,8 +9,8 @@ import pl.dormevia.core.data.model.user.UserData
 import pl.dormevia.core.util.DialogHelper
 import pl.dormevia.feature.myprofile.MyProfileActivity
 
-class AvatarUploadListener(val viewModel: MyProfileViewModel) : DataSuccessListener {
-    override fun onSuccess(data: Any?) {
+class AvatarUploadListener(val viewModel: MyProfileViewModel) : DataSuccessListener<Response<UserData>> {
+    override fun onSuccess(data: Response<UserData>?) {
         data as Response<*>
         DialogHelper.getInstance().hideDialog()
         // If the profile has not loaded yet, the upload response becomes the user data, so the

@@ -1,6 +1,6 @@
 package myprofile
 
-import app.util2.profile.ProfileDialogBase
+import app.util2.ProfileDialogBase
 
 import pl.dormevia.feature.myprofile.MyProfileActivity
 

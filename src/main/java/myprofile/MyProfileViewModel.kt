@@ -8,8 +8,9 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 
 import app.base.BaseViewModel
+import app.common.TextChangeCallback
 import app.databinding.ActivityMyProfileBinding
-import app.ext.getNonNull
+import app.ui.helpers.getNonNull
 import app.util2.FileUploadUtils
 
 import java.util.concurrent.TimeUnit
@@ -31,14 +32,14 @@ import pl.dormevia.util.TokenManager
  * Profile screen state: loads the user and verification status on first attach, saves name and
  * password edits, and uploads avatars.
  */
-class MyProfileViewModel : BaseViewModel() {
-    val userData = ObservableField<UserData?>()
+class MyProfileViewModel : BaseViewModel(), TextChangeCallback {
+    val userData = ObservableField<UserData>()
     var userLoaded: Boolean = false
     var verificationLoaded: Boolean = false
     var pendingText: CharSequence? = null
-    val oldPassword = ChangeableObservableField<String?>(this)
-    val newPassword = ChangeableObservableField<String?>(this)
-    val repeatPassword = ChangeableObservableField<String?>(this)
+    val oldPassword = ChangeableObservableField<String>(this)
+    val newPassword = ChangeableObservableField<String>(this)
+    val repeatPassword = ChangeableObservableField<String>(this)
 
     init {
         // These fields are created against this view model but not kept
@@ -66,7 +67,7 @@ class MyProfileViewModel : BaseViewModel() {
                 DialogHelper.getInstance().showErrorDialog(context, R.string.enter_old_password)
                 return true
             }
-            val token = TokenManager.getToken()
+            val token = TokenManager.INSTANCE.getToken()
             val currentPswd = if (oldPassword.get().isNullOrEmpty() && userData.hasPassword) null else oldPassword.get()
             // Empty fields are passed on as null.
             val newPswd = if (newPassword.get().isNullOrEmpty()) null else newPassword.get()
@@ -100,7 +101,7 @@ class MyProfileViewModel : BaseViewModel() {
                 val name = RequestBody.create(MultipartBody.FORM, "avatar")
                 DialogHelper.getInstance().showProgressDialog(context, R.string.saving)
                 val upload = Api.endpoints()
-                        .postUserAvatar(TokenManager.getAuthHeader(), name, body)
+                        .postUserAvatar(TokenManager.INSTANCE.getAuthHeader(), name, body)
                         .delay(500, TimeUnit.MILLISECONDS)
                 getData(upload, AvatarUploadListener(this))
 
@@ -113,7 +114,7 @@ class MyProfileViewModel : BaseViewModel() {
         // Both loads start only on first attachment, so reattaching does not refetch. Their
         // listeners jointly clear initialState.
         if (firstAttachment) {
-            val token = TokenManager.getToken()
+            val token = TokenManager.INSTANCE.getToken()
             getData(Api.endpoints().getUser(token), ProfileLoadListener(this))
             getData(Api.endpoints().getVerificationStatus(token), VerificationStatusListener(this), VerificationErrorListener(this))
         }
@@ -122,6 +123,11 @@ class MyProfileViewModel : BaseViewModel() {
     override fun onViewModelCreated() {
         super.onViewModelCreated()
         setTitleMiddle(getString(R.string.menu_profile))
+    }
+
+    /** Typing in a form field re-validates it, which refreshes the save button. */
+    override fun onTextChanged(text: String) {
+        conductValidation()
     }
 
     fun refreshBinding() {

@@ -12,8 +12,8 @@ import pl.dormevia.feature.myprofile.MyProfileActivity
  * and only choose the message.
  */
 class PasswordChangeListener(val viewModel: MyProfileViewModel, val currentPswd: String?,
-                             val newPswd: String?, val confirmPswd: String?, val hadPassword: Boolean) : DataSuccessListener {
-    override fun onSuccess(data: Any?) {
+                             val newPswd: String?, val confirmPswd: String?, val hadPassword: Boolean) : DataSuccessListener<Response<UserData>> {
+    override fun onSuccess(data: Response<UserData>?) {
         data as Response<*>
         viewModel.userData.set((data.data as UserData).apply {
             // After any successful save the user is marked as having a password.

@@ -4,8 +4,8 @@ import pl.dormevia.core.data.model.DataSuccessListener
 import pl.dormevia.core.data.model.Response
 import pl.dormevia.core.data.model.user.UserData
 
-class ProfileLoadListener(val viewModel: MyProfileViewModel) : DataSuccessListener {
-    override fun onSuccess(data: Any?) {
+class ProfileLoadListener(val viewModel: MyProfileViewModel) : DataSuccessListener<Response<UserData>> {
+    override fun onSuccess(data: Response<UserData>?) {
         data as Response<*>
         viewModel.userData.set(data.data as UserData?)
         viewModel.refreshBinding()

@@ -9,8 +9,8 @@ import pl.dormevia.core.data.model.Response
  * Sets the verification type and texts from the status. A null status leaves them unchanged but
  * still marks verification as loaded.
  */
-class VerificationStatusListener(val viewModel: MyProfileViewModel) : DataSuccessListener {
-    override fun onSuccess(data: Any?) {
+class VerificationStatusListener(val viewModel: MyProfileViewModel) : DataSuccessListener<Response<VerificationStatusData>> {
+    override fun onSuccess(data: Response<VerificationStatusData>?) {
         data as Response<*>
         (data.data as VerificationStatusData).status?.let {
             viewModel.verificationType.set(it)

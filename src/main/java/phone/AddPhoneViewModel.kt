@@ -19,7 +19,7 @@ class AddPhoneViewModel : BaseViewModel() {
      * Number and auth header are read when this is called, not when the Single runs.
      */
     fun patchPhoneNumber() : Single<Response<UserData>> {
-        return Api.endpoints().patchUserPhone(TokenManager.getAuthHeader(), phoneNumber.get())
+        return Api.endpoints().patchUserPhone(TokenManager.INSTANCE.getAuthHeader(), phoneNumber.get())
     }
 
 }

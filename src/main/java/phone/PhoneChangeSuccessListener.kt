@@ -1,5 +1,6 @@
 package phone
 
+import io.reactivex.Single
 import pl.dormevia.core.data.model.DataSuccessListener
 import pl.dormevia.core.data.model.Response
 import pl.dormevia.core.util.network.AdditionalAuthorizationManager
@@ -10,9 +11,10 @@ class PhoneChangeSuccessListener<T>(
 ) : DataSuccessListener<Response<*>> {
     override fun onSuccess(data: Response<*>?) {
         // Stores the Single rather than running it; the number in it is the one read at this call.
-        AdditionalAuthorizationManager.setPhoneChangeApiRequest(viewModel.patchPhoneNumber())
+        @Suppress("UNCHECKED_CAST")
+        AdditionalAuthorizationManager.phoneChangeApiRequest = (viewModel.patchPhoneNumber() as Single<Response<Any>>)
         // Kept alongside the request so both reflect the same number.
-        AdditionalAuthorizationManager.setPhoneNumber(viewModel.phoneNumber.get())
+        AdditionalAuthorizationManager.phoneNumber = (viewModel.phoneNumber.get())
         (viewModel.activity as AddPhoneNumberActivity).finishActivitySuccess(null)
     }
 }

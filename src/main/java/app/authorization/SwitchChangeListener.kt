@@ -5,8 +5,8 @@ import com.rm.rmswitch.RMSwitch
 /**
  * Adapts the switch's single-method listener interface to a Kotlin lambda.
  */
-class SwitchChangeListener(val mCallback: (RMSwitch?, Boolean) -> Unit) : RMSwitch.a {
-    override fun a(rmSwitch: RMSwitch?, isChecked: Boolean) {
+class SwitchChangeListener(val mCallback: (RMSwitch?, Boolean) -> Unit) : RMSwitch.RMSwitchObserver {
+    override fun onCheckStateChange(rmSwitch: RMSwitch, isChecked: Boolean) {
         mCallback.invoke(rmSwitch, isChecked)
     }
 }

@@ -23,32 +23,31 @@ import pl.dormevia.R;
  */
 public abstract class ActivityPreferencesBinding extends ViewDataBinding {
 
-    @Nullable
     public final ToolbarOldBinding includedLayout;
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout shortcutRow;
     @Nullable
     public SecuritySettingsFragment viewModel;
 
     /**
      * index is the number of observed fields, passed on to ViewDataBinding.
      */
-    public ActivityPreferencesBinding(@NonNull Object component, @NonNull View view, int index, @NonNull LinearLayout linear, @NonNull LinearLayout linear2, @NonNull TextView textView,
-                                      @NonNull LinearLayout linear3, @NonNull TextView textView2, @NonNull RMSwitch rMSwitch, @NonNull RMSwitch rMSwitch2, @NonNull RMSwitch rMSwitch3, @Nullable ToolbarOldBinding includedLayout1,
-                                      @NonNull TextView textView3,
-                                      @NonNull TextView textView4) {
+    public ActivityPreferencesBinding(Object component, View view, int index, LinearLayout linear, LinearLayout linear2, TextView textView,
+                                      LinearLayout linear3, TextView textView2, RMSwitch rMSwitch, RMSwitch rMSwitch2, RMSwitch rMSwitch3, ToolbarOldBinding includedLayout1,
+                                      TextView textView3,
+                                      TextView textView4) {
 
         super(component, view, index);
-        rootLayout = linear;
-        switchOne = rMSwitch;
-        switchTwo = rMSwitch2;
-        switchThree = rMSwitch3;
+        shortcutRow = linear;
+        analyticsSwitch = rMSwitch;
+        fingerprintSwitch = rMSwitch2;
+        pushSwitch = rMSwitch3;
         includedLayout = includedLayout1;
         // Makes the included toolbar binding a child of this one, so its rebinds go through this
         // binding.
         setContainedBinding(includedLayout1);
         labelOne = textView3;
-        labelTwo = textView4;
+        privacyText = textView4;
     }
 
     @NonNull
@@ -71,15 +70,15 @@ public abstract class ActivityPreferencesBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable SecuritySettingsFragment viewModel);
 
     @NonNull
-    public final RMSwitch switchOne;
+    public final RMSwitch analyticsSwitch;
     @NonNull
-    public final RMSwitch switchTwo;
+    public final RMSwitch fingerprintSwitch;
     @NonNull
-    public final RMSwitch switchThree;
+    public final RMSwitch pushSwitch;
     @NonNull
     public final TextView labelOne;
     @NonNull
-    public final TextView labelTwo;
+    public final TextView privacyText;
 
     @NonNull
     @Deprecated

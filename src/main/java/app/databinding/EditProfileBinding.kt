@@ -18,7 +18,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.ui.callback.ClickAdapter
-import app.ui.helpers.ViewHelpers
+import app.ui.helpers.addConditionalTextWatcher
+import app.ui.helpers.setImageTint
 import com.facebook.drawee.view.SimpleDraweeView
 import myprofile.MyProfileViewModel
 import cz.garberix.jakub.viewmodelbinding.BR
@@ -144,8 +145,8 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
     val confirmPasswordWatcher = (object: InverseBindingListener {
         override fun onChange() {
             val confirmPasswordValue = TextViewBindingAdapter.getTextString(confirmPasswordField)
-             mViewModel?.newPasswordConfirm?.also { newPasswordConfirm ->
-                newPasswordConfirm.set(confirmPasswordValue)
+             mViewModel?.repeatPassword?.also { repeatPassword ->
+                repeatPassword.set(confirmPasswordValue)
             }
         }
     })
@@ -509,7 +510,7 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
                     var newPasswordConfirm: ChangeableObservableField<String>? = null
                     if (viewModel != null) {
                         // read viewModel.newPasswordConfirm
-                        newPasswordConfirm = viewModel.newPasswordConfirm
+                        newPasswordConfirm = viewModel.repeatPassword
                     }
                     // A null field (no view model) is registered as null, which stops observing
                     // whatever was registered in slot 0 before.
@@ -548,26 +549,26 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
                 if ((dirtyFlags and 0x602L) != 0b0L) {
                     var verificationButtonText2: ObservableField<String>? = null
                     if (viewModel != null) {
-                        // read viewModel.verificationButtonText2
-                        verificationButtonText2 = viewModel.verificationButtonText2
+                        // read viewModel.verifyButtonText2
+                        verificationButtonText2 = viewModel.verifyButtonText2
                     }
                     updateRegistration(1, verificationButtonText2)
 
                     if (verificationButtonText2 != null) {
-                        // read viewModel.verificationButtonText2.get()
+                        // read viewModel.verifyButtonText2.get()
                         verificationButtonText2Value = verificationButtonText2.get()
                     }
                 }
                 if ((dirtyFlags and 0x604L) != 0b0L) {
                     var verificationStatus: ObservableInt? = null
                     if (viewModel != null) {
-                        // read viewModel.verificationStatus
-                        verificationStatus = viewModel.verificationStatus
+                        // read viewModel.verificationType
+                        verificationStatus = viewModel.verificationType
                     }
                     updateRegistration(2, verificationStatus)
 
                     if (verificationStatus != null) {
-                        // read viewModel.verificationStatus.get()
+                        // read viewModel.verificationType.get()
                         verificationStatusValue = verificationStatus.get()
                     }
 
@@ -682,26 +683,26 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
                 if ((dirtyFlags and 0x620L) != 0b0L) {
                     var verificationButtonText: ObservableField<String>? = null
                     if (viewModel != null) {
-                        // read viewModel.verificationButtonText
-                        verificationButtonText = viewModel.verificationButtonText
+                        // read viewModel.verifyButtonText1
+                        verificationButtonText = viewModel.verifyButtonText1
                     }
                     updateRegistration(5, verificationButtonText)
 
                     if (verificationButtonText != null) {
-                        // read viewModel.verificationButtonText.get()
+                        // read viewModel.verifyButtonText1.get()
                         verificationButtonTextValue = verificationButtonText.get()
                     }
                 }
                 if ((dirtyFlags and 0x680L) != 0b0L) {
                     var verificationMessage: ObservableField<String>? = null
                     if (viewModel != null) {
-                        // read viewModel.verificationMessage
-                        verificationMessage = viewModel.verificationMessage
+                        // read viewModel.verificationStatusText
+                        verificationMessage = viewModel.verificationStatusText
                     }
                     updateRegistration(7, verificationMessage)
 
                     if (verificationMessage != null) {
-                        // read viewModel.verificationMessage.get()
+                        // read viewModel.verificationStatusText.get()
                         verificationMessageValue = verificationMessage.get()
                     }
                 }
@@ -753,18 +754,18 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
             nameText.setOnClickListener(addPhoneNumberHandler)
             pictureButton.setOnClickListener(takePictureHandler)
             TextViewBindingAdapter.setTextWatcher(forenameField, null, textWatcher, null, forenameWatcher)
-            ViewHelpers.bindViewModel(forenameField, true, viewModel)
+            viewModel?.let { addConditionalTextWatcher(forenameField, true, it) }
             TextViewBindingAdapter.setTextWatcher(surnameField, null, textWatcher, null, surnameWatcher)
-            ViewHelpers.bindViewModel(surnameField, true, viewModel)
-            ViewHelpers.bindViewModel(emailField, true, viewModel)
+            viewModel?.let { addConditionalTextWatcher(surnameField, true, it) }
+            viewModel?.let { addConditionalTextWatcher(emailField, true, it) }
             TextViewBindingAdapter.setTextWatcher(companynameField, null, textWatcher, null, companynameWatcher)
-            ViewHelpers.bindViewModel(companynameField, true, viewModel)
+            viewModel?.let { addConditionalTextWatcher(companynameField, true, it) }
             TextViewBindingAdapter.setTextWatcher(oldPasswordField, null, textWatcher, null, oldPasswordWatcher)
-            ViewHelpers.bindViewModel(oldPasswordField, true, viewModel)
+            viewModel?.let { addConditionalTextWatcher(oldPasswordField, true, it) }
             TextViewBindingAdapter.setTextWatcher(newPasswordField, null, textWatcher, null, newPasswordWatcher)
-            ViewHelpers.bindViewModel(newPasswordField, true, viewModel)
+            viewModel?.let { addConditionalTextWatcher(newPasswordField, true, it) }
             TextViewBindingAdapter.setTextWatcher(confirmPasswordField, null, textWatcher, null, confirmPasswordWatcher)
-            ViewHelpers.bindViewModel(confirmPasswordField, true, viewModel)
+            viewModel?.let { addConditionalTextWatcher(confirmPasswordField, true, it) }
             toolbarBinding.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0x610L) != 0b0L) {
@@ -781,7 +782,7 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
         }
         if ((dirtyFlags and 0x604L) != 0b0L) {
             statusIcon.setImageResource(statusIconResource)
-            ViewHelpers.setTint(statusIcon, statusIconTint)
+            setImageTint(statusIcon, statusIconTint)
             verificationButton.setTextColor(verificationMessageColor)
             firstActionLayout.visibility = firstActionVisibility
             secondActionLayout.visibility = secondActionVisibility

@@ -15,7 +15,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.main.generated.callback.OnClickListener
+import app.ui.callback.ClickAdapter
+import com.orhanobut.hawk.Hawk
 import app.settings.security.ProfileDialogClickListener
 import app.settings.security.SecuritySettingsFragment
 import com.rm.rmswitch.RMSwitch
@@ -27,7 +28,7 @@ import pl.dormevia.feature.lockscreen.LockScreenActivity
 /**
  * @see SecuritySettingsFragment
  */
-class SettingsFragmentBinding : ActivityPreferencesBinding, OnClickListener.Listener {
+class SettingsFragmentBinding : ActivityPreferencesBinding, ClickAdapter.ClickCallback {
 
     var lockScreenClickHandler: LockScreenClickHandler? = null
     /**
@@ -86,8 +87,8 @@ class SettingsFragmentBinding : ActivityPreferencesBinding, OnClickListener.List
         this.privacyText.setTag(null)
         setRootTag(root)
         // Source ids 1 and 2 select the branches of _internalCallbackOnClick.
-        shortcutClickListener = OnClickListener(this, 1)
-        pinSetupClickListener = OnClickListener(this, 2)
+        shortcutClickListener = ClickAdapter(this, 1)
+        pinSetupClickListener = ClickAdapter(this, 2)
         invalidateAll()
     }
 
@@ -170,8 +171,8 @@ class SettingsFragmentBinding : ActivityPreferencesBinding, OnClickListener.List
                         this.lockScreenClickHandler = viewModelClickHandler
                     }
                     viewModelClickHandler.viewModel = viewModel
-                    // read viewModel.fingerprintAvailable()
-                    fingerprintAvailable = viewModel.fingerprintAvailable()
+                    // read viewModel.isFingerprintAvailable()
+                    fingerprintAvailable = viewModel.isFingerprintAvailable()
                 } else {
                     // Without a view model the change-PIN listener is cleared and the fingerprint
                     // is treated as unavailable.
@@ -196,7 +197,7 @@ class SettingsFragmentBinding : ActivityPreferencesBinding, OnClickListener.List
                 pinTitleText = null
             }
             // read viewModel.hasPin
-            val viewModelHasPin: ObservableBoolean? = viewModel?.hasPin
+            val viewModelHasPin: ObservableBoolean? = viewModel?.pinSet
             // Re-registered on every pass so that a replaced hasPin observable is the one watched
             // in slot 1.
             updateRegistration(1, viewModelHasPin)
@@ -228,8 +229,8 @@ class SettingsFragmentBinding : ActivityPreferencesBinding, OnClickListener.List
         if (dirtyFlags and 0x200L != 0L) {
 
             if (viewModel != null) {
-                // read viewModel.fingerprintAvailable()
-                fingerprintAvailable = viewModel.fingerprintAvailable()
+                // read viewModel.isFingerprintAvailable()
+                fingerprintAvailable = viewModel.isFingerprintAvailable()
             }
 
             if (dirtyFlags and 0xcL != 0L) {
@@ -267,9 +268,9 @@ class SettingsFragmentBinding : ActivityPreferencesBinding, OnClickListener.List
             val shortcutRow = this.shortcutRow
             shortcutRow.visibility = if (ShortcutManagerCompat.isRequestPinShortcutSupported(shortcutRow.context)) View.VISIBLE else View.GONE
             this.pinSetupRow.setOnClickListener(pinSetupClickListener)
-            this.analyticsSwitch.setChecked(f.j.a.g.b("IS_ANALYTICS_ALLOWED", true))
-            this.pushSwitch.setChecked(ViewDataBinding.safeUnbox(f.j.a.g.b("PUSH_NOTIFICATIONS_ENABLED", true)))
-            this.fingerprintSwitch.setChecked(f.j.a.g.b("SHOULD_AUTHORIZE_FINGERPRINT", true))
+            this.analyticsSwitch.setChecked(Hawk.get("IS_ANALYTICS_ALLOWED", true))
+            this.pushSwitch.setChecked(ViewDataBinding.safeUnbox(Hawk.get("PUSH_NOTIFICATIONS_ENABLED", true)))
+            this.fingerprintSwitch.setChecked(Hawk.get("SHOULD_AUTHORIZE_FINGERPRINT", true))
             this.includedLayout.setTitleMiddle(this.root.resources.getString(R.string.app_settings))
             this.includedLayout.setAllowBack(true)
             this.includedLayout.setAllowClose(false)
@@ -365,16 +366,16 @@ class SettingsFragmentBinding : ActivityPreferencesBinding, OnClickListener.List
                     if (hasPassword!!) {
                         // The stored AUTHENTICATION_DESIRED flag, defaulting to true, picks which
                         // pair of launch flags is passed.
-                        if (f.j.a.g.b("AUTHENTICATION_DESIRED", true)) {
+                        if (Hawk.get("AUTHENTICATION_DESIRED", true)) {
                             LockScreenActivity.launchForResult(viewModel.activity, true, false)
                         } else {
                             LockScreenActivity.launchForResult(viewModel.activity, false, true)
                         }
                     } else {
-                        if (f.j.a.g.b("AUTHENTICATION_DESIRED", true)) {
+                        if (Hawk.get("AUTHENTICATION_DESIRED", true)) {
                             // The flag is cleared before the dialog is shown, so later taps
                             // without a password show nothing until it is set true again.
-                            f.j.a.g.c("AUTHENTICATION_DESIRED", false)
+                            Hawk.put("AUTHENTICATION_DESIRED", false)
                             DialogHelper.getInstance().showBiDialog(viewModel.activity, null, viewModel.getString(R.string.setup_password_to_setup_pin), viewModel.getString(R.string.setup_password),
                                                                     ProfileDialogClickListener(viewModel))
                         }

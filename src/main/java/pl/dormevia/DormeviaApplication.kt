@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import app.memory.TrimmableRegistry
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.github.ajalt.reprint.core.Reprint
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.logger.AndroidLogAdapter
@@ -38,6 +39,7 @@ open class DormeviaApplication : Application() {
                 .build()))
             .build())
         registerActivityLifecycleCallbacks(lifecycleObserver)
+        Reprint.initialize(this)
     }
 
     fun logError(message: String?) {

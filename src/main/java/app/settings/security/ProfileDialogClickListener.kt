@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import pl.dormevia.R
 import pl.dormevia.feature.myprofile.MyProfileActivity
 
-class ProfileDialogClickListener(val fragment: SecuritySettingsFragment) : MaterialDialog.d {
+class ProfileDialogClickListener(val fragment: SecuritySettingsFragment) : MaterialDialog.SingleButtonCallback {
     /**
      * The pressed button is ignored; any click opens the profile screen.
      */

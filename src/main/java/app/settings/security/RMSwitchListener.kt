@@ -5,8 +5,8 @@ import com.rm.rmswitch.RMSwitch
 /**
  * Adapts a lambda to the switch listener interface; each call is forwarded unchanged.
  */
-class RMSwitchListener(val callback: (rm: RMSwitch?, isChecked: Boolean) -> Unit) : RMSwitch.a {
-    override fun a(rm: RMSwitch?, isChecked: Boolean) {
+class RMSwitchListener(val callback: (rm: RMSwitch?, isChecked: Boolean) -> Unit) : RMSwitch.RMSwitchObserver {
+    override fun onCheckStateChange(rm: RMSwitch, isChecked: Boolean) {
         callback(rm, isChecked)
     }
 }

@@ -4,10 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.ObservableBoolean
 import app.base.BaseViewModel
-import com.github.ajalt.reprint.core.ReprintInternal
+import com.github.ajalt.reprint.core.Reprint
 import com.rm.rmswitch.RMSwitch
-import f.c.a.e_2
-import f.j.a.g
+import com.orhanobut.hawk.Hawk
 import pl.dormevia.R
 import pl.dormevia.DormeviaApplication
 import pl.dormevia.api.Api
@@ -27,6 +26,7 @@ class SecuritySettingsFragment : BaseViewModel() {
      * Read once at construction, then updated only when request 654 returns.
      */
     val pinSet: ObservableBoolean
+    val fingerprintEnabled = ObservableBoolean(false)
 
     /**
      * Null until getUser succeeds; an error leaves the previous value.
@@ -35,7 +35,7 @@ class SecuritySettingsFragment : BaseViewModel() {
 
     init {
         // The encrypted PIN is stored under a key suffixed with the user's e-mail
-        val encryptedPin = g.b("ENCRYPTED_PIN_SIX" + g.b("EMAIL_ID", null) as String?, null) as String?
+        val encryptedPin = Hawk.get<String?>("ENCRYPTED_PIN_SIX" + Hawk.get<String?>("EMAIL_ID", null), null)
         pinSet = ObservableBoolean(encryptedPin != null)
     }
 
@@ -48,7 +48,7 @@ class SecuritySettingsFragment : BaseViewModel() {
         super.onResume()
         (activity as PreferencesActivity).showLoadingDialog()
         // Reloads the user on every resume; success and error both hide the loading dialog.
-        getData(Api.endpoints().getUser(TokenManager.getToken()),(DataSuccessListener { response ->
+        getData(Api.endpoints().getUser(TokenManager.INSTANCE.getToken()),(DataSuccessListener { response ->
             user = (response as Response).data as UserData?
             (activity as PreferencesActivity).hideDialog()
         }), DataErrorListener { throwable ->
@@ -64,11 +64,11 @@ class SecuritySettingsFragment : BaseViewModel() {
             // when the state is unchanged.
             val wasPinSet = pinSet.get()
 
-            pinSet.set(HawkManager.getPinKey() != null)
+            pinSet.set(HawkManager.INSTANCE.getPinKey() != null)
             val bundle = Bundle()
             // Logged for any result code, with the refreshed PIN state.
             bundle.putString(DormeviaAnalyticsEvent.FINGER_ON.eventName, pinSet.get().toString())
-            AnalyticsManager.instance(applicationContext as DormeviaApplication).logEvent(HawkManager, DormeviaAnalyticsEvent.LOCKSCREEN_ACTION, bundle)
+            AnalyticsManager.instance(applicationContext as DormeviaApplication).logEvent(HawkManager.INSTANCE, DormeviaAnalyticsEvent.LOCKSCREEN_ACTION, bundle)
             if (pinSet.get() && !wasPinSet) {
                 (activity as PreferencesActivity).showSuccessMessage(getString(R.string.pin_has_been_set), null)
             } else if (!pinSet.get() && wasPinSet) {
@@ -82,9 +82,8 @@ class SecuritySettingsFragment : BaseViewModel() {
      * registered.
      */
     fun isFingerprintAvailable(): Boolean {
-        if (e_2.f()) {
-            val fApi = ReprintInternal.INSTANCE.c
-            return fApi != null && fApi!!.hasFingerprintRegistered()
+        if (Reprint.isHardwarePresent()) {
+            return Reprint.hasFingerprintRegistered()
         }
         return false
     }
@@ -95,18 +94,18 @@ class SecuritySettingsFragment : BaseViewModel() {
             null -> {
             }
             R.id.rm_switch_notifications -> {
-                g.c("PUSH_NOTIFICATIONS_ENABLED", isChecked)
+                Hawk.put("PUSH_NOTIFICATIONS_ENABLED", isChecked)
             }
             R.id.rm_switch_analytics -> {
-                g.c("IS_ANALYTICS_ALLOWED", isChecked)
+                Hawk.put("IS_ANALYTICS_ALLOWED", isChecked)
             }
             R.id.rm_switch_unlock_finger -> {
                 // Besides storing the toggle, logs a lockscreen event carrying the current PIN
                 // state.
-                g.c("SHOULD_AUTHORIZE_FINGERPRINT", isChecked)
+                Hawk.put("SHOULD_AUTHORIZE_FINGERPRINT", isChecked)
                 val bundle = Bundle()
                 bundle.putString(DormeviaAnalyticsEvent.FINGER_ON.eventName, pinSet.get().toString())
-                AnalyticsManager.instance(applicationContext as DormeviaApplication).logEvent(HawkManager, DormeviaAnalyticsEvent.LOCKSCREEN_ACTION, bundle)
+                AnalyticsManager.instance(applicationContext as DormeviaApplication).logEvent(HawkManager.INSTANCE, DormeviaAnalyticsEvent.LOCKSCREEN_ACTION, bundle)
             }
         }
     }

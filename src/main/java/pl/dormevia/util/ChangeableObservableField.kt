@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 /**
  * Flags a change on every call, even when the value is equal.
  */
-internal class ChangeableObservableField<T>(private val baseViewModel: BaseViewModel) : ObservableField<T>() {
+class ChangeableObservableField<T>(private val baseViewModel: BaseViewModel) : ObservableField<T>() {
     override fun set(newValue: T) {
         // Stores the value and notifies only when it differs from the current one
         super.set(newValue)

@@ -27,10 +27,10 @@ class MyProfileActivity : BaseValidatedActivity<ActivityMyProfileBinding, MyProf
 
     override fun isSecureScreen(): Boolean = true
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Save is enabled only when the input is valid and something has changed. Android calls
         // this again only after the options menu is invalidated.
-        val resource = if (viewModel.isValidationPositive.c() && viewModel.hasChangeOccurred.c())
+        val resource = if (viewModel.isValidationPositive.get() && viewModel.hasChangeOccurred.get())
             R.menu.menu_dormevia_save else R.menu.menu_save_greyed_out
 
         menuInflater.inflate(resource, menu)

@@ -10,7 +10,7 @@ import app.databinding.ActivityPreferencesBinding
 import app.settings.security.RMSwitchListener
 import app.settings.security.SecuritySettingsFragment
 
-import l.j.j
+import androidx.databinding.Observable
 
 import pl.dormevia.R
 
@@ -24,14 +24,14 @@ class PreferencesActivity : BaseValidatedActivity<ActivityPreferencesBinding, Se
     override fun onViewModelInitialized(viewModel: SecuritySettingsFragment?) {
         super.onViewModelInitialized(viewModel)
         // All three switches share one handler, so onCheckStateChange must tell them apart itself.
-        binding.switchTwo.c(RMSwitchListener(this@PreferencesActivity.viewModel::onCheckStateChange))
-        binding.switchThree.c(RMSwitchListener(this@PreferencesActivity.viewModel::onCheckStateChange))
-        binding.switchOne.c(RMSwitchListener(this@PreferencesActivity.viewModel::onCheckStateChange))
-        viewModel?.fingerprintEnabled!!.addOnPropertyChangedCallback(object : j.a() {
-            override fun onPropertyChanged(sender: j?, propertyId: Int) {
+        binding.fingerprintSwitch.addSwitchObserver(RMSwitchListener(this@PreferencesActivity.viewModel::onSettingToggled))
+        binding.pushSwitch.addSwitchObserver(RMSwitchListener(this@PreferencesActivity.viewModel::onSettingToggled))
+        binding.analyticsSwitch.addSwitchObserver(RMSwitchListener(this@PreferencesActivity.viewModel::onSettingToggled))
+        viewModel?.fingerprintEnabled!!.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The sender is always fingerprintEnabled, the only observable this callback is
                 // added to. GONE rather than INVISIBLE means the hidden label takes no space.
-                binding.labelOne.visibility = if ((sender as ObservableBoolean).c()) View.VISIBLE else View.GONE
+                binding.labelOne.visibility = if ((sender as ObservableBoolean).get()) View.VISIBLE else View.GONE
             }
         })
     }
