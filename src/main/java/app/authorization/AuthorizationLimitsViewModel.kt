@@ -61,7 +61,7 @@ class AuthorizationLimitsViewModel : BaseViewModel() {
             // UserDataLoadListener sets loading back to false once the user data is applied.
             loading.set(true)
             getData(
-                Api.endpoints().getUser(TokenManager.getToken()),
+                Api.endpoints().getUser(TokenManager.INSTANCE.getToken()),
                 UserDataLoadListener(this)
             )
         }
@@ -75,7 +75,7 @@ class AuthorizationLimitsViewModel : BaseViewModel() {
             conductValidation()
             getData(
                 Api.endpoints().patchUserLimitsAuthorization(
-                    TokenManager.getToken(),
+                    TokenManager.INSTANCE.getToken(),
                     authMethod.get(),
                     dailyWithdrawalLimit.get(),
                     if (notificationsEnabled.get()) dailyNotificationAbove.get() else null
@@ -95,12 +95,12 @@ class AuthorizationLimitsViewModel : BaseViewModel() {
         if (loaded) {
             (activity as AuthorizationAndLimitsActivity).showLoadingDialog()
             getData(
-                Api.endpoints().getUser(TokenManager.getToken()),
-                object : DataSuccessListener {
-                    override fun onSuccess(data: Any?) {
+                Api.endpoints().getUser(TokenManager.INSTANCE.getToken()),
+                object : DataSuccessListener<Response<UserData>> {
+                    override fun onSuccess(data: Response<UserData>?) {
                         val userData = (data as Response<*>).data as UserData?
                         hasPhone.set(!TextUtils.isEmpty(userData!!.phone))
-                        (activity as AuthorizationAndLimitsActivity).updatePhoneAvailability(hasPhone.get())
+                        (activity as AuthorizationAndLimitsActivity).setTabsEnabled(hasPhone.get())
                         (activity as AuthorizationAndLimitsActivity).hideDialog()
                     }
                 },

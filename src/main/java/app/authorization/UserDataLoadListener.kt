@@ -1,14 +1,14 @@
 package app.authorization
 
 import android.text.TextUtils
-import app.ui.helpers.ViewHelpers
+import app.ui.helpers.getNonNull
 import pl.dormevia.core.data.model.DataSuccessListener
 import pl.dormevia.core.data.model.Response
 import pl.dormevia.core.data.model.user.UserData
 import pl.dormevia.feature.authorizationandlimits.AuthorizationAndLimitsActivity
 
-class UserDataLoadListener(val viewModel: AuthorizationLimitsViewModel) : DataSuccessListener {
-    override fun onSuccess(data: Any?) {
+class UserDataLoadListener(val viewModel: AuthorizationLimitsViewModel) : DataSuccessListener<Response<UserData>> {
+    override fun onSuccess(data: Response<UserData>?) {
         // A null response or null data skips every update below.
         val userData = (data as Response<*>?)?.data as UserData?
         if (userData != null) {
@@ -17,17 +17,17 @@ class UserDataLoadListener(val viewModel: AuthorizationLimitsViewModel) : DataSu
             // ms after loading clears, so onResume does not refetch in the meantime.
             viewModel.loading.set(true)
             viewModel.loaded = false
-            viewModel.hasPhone.set(!TextUtils.isEmpty(ViewHelpers.getNonNull(viewModel.userData).phone))
+            viewModel.hasPhone.set(!TextUtils.isEmpty(viewModel.userData.getNonNull().phone))
             val activity = viewModel.activity as AuthorizationAndLimitsActivity
             // Notifications count as on exactly when a threshold amount is stored.
-            val notificationsEnabled = ViewHelpers.getNonNull(viewModel.userData).dailyWithdrawalNotificationAbove != null
-            val switch = activity.binding.rmSwitchSmsNotifications
+            val notificationsEnabled = viewModel.userData.getNonNull().dailyWithdrawalNotificationAbove != null
+            val switch = activity.binding.smsSwitch
             switch.setChecked(notificationsEnabled)
             val authViewModel = activity.viewModel as AuthorizationLimitsViewModel
             if (notificationsEnabled != authViewModel.notificationsEnabled.get()) {
                 authViewModel.notificationsEnabled.set(notificationsEnabled)
             }
-            val authMethod = ViewHelpers.getNonNull(viewModel.userData).additionalAuthorizationMethod
+            val authMethod = viewModel.userData.getNonNull().additionalAuthorizationMethod
             var position: Int? = null
             if (authMethod != null) {
                 // Tab 0 is SMS and tab 1 is email. A null or unknown method selects the email tab
@@ -38,19 +38,19 @@ class UserDataLoadListener(val viewModel: AuthorizationLimitsViewModel) : DataSu
                     else -> null
                 }
             }
-            activity.updatePhoneAvailability((activity.viewModel as AuthorizationLimitsViewModel).hasPhone.get())
+            activity.setTabsEnabled((activity.viewModel as AuthorizationLimitsViewModel).hasPhone.get())
             if (position != null) {
                 if (activity.binding.tabLayout.getTabAt(position) != null) {
-                    activity.binding.tabLayout.getTabAt(position).select()
+                    activity.binding.tabLayout.getTabAt(position)?.select()
                 }
                 (activity.viewModel as AuthorizationLimitsViewModel).authMethod.set(authMethod)
             } else {
                 if (activity.binding.tabLayout.getTabAt(1) != null) {
-                    activity.binding.tabLayout.getTabAt(1).select()
+                    activity.binding.tabLayout.getTabAt(1)?.select()
                 }
                 (activity.viewModel as AuthorizationLimitsViewModel).authMethod.set("email_code")
             }
-            viewModel.dailyWithdrawalLimit.set(ViewHelpers.getNonNull(viewModel.userData).dailyWithdrawalLimit)
+            viewModel.dailyWithdrawalLimit.set(viewModel.userData.getNonNull().dailyWithdrawalLimit)
             val dailyLimit = viewModel.dailyWithdrawalLimit.get()
             // Index 0 of the daily limit options is the "no limit" entry
             position = 0
@@ -65,9 +65,9 @@ class UserDataLoadListener(val viewModel: AuthorizationLimitsViewModel) : DataSu
                     10000 -> position = 5
                 }
             }
-            activity.binding.spinnerDailyLimit.setSelection(position)
+            activity.binding.dailySpinner.setSelection(position)
             viewModel.dailySelection.set(position)
-            viewModel.dailyNotificationAbove.set(ViewHelpers.getNonNull(viewModel.userData).dailyWithdrawalNotificationAbove)
+            viewModel.dailyNotificationAbove.set(viewModel.userData.getNonNull().dailyWithdrawalNotificationAbove)
             val notificationAbove = viewModel.dailyNotificationAbove.get()
             var notificationPosition = 0
             if (notificationAbove != null) {
@@ -81,7 +81,7 @@ class UserDataLoadListener(val viewModel: AuthorizationLimitsViewModel) : DataSu
                     10000 -> notificationPosition = 4
                 }
             }
-            activity.binding.spinnerDailyLimit.setSelection(notificationPosition)
+            activity.binding.notificationSpinner.setSelection(notificationPosition)
             viewModel.notificationSelection.set(notificationPosition)
             viewModel.loading.set(false)
             // The loaded flag is set only after this delay.

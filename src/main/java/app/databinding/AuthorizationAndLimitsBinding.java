@@ -29,36 +29,36 @@ public abstract class AuthorizationAndLimitsBinding extends ViewDataBinding {
      */
     public AuthorizationAndLimitsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView authorizationLabel, TextView authorizationLimitLabel, Guideline lineVertical, LoadingItemBinding loadingLayout, RMSwitch mainSwitch, View mainSwitchSeparatorTop, View mainSwitchSeparatorBottom, AppCompatSpinner spinnerAuthorization, AppCompatSpinner spinnerLimitTime, TabLayout tabLayout, TextView title, ToolbarOldBinding toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.authorizationLabel = authorizationLabel;
-        this.authorizationLimitLabel = authorizationLimitLabel;
-        this.loadingLayout = loadingLayout;
+        this.addNumberLabel = authorizationLabel;
+        this.addPhoneButton = authorizationLimitLabel;
+        this.loadingInclude = loadingLayout;
         // The loading and toolbar includes have their own bindings, registered here as children of
         // this one.
-        setContainedBinding(this.loadingLayout);
-        this.mainSwitch = mainSwitch;
-        this.mainSwitchSeparatorTop = mainSwitchSeparatorTop;
-        this.mainSwitchSeparatorBottom = mainSwitchSeparatorBottom;
-        this.spinnerAuthorization = spinnerAuthorization;
-        this.spinnerLimitTime = spinnerLimitTime;
+        setContainedBinding(this.loadingInclude);
+        this.smsSwitch = mainSwitch;
+        this.topDivider = mainSwitchSeparatorTop;
+        this.bottomDivider = mainSwitchSeparatorBottom;
+        this.dailySpinner = spinnerAuthorization;
+        this.notificationSpinner = spinnerLimitTime;
         this.tabLayout = tabLayout;
-        this.toolbarLayout = toolbarLayout;
-        setContainedBinding(this.toolbarLayout);
+        this.toolbarBinding = toolbarLayout;
+        setContainedBinding(this.toolbarBinding);
     }
-    public final TextView authorizationLabel;
-    public final TextView authorizationLimitLabel;
+    public final TextView addNumberLabel;
+    public final TextView addPhoneButton;
     /**
      * Written by the subclass's setViewModel. getViewModel returns null until then.
      */
     @Bindable
     public AuthorizationLimitsViewModel mViewModel;
-    public final LoadingItemBinding loadingLayout;
-    public final RMSwitch mainSwitch;
-    public final View mainSwitchSeparatorTop;
-    public final View mainSwitchSeparatorBottom;
-    public final AppCompatSpinner spinnerAuthorization;
-    public final AppCompatSpinner spinnerLimitTime;
+    public final LoadingItemBinding loadingInclude;
+    public final RMSwitch smsSwitch;
+    public final View topDivider;
+    public final View bottomDivider;
+    public final AppCompatSpinner dailySpinner;
+    public final AppCompatSpinner notificationSpinner;
     public final TabLayout tabLayout;
-    public final ToolbarOldBinding toolbarLayout;
+    public final ToolbarOldBinding toolbarBinding;
     public abstract void setViewModel(@Nullable AuthorizationLimitsViewModel viewModel);
     @Nullable
     public AuthorizationLimitsViewModel getViewModel() {

@@ -21,7 +21,8 @@ import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.authorization.AuthorizationLimitsViewModel
-import app.ui.helpers.ViewHelpers
+import app.ui.helpers.setSpinnerSelection
+import app.ui.helpers.setTabBackgrounds
 import com.google.android.material.tabs.TabLayout
 import com.rm.rmswitch.RMSwitch
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters
@@ -164,7 +165,7 @@ class AuthorizationLimitsBinding : AuthorizationAndLimitsBinding {
         // Low bits mark changed observables; higher bits record which side of each condition was evaluated.
         if (dirtyFlags and 0xfbeL != 0L) {
             if (dirtyFlags and 0xc02L != 0L) {
-                val notifiPosition = viewModel?.notifiDefaultPositionSpinner
+                val notifiPosition = viewModel?.notificationSelection
                 // Registering a null observable removes the previous registration for this field
                 // id. A view model without this field stops old updates.
                 updateRegistration(1, notifiPosition)
@@ -174,7 +175,7 @@ class AuthorizationLimitsBinding : AuthorizationAndLimitsBinding {
                 notifiSelection = 0
             }
             if (dirtyFlags and 0xd24L != 0L) {
-                val phoneAdded = viewModel?.phoneNumberAdded
+                val phoneAdded = viewModel?.hasPhone
                 updateRegistration(2, phoneAdded)
                 phoneNumberAdded = phoneAdded?.get() ?: false
                 if (dirtyFlags and 0xd04L != 0L) {
@@ -196,7 +197,7 @@ class AuthorizationLimitsBinding : AuthorizationAndLimitsBinding {
                 addPhoneVisibility = 0
             }
             if (dirtyFlags and 0xc08L != 0L) {
-                val amount = viewModel?.singleWithdrawalLimitAmount
+                val amount = viewModel?.defaultLimitText
                 updateRegistration(3, amount)
                 limitAmount = amount?.get()
             } else {
@@ -217,8 +218,8 @@ class AuthorizationLimitsBinding : AuthorizationAndLimitsBinding {
             }
             if (dirtyFlags and 0xc10L != 0L) {
                 if (viewModel != null) {
-                    notifiItems = viewModel.notifiItems
-                    notifiItemBinding = viewModel.notifiItemBinding
+                    notifiItems = viewModel.notificationOptions
+                    notifiItemBinding = viewModel.notificationItemBinding
                 } else {
                     notifiItemBinding = null
                     notifiItems = null
@@ -248,7 +249,7 @@ class AuthorizationLimitsBinding : AuthorizationAndLimitsBinding {
             }
             if (dirtyFlags and 0xc80L != 0L) {
                 if (viewModel != null) {
-                    dailyItems = viewModel.dailyItems
+                    dailyItems = viewModel.dailyLimitOptions
                     dailyItemBinding = viewModel.dailyItemBinding
                 } else {
                     dailyItems = null
@@ -260,7 +261,7 @@ class AuthorizationLimitsBinding : AuthorizationAndLimitsBinding {
                 dailyItemBinding = null
             }
             if (dirtyFlags and 0xe00L != 0L) {
-                val dailyPosition = viewModel?.dailyDefaultPositionSpinner
+                val dailyPosition = viewModel?.dailySelection
                 updateRegistration(9, dailyPosition)
                 // A missing view model or position field selects index 0.
                 dailySelection = dailyPosition?.get() ?: 0
@@ -300,7 +301,7 @@ class AuthorizationLimitsBinding : AuthorizationAndLimitsBinding {
         }
         var smsEnabled: Boolean
         if (dirtyFlags and 0x80000L != 0L) {
-            val smsNotifications = viewModel?.smsNotificationsEnabled
+            val smsNotifications = viewModel?.notificationsEnabled
             updateRegistration(8, smsNotifications)
             smsEnabled = smsNotifications?.get() ?: false
         } else {
@@ -406,7 +407,7 @@ class AuthorizationLimitsBinding : AuthorizationAndLimitsBinding {
             }
         }
         if (dirtyFlags and 0xe00L != 0L) {
-            ViewHelpers.setSpinnerSelection(
+            setSpinnerSelection(
                 this.dailySpinner,
                 dailySelection
             )
@@ -424,7 +425,7 @@ class AuthorizationLimitsBinding : AuthorizationAndLimitsBinding {
             )
         }
         if (dirtyFlags and 0xc02L != 0L) {
-            ViewHelpers.setSpinnerSelection(
+            setSpinnerSelection(
                 this.notificationSpinner,
                 notifiSelection
             )
@@ -445,20 +446,20 @@ class AuthorizationLimitsBinding : AuthorizationAndLimitsBinding {
         // invalidation, never on an observable change.
         if (dirtyFlags and 0x800L != 0L) {
             val layout = this.tabLayout
-            ViewHelpers.setTabBackgrounds(
+            setTabBackgrounds(
                 layout,
                 AppCompatResources.getDrawable(
                     layout.context,
                     R.drawable.background_promote_tabs_first
-                ),
+                )!!,
                 AppCompatResources.getDrawable(
                     this.tabLayout.context,
                     R.drawable.background_promote_tabs
-                ),
+                )!!,
                 AppCompatResources.getDrawable(
                     this.tabLayout.context,
                     R.drawable.background_promote_tabs_last
-                )
+                )!!
             )
             this.toolbarBinding.setAllowBack(true)
             this.toolbarBinding.setAllowClose(false)

@@ -23,7 +23,7 @@ class AuthorizationAndLimitsActivity :
         )
         super.onCreate(savedInstanceState)
 
-        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.dailySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Selections made before loading are ignored, so the spinner's initial callback
                 // does not mark the form changed.
@@ -39,7 +39,7 @@ class AuthorizationAndLimitsActivity :
             }
         }
 
-        binding.spinner2.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.notificationSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (viewModel.loaded) {
                     // Unlike the first spinner, the position indexes notifiItems directly and has
@@ -53,7 +53,7 @@ class AuthorizationAndLimitsActivity :
             }
         }
 
-        binding.tabsMethod.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Taps before loading are ignored. The SMS tab is also ignored when no phone
                 // number exists, which keeps the previous method.
@@ -88,11 +88,11 @@ class AuthorizationAndLimitsActivity :
         super.onViewModelInitialized(viewModel)
         viewModel!!
         // Only the SMS-notifications switch id is handled. Changes before loading are ignored.
-        binding.enabledSwitch.c { switchView, isChecked ->
+        binding.smsSwitch.addSwitchObserver { switchView, isChecked ->
             when (switchView?.id) {
                 R.id.rm_switch_sms_notifications -> {
                     if (!viewModel.loaded) {
-                        return@c
+                        return@addSwitchObserver
                     }
 
                     viewModel.notificationsEnabled.set(isChecked)
@@ -102,7 +102,7 @@ class AuthorizationAndLimitsActivity :
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         val res =
                 if (viewModel.isValidationPositive.get() && viewModel.hasChangeOccurred.get())
                     R.menu.menu_dormevia_save
@@ -117,9 +117,9 @@ class AuthorizationAndLimitsActivity :
      * this depends on that view hierarchy.
      */
     internal fun setTabsEnabled(phoneAdded: Boolean) {
-        (binding.tabsMethod.getChildAt(0) as ViewGroup)
+        (binding.tabLayout.getChildAt(0) as ViewGroup)
                 .getChildAt(0).isEnabled = phoneAdded
-        (binding.tabsMethod.getChildAt(0) as ViewGroup)
+        (binding.tabLayout.getChildAt(0) as ViewGroup)
                 .getChildAt(0).isClickable = phoneAdded
     }
 
