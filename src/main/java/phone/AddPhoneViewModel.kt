@@ -13,7 +13,7 @@ class AddPhoneViewModel : BaseViewModel() {
     /**
      * Starts as an empty string, so get() is non-null before any input.
      */
-    var phoneNumber = ObservableField("")
+    @JvmField var phoneNumber = ObservableField("")
 
     /**
      * Number and auth header are read when this is called, not when the Single runs.
