@@ -354,6 +354,7 @@ class MenuBinding(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     // clear the stored session before the local data is dropped
+                    val pinKey = "ENCRYPTED_PIN_SIX" + PreferenceStore.get<String?>("EMAIL_ID", null)
                     PreferenceStore.put("TOKEN", null)
                     PreferenceStore.put("USER_ID", null)
                     PreferenceStore.put("EMAIL_ID", null)
@@ -373,7 +374,7 @@ class MenuBinding(
                     PreferenceStore.delete("PHONE")
                     PreferenceStore.delete("IS_BLOCKED_KEY")
                     PreferenceStore.delete("PAYU_TOKEN")
-                    PreferenceStore.delete("ENCRYPTED_PIN_SIX")
+                    PreferenceStore.delete(pinKey)
                     PreferenceStore.delete("ENCRYPTED_PIN")
                     PreferenceStore.delete("COMPANY_NAME")
                     PreferenceStore.delete("SHOULD_AUTHORIZE_FINGERPRINT")

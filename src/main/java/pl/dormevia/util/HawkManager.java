@@ -41,6 +41,7 @@ public enum HawkManager implements DataManager {
     @Override
     public void flush() {
         // IS_ANALYTICS_ALLOWED is not deleted here, so the analytics choice outlives this reset.
+        String pinKey = "ENCRYPTED_PIN_SIX" + Hawk.get("EMAIL_ID", null);
         Hawk.delete("TOKEN");
         Hawk.delete("FCM_TOKEN");
         Hawk.delete("USER_ID");
@@ -53,7 +54,7 @@ public enum HawkManager implements DataManager {
         Hawk.delete("PHONE");
         Hawk.delete("IS_BLOCKED_KEY");
         Hawk.delete("PAYU_TOKEN");
-        Hawk.delete("ENCRYPTED_PIN_SIX");
+        Hawk.delete(pinKey);
         Hawk.delete("ENCRYPTED_PIN");
         Hawk.delete("COMPANY_NAME");
         Hawk.delete("SHOULD_AUTHORIZE_FINGERPRINT");

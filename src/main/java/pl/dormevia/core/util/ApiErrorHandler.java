@@ -59,6 +59,7 @@ public class ApiErrorHandler {
      * survives a 401.
      */
     public static void flush() {
+        String pinKey = ENCRYPTED_PIN_KEY + Hawk.get(EMAIL_KEY, null);
         Hawk.delete(TOKEN_KEY);
         Hawk.delete(FCM_TOKEN_KEY);
         Hawk.delete(USER_ID_KEY);
@@ -70,7 +71,7 @@ public class ApiErrorHandler {
         Hawk.delete(PHONE_KEY);
         Hawk.delete(IS_BLOCKED_KEY);
         Hawk.delete(PAYU_TOKEN);
-        Hawk.delete(ENCRYPTED_PIN_KEY);
+        Hawk.delete(pinKey);
         Hawk.delete(ENCRYPTED_PIN_OLD_KEY);
         // Same literal as AUTHENTICATION_DESIRED_KEY.
         Hawk.delete("AUTHENTICATION_DESIRED");
