@@ -361,21 +361,17 @@ class SettingsFragmentBinding : ActivityPreferencesBinding, ClickAdapter.ClickCa
 
                 viewModel = this.viewModel
                 if (viewModel != null) {
-                    val hasPassword: Boolean? = viewModel.user?.hasPassword
-                    // Throws if user or hasPassword is null.
-                    if (hasPassword!!) {
-                        // The stored AUTHENTICATION_DESIRED flag, defaulting to true, picks which
-                        // pair of launch flags is passed.
-                        if (Hawk.get("AUTHENTICATION_DESIRED", true)) {
+                    // Nothing happens until the user has been loaded.
+                    val hasPassword: Boolean = viewModel.user?.hasPassword ?: return
+                    if (hasPassword) {
+                        // Without a PIN the row sets one up; with a PIN it removes it.
+                        if (!viewModel.pinSet.get()) {
                             LockScreenActivity.launchForResult(viewModel.activity, true, false)
                         } else {
                             LockScreenActivity.launchForResult(viewModel.activity, false, true)
                         }
                     } else {
                         if (Hawk.get("AUTHENTICATION_DESIRED", true)) {
-                            // The flag is cleared before the dialog is shown, so later taps
-                            // without a password show nothing until it is set true again.
-                            Hawk.put("AUTHENTICATION_DESIRED", false)
                             DialogHelper.getInstance().showBiDialog(viewModel.activity, null, viewModel.getString(R.string.setup_password_to_setup_pin), viewModel.getString(R.string.setup_password),
                                                                     ProfileDialogClickListener(viewModel))
                         }

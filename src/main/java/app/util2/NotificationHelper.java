@@ -10,7 +10,7 @@ import android.os.Build;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l.g.c.o_2;
+import androidx.core.app.NotificationManagerCompat;
 
 public class NotificationHelper {
 
@@ -18,15 +18,15 @@ public class NotificationHelper {
    * Process-wide counter starting at 0. AtomicInteger lets any thread draw the next value without
    * locking.
    */
-  public static final AtomicInteger notificationIdCounter = new AtomicInteger(0);
-  public static o_2 notifier;
+  public static final AtomicInteger notificationId = new AtomicInteger(0);
+  public static NotificationManagerCompat notificationManager;
 
   /**
    * NotificationChannel exists only from API 26, so callers must check the SDK level before
    * calling.
    */
   @TargetApi(Build.VERSION_CODES.O)
-  public static NotificationChannel createNotificationChannel2(String channelId, String channelName, Context context) {
+  public static NotificationChannel createChannel(String channelId, String channelName, Context context) {
 
     // High importance lets notifications on this channel appear as heads-up.
     int importance = NotificationManager.IMPORTANCE_HIGH;

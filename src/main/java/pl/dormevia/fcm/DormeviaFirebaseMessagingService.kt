@@ -12,8 +12,8 @@ import app.util2.NotificationHelper
 import app.response.ResponseErrorConsumer
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import f.j.a.g
-import f.j.b.e_2
+import com.orhanobut.hawk.Hawk
+import com.orhanobut.logger.Logger
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableSingleObserver
@@ -21,9 +21,8 @@ import io.reactivex.schedulers.Schedulers
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Callable
-import l.g.c.i
-import l.g.c.k_2
-import l.g.c.o_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import pl.dormevia.R
 import pl.dormevia.api.Api
 import pl.dormevia.fcm.model.NotificationType
@@ -45,7 +44,7 @@ class DormeviaFirebaseMessagingService : FirebaseMessagingService() {
         val chipinId = data["chip_id"]
         val openUrlString = data["open_url"]
         // Channels exist only from Android O on; older versions use the default one
-        val notificationBuilder: k_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val notificationBuilder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Each listed type passes the same id to createChannel and to the builder. Other types
             // use "miscellaneous".
             when (type) {
@@ -53,24 +52,24 @@ class DormeviaFirebaseMessagingService : FirebaseMessagingService() {
                     NotificationHelper.createChannel(
                         "pl.dormevia.fcm.NEW_PAYMENT_USER_CHANNEL", "NEW_PAYMENT_USER_CHANNEL", baseContext
                     )
-                    k_2(baseContext, "pl.dormevia.fcm.NEW_PAYMENT_USER_CHANNEL")
+                    NotificationCompat.Builder(baseContext, "pl.dormevia.fcm.NEW_PAYMENT_USER_CHANNEL")
                 }
                 NotificationType.NEW_PAYMENT_PAYER -> {
                     NotificationHelper.createChannel(
                         "pl.dormevia.fcm.NEW_PAYMENT_PAYER_CHANNEL", "NEW_PAYMENT_PAYER_CHANNEL", baseContext
                     )
-                    k_2(baseContext, "pl.dormevia.fcm.NEW_PAYMENT_PAYER_CHANNEL")
+                    NotificationCompat.Builder(baseContext, "pl.dormevia.fcm.NEW_PAYMENT_PAYER_CHANNEL")
                 }
                 NotificationType.CUSTOM -> {
                     NotificationHelper.createChannel(
                         "pl.dormevia.fcm.CUSTOM_CHANNEL", "CUSTOM_CHANNEL", baseContext
                     )
-                    k_2(baseContext, "pl.dormevia.fcm.CUSTOM_CHANNEL")
+                    NotificationCompat.Builder(baseContext, "pl.dormevia.fcm.CUSTOM_CHANNEL")
                 }
-                else -> k_2(baseContext, "miscellaneous")
+                else -> NotificationCompat.Builder(baseContext, "miscellaneous")
             }
         } else {
-            k_2(baseContext, "miscellaneous")
+            NotificationCompat.Builder(baseContext, "miscellaneous")
         }
         // Types not listed in the when below leave this null.
         var resultIntent: Intent? = null
@@ -97,47 +96,42 @@ class DormeviaFirebaseMessagingService : FirebaseMessagingService() {
             defaultId, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
         notificationBuilder.apply {
-            f = resultPendingIntent
-            e(16, true)
-            y.vibrate = longArrayOf(1000, 1000, 1000, 1000, 1000)
-            g(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-            y.icon = R.mipmap.ic_launcher
-            d(msgTitle)
-            c(message)
+            setContentIntent(resultPendingIntent)
+            setAutoCancel(true)
+            setVibrate(longArrayOf(1000, 1000, 1000, 1000, 1000))
+            setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+            setSmallIcon(R.mipmap.ic_launcher)
+            setContentTitle(msgTitle)
+            setContentText(message)
             if (bitmap != null) {
-                f(bitmap)
+                setLargeIcon(bitmap)
                 // Big picture style showing the downloaded image
-                val bigPictureStyle = i()
-                bigPictureStyle.e = bitmap
-                bigPictureStyle.b = k_2.b(msgTitle)
-                bigPictureStyle.c = k_2.b(message)
-                bigPictureStyle.d = true
-                bigPictureStyle.f = null
-                bigPictureStyle.g = true
-                if (l != bigPictureStyle) {
-                    l = bigPictureStyle
-                    bigPictureStyle.d(this)
-                }
+                val bigPictureStyle = NotificationCompat.BigPictureStyle()
+                bigPictureStyle.bigPicture(bitmap)
+                bigPictureStyle.setBigContentTitle(msgTitle)
+                bigPictureStyle.setSummaryText(message)
+                bigPictureStyle.bigLargeIcon(null)
+                setStyle(bigPictureStyle)
             }
         }
 
         // Shared notification manager is created on first use
         if (NotificationHelper.notificationManager == null) {
-            NotificationHelper.notificationManager = o_2(baseContext)
+            NotificationHelper.notificationManager = NotificationManagerCompat.from(baseContext)
         }
         // Each call takes a new id from the shared counter, so a notification never replaces an
         // earlier one.
-        NotificationHelper.notificationManager!!.a(
+        NotificationHelper.notificationManager!!.notify(
             NotificationHelper.notificationId.incrementAndGet(),
-            notificationBuilder.a()
+            notificationBuilder.build()
         )
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        if (g.b("PUSH_NOTIFICATIONS_ENABLED", true)!!) {
+        if (Hawk.get("PUSH_NOTIFICATIONS_ENABLED", true)) {
             // A missing type, or one matching no NotificationType key, drops the message.
             val notificationType =
-                NotificationType.values().find { it.key == remoteMessage.data["type"] }
+                NotificationType.values().find { it.value == remoteMessage.data["type"] }
 
             if (notificationType != null) {
                 // Data payload values win over the notification payload. If both are missing the
@@ -170,12 +164,12 @@ class DormeviaFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        e_2.b("FCM token %s", token)
-        g.c("FCM_TOKEN", token)
+        Logger.d("FCM token %s", token)
+        Hawk.put("FCM_TOKEN", token)
 
         // The new FCM token is sent with TokenManager's current user token. The response goes to
         // ResponseErrorConsumer.
-        val userToken = TokenManager.getToken()
+        val userToken = TokenManager.INSTANCE.getToken()
         Api.endpoints().sendFcmId(userToken, token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
