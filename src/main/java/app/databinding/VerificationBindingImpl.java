@@ -21,7 +21,7 @@ import app.ui.callback.ClickAdapter;
 import app.ui.callback.SequenceDoneAdapter;
 import app.form.FieldFilledListener;
 import app.util2.ExternalIntents;
-import app.ui.helpers.ViewHelpers;
+import app.ui.helpers.ViewHelpersKt;
 
 /**
  * Binding for the phone verification screen. It holds the twelve code inputs, the sent-to texts
@@ -528,18 +528,18 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
 
             // Runs only on a full rebind (0x100), so watchers and the click listener are attached
             // once per invalidateAll. Only code4 and code9 get a completion callback.
-            ViewHelpers.addTextWatcher(this.code1, 1, null);
-            ViewHelpers.addTextWatcher(this.code2, 1, null);
-            ViewHelpers.addTextWatcher(this.code3, 1, null);
-            ViewHelpers.addTextWatcher(this.code4, 1, this.mCallback21);
-            ViewHelpers.addTextWatcher(this.code5, 1, null);
-            ViewHelpers.addTextWatcher(this.code6, 1, null);
-            ViewHelpers.addTextWatcher(this.code7, 1, null);
-            ViewHelpers.addTextWatcher(this.code8, 1, null);
-            ViewHelpers.addTextWatcher(this.code9, 1, this.mCallback20);
-            ViewHelpers.addTextWatcher(this.code10, 1, null);
-            ViewHelpers.addTextWatcher(this.code11, 1, null);
-            ViewHelpers.addTextWatcher(this.code12, 1, null);
+            ViewHelpersKt.addTextWatcher(this.code1, 1, null);
+            ViewHelpersKt.addTextWatcher(this.code2, 1, null);
+            ViewHelpersKt.addTextWatcher(this.code3, 1, null);
+            ViewHelpersKt.addTextWatcher(this.code4, 1, this.mCallback21);
+            ViewHelpersKt.addTextWatcher(this.code5, 1, null);
+            ViewHelpersKt.addTextWatcher(this.code6, 1, null);
+            ViewHelpersKt.addTextWatcher(this.code7, 1, null);
+            ViewHelpersKt.addTextWatcher(this.code8, 1, null);
+            ViewHelpersKt.addTextWatcher(this.code9, 1, this.mCallback20);
+            ViewHelpersKt.addTextWatcher(this.code10, 1, null);
+            ViewHelpersKt.addTextWatcher(this.code11, 1, null);
+            ViewHelpersKt.addTextWatcher(this.code12, 1, null);
             this.sendButton.setOnClickListener(mCallback22);
             // Back and close are turned off, and these values reach the toolbar when
             // executeBindingsOn runs at the end.

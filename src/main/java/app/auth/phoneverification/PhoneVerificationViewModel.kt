@@ -50,9 +50,6 @@ class PhoneVerificationViewModel : BaseViewModel() {
 
             (getActivity() as PhoneVerificationActivity).binding.apply {
                 code1.text = null
-                code2.text = null
-                code3.text = null
-                code4.text = null
                 code5.text = null
                 code6.text = null
                 code7.text = null
@@ -61,6 +58,9 @@ class PhoneVerificationViewModel : BaseViewModel() {
                 code10.text = null
                 code11.text = null
                 code12.text = null
+                code2.text = null
+                code3.text = null
+                code4.text = null
 
                 code1.requestFocus()
             }
@@ -99,11 +99,11 @@ class PhoneVerificationViewModel : BaseViewModel() {
     fun submitCode() {
         val binding = (getActivity() as PhoneVerificationActivity).binding
 
-        val code = binding.code1.text.toString() + binding.code2.text.toString() + binding.code3.text.toString() +
-                binding.code4.text.toString() + binding.code5.text.toString() + binding.code6.text.toString()
+        val code = binding.code1.text.toString() + binding.code5.text.toString() + binding.code6.text.toString() +
+                binding.code7.text.toString() + binding.code8.text.toString() + binding.code9.text.toString()
 
-        val secondaryCode = binding.code7.text.toString() + binding.code8.text.toString() + binding.code9.text.toString() +
-                binding.code10.text.toString() + binding.code11.text.toString() + binding.code12.text.toString()
+        val secondaryCode = binding.code10.text.toString() + binding.code11.text.toString() + binding.code12.text.toString() +
+                binding.code2.text.toString() + binding.code3.text.toString() + binding.code4.text.toString()
 
         // Nothing is sent until the first six fields yield six characters.
         if (code.length == 6) {
@@ -116,7 +116,7 @@ class PhoneVerificationViewModel : BaseViewModel() {
                     // Stays on this screen with focus on the seventh field until the second code
                     // is complete.
                     if (secondaryCode.length != 6) {
-                        binding.code7.requestFocus()
+                        binding.code10.requestFocus()
                         return
                     } else {
                         AdditionalAuthorizationManager.secondaryCode = secondaryCode

@@ -106,7 +106,7 @@ var sharedInstance: l_2? = null
 @BindingAdapter("setTextWatcher", "setMaxLen", "onTextChanged")
 fun addTextWatcher(text: EditText,
                    maxLen: Int,
-                   listener: FieldFilledListener) {
+                   listener: FieldFilledListener?) {
     text.addTextChangedListener(AutoFocusTextWatcher(text, maxLen, listener))
 }
 
