@@ -28,7 +28,7 @@ class ProductSwitchViewModel : BaseViewModel() {
     private val blueColor by lazy { ContextCompat.getColor(activity, R.color.dormevia_blue) }
 
     init {
-        product.set(DormeviaProducts.valueOf(Hawk.get<String>("CURRENT_PRODUCT", null)))
+        product.set(DormeviaProducts.valueOf(Hawk.get("CURRENT_PRODUCT", DormeviaProducts.DORMEVIA.name)))
         // Stays 0 until updateProduct runs from onViewModelCreated.
         this.color.set(0)
     }
@@ -39,7 +39,7 @@ class ProductSwitchViewModel : BaseViewModel() {
     }
 
     fun selectSettlements() {
-        val currentProduct = DormeviaProducts.valueOf(Hawk.get<String>("CURRENT_PRODUCT", null))
+        val currentProduct = DormeviaProducts.valueOf(Hawk.get("CURRENT_PRODUCT", DormeviaProducts.DORMEVIA.name))
         val newProduct = DormeviaProducts.SETTLEMENTS
         // Navigation changes only when the product actually changes; the switch and refresh below
         // run either way.
@@ -55,7 +55,7 @@ class ProductSwitchViewModel : BaseViewModel() {
     }
 
     fun updateProduct() {
-        product.set(DormeviaProducts.valueOf(Hawk.get<String>("CURRENT_PRODUCT", null)))
+        product.set(DormeviaProducts.valueOf(Hawk.get("CURRENT_PRODUCT", DormeviaProducts.DORMEVIA.name)))
         // Any product other than DORMEVIA or SETTLEMENTS gets colour 0.
         color.set(if (product.get() == DormeviaProducts.DORMEVIA) pinkerColor
         else if (product.get() == DormeviaProducts.SETTLEMENTS) blueColor

@@ -13,13 +13,13 @@ class AddPhoneViewModel : BaseViewModel() {
     /**
      * Starts as an empty string, so get() is non-null before any input.
      */
-    var phoneNumber = ObservableField("")
+    @JvmField var phoneNumber = ObservableField("")
 
     /**
      * Number and auth header are read when this is called, not when the Single runs.
      */
     fun patchPhoneNumber() : Single<Response<UserData>> {
-        return Api.endpoints().patchUserPhone(TokenManager.getAuthHeader(), phoneNumber.get())
+        return Api.endpoints().patchUserPhone(TokenManager.INSTANCE.getAuthHeader(), phoneNumber.get())
     }
 
 }

@@ -21,7 +21,7 @@ import pl.dormevia.settlements.util.SettlementsHawkManager
  */
 fun switchProduct(context: Context, dormeviaProduct: DormeviaProducts) {
     val currentProduct: DormeviaProducts =
-        DormeviaProducts.valueOf(Hawk.get<String>("CURRENT_PRODUCT", null))
+        DormeviaProducts.valueOf(Hawk.get("CURRENT_PRODUCT", DormeviaProducts.DORMEVIA.name))
     if (currentProduct != dormeviaProduct && !BottomMenuStyler.isAnimating) {
         applyProduct(context, dormeviaProduct)
     }

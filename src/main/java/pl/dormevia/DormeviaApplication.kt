@@ -10,6 +10,7 @@ import app.di.factory.SettlementsComponent
 import app.memory.TrimmableRegistry
 import com.facebook.FacebookSdk
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.github.ajalt.reprint.core.Reprint
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.logger.AndroidLogAdapter
@@ -54,6 +55,7 @@ open class DormeviaApplication : BaseFormController() {
                 .build()))
             .build())
         registerActivityLifecycleCallbacks(lifecycleObserver)
+        Reprint.initialize(this)
     }
 
     fun logError(message: String?) {
