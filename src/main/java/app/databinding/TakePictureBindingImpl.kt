@@ -18,18 +18,14 @@ import app.photo.capture.TakePictureController
 import app.ui.callback.ClickAdapter
 import com.theartofdev.edmodo.cropper.CropImageView
 import cz.garberix.jakub.viewmodelbinding.ViewModel
+import com.orhanobut.hawk.Hawk
+import com.theartofdev.edmodo.cropper.CropImage
 import io.fotoapparat.Fotoapparat
-import io.fotoapparat.`Fotoapparat$takePicture$future$1`
-import io.fotoapparat.result.PendingResult
-import io.fotoapparat.result.`PendingResult$whenAvailable$1`
 import io.fotoapparat.view.CameraView
 import java.io.File
-import java.util.concurrent.Executor
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.FutureTask
 import pl.dormevia.R
+import pl.dormevia.feature.takepicture.CropSetupAction
 import pl.dormevia.feature.takepicture.TakePictureActivity
-import pl.dormevia.feature.takepicture.`TakePictureViewModel$onTakePictureClick$1`
 
 /**
  * Binding for the take-picture screen. The 5 passed to the base class is the number of observed
@@ -430,7 +426,7 @@ class TakePictureBindingImpl(component: DataBindingComponent, view: View, os: Ar
 				val activity = model.activity as TakePictureActivity
 				val cropView: CropImageView = activity.binding.cropImageView
 				val savedFileUri: Uri = model.savedFileUri
-				cropView.g(savedFileUri, Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.NONE)
+				cropView.saveCroppedImageAsync(savedFileUri, Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.NONE)
 			}
 		}
 		2 -> {
@@ -457,28 +453,19 @@ class TakePictureBindingImpl(component: DataBindingComponent, view: View, os: Ar
 				// Set before capture starts, so the progress bar appears through the loading
 				// binding (mask 49).
 				model.loading.set(true)
-				val fotoapparat: Fotoapparat = model.fotoapparat
-				fotoapparat.f.a()
-				val cameraExecutor: q.a.d.a = fotoapparat.e
-				val device: q.a.h.c = fotoapparat.c
-				val photoFuture = cameraExecutor.a(q.a.d.a.a_2(true, `Fotoapparat$takePicture$future$1`(device)))
-				val pendingResultExecutor: ExecutorService = q.a.h.e_2.b
-				val photoResult = PendingResult(photoFuture, fotoapparat.f, pendingResultExecutor)
+				val fotoapparat: Fotoapparat = model.fotoapparat!!
+				val photoResult = fotoapparat.takePicture()
 				val savedFile: File = model.savedFile
-				val saveTransformer = q.a.l.d.a(savedFile, q.a.g.b.a)
-				val saveTask = FutureTask(q.a.l.b(photoResult, saveTransformer))
-				photoResult.c.execute(saveTask)
-				val resultExecutor: Executor = photoResult.c
-				val savedResult = PendingResult(saveTask, photoResult.b, resultExecutor)
-				savedResult.c.execute(`PendingResult$whenAvailable$1`(savedResult, `TakePictureViewModel$onTakePictureClick$1`(model)))
+				val savedResult = photoResult.saveToFile(savedFile)
+				savedResult.whenAvailable { CropSetupAction(model).invoke(Unit) }
 			}
 		}
 		4 -> {
 			// open the gallery; the app is left only for a while
 			val model: ViewModel? = this.viewModel
 			if (model != null) {
-				f.j.a.g.c("TEMPORARILY_LEAVING_APP", true)
-				f.o.a.a.k(model.activity)
+				Hawk.put("TEMPORARILY_LEAVING_APP", true)
+				CropImage.startPickImageActivity(model.activity)
 			}
 		}
 		}

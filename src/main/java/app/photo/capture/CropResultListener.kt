@@ -6,7 +6,7 @@ import com.theartofdev.edmodo.cropper.CropImageView
 
 class CropResultListener(private val controller: TakePictureController) : CropImageView.OnCropImageCompleteListener {
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
-        val resultUri = result.c
+        val resultUri = result.uri
         controller.loading.set(false)
         // The cropped URI goes back under "RecordActivity:PHOTO_URI_EXTRA"; the caller must read
         // that exact key.

@@ -8,16 +8,16 @@ import android.net.Uri
 import androidx.databinding.ObservableBoolean
 import app.base.BaseViewModel
 import app.databinding.ActivityTakePictureBinding
-import app.ui.helpers.ViewHelpers
 import com.theartofdev.edmodo.cropper.CropImage
 import cz.garberix.jakub.viewmodelbinding.PermissionsManager
 import io.fotoapparat.Fotoapparat
 import io.fotoapparat.characteristic.LensPosition
 import io.fotoapparat.configuration.CameraConfiguration
 import io.fotoapparat.parameter.ScaleType
+import io.fotoapparat.selector.front
 import io.fotoapparat.selector.single
 import pl.dormevia.R
-import pl.dormevia.feature.takepicture.SetupFotoapparatCallback
+import pl.dormevia.feature.takepicture.CameraErrorLogger
 import pl.dormevia.feature.takepicture.TakePictureActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -38,7 +38,7 @@ class TakePictureController() : BaseViewModel() {
     val cameraConfiguration = CameraConfiguration(
             jpegQuality = single(70)
     )
-    var lensSelector: Function1<Iterable<LensPosition>, LensPosition> = ViewHelpers.singleCameraSelector()
+    var lensSelector: Function1<Iterable<LensPosition>, LensPosition> = front()
 
     /**
      * 5 * 1024 * 1024 = 5,242,880 bytes; the L suffix makes the product a Long.
@@ -122,7 +122,7 @@ class TakePictureController() : BaseViewModel() {
                         scaleType = ScaleType.CenterInside,
                         cameraConfiguration = cameraConfiguration,
                         lensPosition = lensSelector,
-                        cameraErrorCallback = SetupFotoapparatCallback
+                        cameraErrorCallback = CameraErrorLogger
                 )
 
                 val binding = (activity as TakePictureActivity).binding

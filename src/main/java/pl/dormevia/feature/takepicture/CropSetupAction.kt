@@ -7,8 +7,8 @@ class CropSetupAction(val viewModel: TakePictureController) : (Unit) -> Unit {
 
     override fun invoke(result: Unit) {
         viewModel.apply {
-            busy.d(true)
-            loading.d(false)
+            busy.set(true)
+            loading.set(false)
 
             (activity as TakePictureActivity).binding.apply {
                 cropImageView.setOnSetImageUriCompleteListener(CropResetListener(this@CropSetupAction))
