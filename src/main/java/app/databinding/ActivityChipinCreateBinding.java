@@ -34,7 +34,7 @@ public abstract class ActivityChipinCreateBinding extends ViewDataBinding {
   @LayoutRes
   private static final int LAYOUT = R.layout.activity_chipin_create;
   @NonNull
-  public final ToolbarOldBinding toolbarBinding;
+  public final ToolbarOldBinding toolbarLayout;
   @NonNull
   public final Button submitButton;
 
@@ -49,10 +49,10 @@ public abstract class ActivityChipinCreateBinding extends ViewDataBinding {
     this.subjectInput = subjectInput;
     this.targetInput = targetInput;
     this.currencySpinner = currencySpinner;
-    this.toolbarBinding = toolbarBinding;
+    this.toolbarLayout = toolbarBinding;
     // Registers the toolbar include as a child, so its pending bindings and lifecycle follow this
     // binding.
-    setContainedBinding(this.toolbarBinding);
+    setContainedBinding(this.toolbarLayout);
     this.submitButton = submitButton;
   }
   public abstract void setViewModel(@Nullable ChipinCreateViewModel ViewModel);

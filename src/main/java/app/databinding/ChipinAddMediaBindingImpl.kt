@@ -69,7 +69,7 @@ class ChipinAddMediaBindingImpl (
 
     override fun setViewModel(viewModel: ChipinEditViewModel?) {
         updateRegistration(0, viewModel)
-        mResourceViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 1 }
         notifyPropertyChanged(83)
         super.requestRebind()
@@ -129,7 +129,8 @@ class ChipinAddMediaBindingImpl (
      * null, are ignored.
      */
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
-        val viewModelAddMenuActivity = mResourceViewModel
+        val viewModelAddMenuActivity = this.viewModel
+
         if (viewModelAddMenuActivity != null) {
             // The view model's activity must be a ChipinEditActivity, or the cast throws.
             val addPhotoActivity: ChipinEditActivity =

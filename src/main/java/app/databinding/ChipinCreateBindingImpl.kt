@@ -136,7 +136,7 @@ class ChipinCreateBindingImpl(bindingComponent: DataBindingComponent?, root: Vie
                 // or "". That path shows an error dialog and returns without sending a request.
                 amount = BigDecimal(viewModel.amount.get()!!)
             } catch (e: NumberFormatException) {
-                f.j.b.e_2.d(e, "")
+                com.orhanobut.logger.Logger.e(e, "")
                 val dialogDepository: DialogDepository = (viewModel.activity as ChipinCreateActivity).dialogDepository
                 val title = viewModel.getString(R.string.error)
                 val message = viewModel.getString(R.string.amount_should_be_a_valid_number)
@@ -147,10 +147,10 @@ class ChipinCreateBindingImpl(bindingComponent: DataBindingComponent?, root: Vie
             // The request runs on the io scheduler, and both consumers run on the Android main
             // thread.
             val service: DormeviaPLService = Api.endpoints()
-            val token = TokenManager.getToken()
+            val token = TokenManager.INSTANCE.getToken()
             val subject = viewModel.subject.get()
             // Example with amount 25: type 0 sends 25 and 0, and any other type sends 1 and 25.
-            val type = viewModel.type
+            val type = viewModel.selectedType
             // type 0 sends the amount as the first value, any other type sends it as the second
             service.postChipin(token, subject,
                     if (type == 0) amount else BigDecimal.ONE,

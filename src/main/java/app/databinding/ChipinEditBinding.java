@@ -33,13 +33,13 @@ public abstract class ChipinEditBinding extends ViewDataBinding {
     public ChipinEditViewModel mViewModel;
 
     @NonNull
-    public final TextView balanceView;
+    public final TextView addRewardButton;
 
     @NonNull
     public final BottomSheetLayout bottomSheet;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView turnOffButton;
 
     @NonNull
     public final DormeviaRichEditor descriptionEditor;
@@ -48,34 +48,34 @@ public abstract class ChipinEditBinding extends ViewDataBinding {
     public final FrameLayout contentFrame;
 
     @NonNull
-    public final DormeviaRecyclerView paymentsRecycler;
+    public final DormeviaRecyclerView htmlActionsRecycler;
 
     @NonNull
-    public final LoadingItemBinding chipinInfo;
+    public final LoadingItemBinding loadingLayout;
 
     @NonNull
-    public final EditText nameInput;
+    public final EditText perPersonInput;
 
     @NonNull
-    public final DormeviaRecyclerView itemsRecycler;
+    public final DormeviaRecyclerView mediaRecycler;
 
     @NonNull
-    public final CheckBox agreeCheckBox;
+    public final CheckBox awardsAfterEndCheckBox;
 
     @NonNull
     public final DormeviaRecyclerView rewardsRecycler;
 
     @NonNull
-    public final EditText amountInput;
+    public final EditText subjectInput;
 
     @NonNull
-    public final EditText messageInput;
+    public final EditText targetInput;
 
     @NonNull
-    public final ToolbarOldBinding toolbar;
+    public final ToolbarOldBinding toolbarLayout;
 
     @NonNull
-    public final CheckBox notifyCheckBox;
+    public final CheckBox indexableCheckBox;
 
     /**
      * Arguments are positional and several share a type, so reordering them would silently swap
@@ -114,26 +114,26 @@ public abstract class ChipinEditBinding extends ViewDataBinding {
             , TextView scrollView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.balanceView = balanceView;
+        this.addRewardButton = balanceView;
         this.bottomSheet = bottomSheet;
-        this.subtitleView = subtitleView;
+        this.turnOffButton = subtitleView;
         this.descriptionEditor = descriptionEditor;
         this.contentFrame = contentFrame;
-        this.paymentsRecycler = paymentsRecycler;
-        this.chipinInfo = chipinInfo;
+        this.htmlActionsRecycler = paymentsRecycler;
+        this.loadingLayout = chipinInfo;
         // Registers the include as a child of this binding, so its rebinds are scheduled through
         // this one.
-        setContainedBinding(this.chipinInfo);
-        this.nameInput = nameInput;
-        this.itemsRecycler = itemsRecycler;
-        this.agreeCheckBox = agreeCheckBox;
+        setContainedBinding(this.loadingLayout);
+        this.perPersonInput = nameInput;
+        this.mediaRecycler = itemsRecycler;
+        this.awardsAfterEndCheckBox = agreeCheckBox;
         this.rewardsRecycler = rewardsRecycler;
-        this.amountInput = amountInput;
-        this.messageInput = messageInput;
-        this.toolbar = toolbar;
+        this.subjectInput = amountInput;
+        this.targetInput = messageInput;
+        this.toolbarLayout = toolbar;
         // Same registration for the included toolbar.
-        setContainedBinding(this.toolbar);
-        this.notifyCheckBox = notifyCheckBox;
+        setContainedBinding(this.toolbarLayout);
+        this.indexableCheckBox = notifyCheckBox;
     }
 
     public abstract void setViewModel(@Nullable ChipinEditViewModel viewModel);

@@ -57,7 +57,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
       // Only the first real edit after initialization counts. Once hasChangeOccurred is true,
       // later edits skip validation here. Comparing with lastChangedText ignores a callback that
       // repeats text already seen.
-      if (!viewModel.isInitializing && !viewModel.hasChangeOccurred.get() && s != viewModel.lastChangedText) {
+      if (!viewModel.isActive && !viewModel.hasChangeOccurred.get() && s != viewModel.lastChangedText) {
         viewModel.lastChangedText = s
         viewModel.hasChangeOccurred.set(true)
         viewModel.conductValidation()
@@ -70,14 +70,14 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
     override fun onClick(view: View) {
       val viewModel = this.viewModel!!
       val builder = MaterialDialog.Builder(view.context)
-      builder.k(R.string.turn_off_chipin)
-      builder.a(R.string.turn_off_chipin_dialog_content)
-      builder.j(R.string.turn_off)
-      val dialogBuilder = builder.h(R.string.resigns)
-      dialogBuilder.A = false
-      dialogBuilder.B = false
-      dialogBuilder.v = TurnOffConfirmListener(viewModel)
-      MaterialDialog(dialogBuilder).show()
+      builder.title(R.string.turn_off_chipin)
+      builder.content(R.string.turn_off_chipin_dialog_content)
+      builder.positiveText(R.string.turn_off)
+      val dialogBuilder = builder.negativeText(R.string.resigns)
+      dialogBuilder.cancelable(false)
+      dialogBuilder.canceledOnTouchOutside(false)
+      dialogBuilder.onPositive(TurnOffConfirmListener(viewModel))
+      dialogBuilder.show()
     }
   }
 
@@ -99,7 +99,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
       } else {
         year = viewModel.endDate!!.year
         // DatePickerDialog expects a zero-based month
-        month = viewModel.endDate!!.monthValue - 1
+        month = viewModel.endDate!!.monthOfYear - 1
         // For example, an end date in March has monthValue 3, which is passed as month 2.
         day = viewModel.endDate!!.dayOfMonth
       }
@@ -117,7 +117,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
       val s = TextViewBindingAdapter.getTextString(perPersonInput)
       val viewModel = mViewModel
       if (viewModel != null) {
-        val perPerson = viewModel.perPerson
+        val perPerson = viewModel.targetAmount
         if (perPerson != null) {
           perPerson.set(s)
         }
@@ -135,7 +135,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
           val chipinData = chipinDataField.get()
           // A null chipinData drops the subject edit; nothing is created to hold it.
           if (chipinData != null) {
-            chipinData.setSubject(s)
+            chipinData.subject = s
           }
         }
       }
@@ -147,7 +147,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
       val s = TextViewBindingAdapter.getTextString(targetInput)
       val viewModel = mViewModel
       if (viewModel != null) {
-        val target = viewModel.target
+        val target = viewModel.minAmount
         if (target != null) {
           target.set(s)
         }
@@ -274,7 +274,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
         if (viewModel != null) {
           // Setting an empty URL rather than null still makes TextUtils.isEmpty true. Through
           // registration 4 this hides the preview container on the next pass.
-          viewModel.previewPictureUrl!!.set("")
+          viewModel.videoThumbnailUrl!!.set("")
         }
       }
     }
@@ -285,10 +285,10 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
       1 -> {
         val viewModel = this.mViewModel
         if (viewModel != null) {
-          ViewHelpers.get(viewModel.chipinData).setIndexable(isChecked)
+          ViewHelpers.get(viewModel.chipinData).indexable = isChecked
           // Toggling indexable counts as a change only when it differs from the initial value.
           // Toggling it back does not clear hasChangeOccurred.
-          if (!viewModel.hasChangeOccurred.get() && isChecked != viewModel.initialIndexable) {
+          if (!viewModel.hasChangeOccurred.get() && isChecked != viewModel.isEditing) {
             viewModel.hasChangeOccurred.set(true)
             viewModel.conductValidation()
           }
@@ -299,7 +299,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
         if (viewModel != null) {
           // The stored flag is the negation of the checkbox state. Any toggle of this box counts
           // as a change, with no comparison to an initial value.
-          ViewHelpers.get(viewModel.chipinData).setAwardsAvailableAfterEnd(!isChecked)
+          ViewHelpers.get(viewModel.chipinData).awardsAvailableAfterEnd = !isChecked
           if (!viewModel.hasChangeOccurred.get()) {
             viewModel.hasChangeOccurred.set(true)
             viewModel.conductValidation()
@@ -346,7 +346,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
     // skips all value reads here.
     if ((dirtyFlags and 0x7e7fL) != 0L) {
       if ((dirtyFlags and 0x6001L) != 0L) {
-        val targetField = viewModel?.target
+        val targetField = viewModel?.minAmount
         updateRegistration(0, targetField)
         target = targetField?.get()
       } else {
@@ -409,7 +409,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
       if ((dirtyFlags and 0x6002L) != 0L) {
         if (viewModel != null) {
           htmlActionItems = viewModel.htmlActionItems
-          htmlActionItemBinding = viewModel.htmlActionItemBinding
+          htmlActionItemBinding = viewModel.htmlItemBinding
         } else {
           htmlActionItems = null
           htmlActionItemBinding = null
@@ -420,7 +420,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
         htmlActionItemBinding = null
       }
       if ((dirtyFlags and 0x6004L) != 0L) {
-        val hasRewardField = viewModel?.hasReward
+        val hasRewardField = viewModel?.hasAwards
         updateRegistration(2, hasRewardField)
         val hasReward = hasRewardField?.get() ?: false
         if ((dirtyFlags and 0x6004L) != 0L) {
@@ -444,7 +444,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
         formVisibility = View.VISIBLE
       }
       if ((dirtyFlags and 0x6010L) != 0L) {
-        val previewPictureUrlField = viewModel?.previewPictureUrl
+        val previewPictureUrlField = viewModel?.videoThumbnailUrl
         updateRegistration(4, previewPictureUrlField)
         previewPictureUrl = previewPictureUrlField?.get()
         val hasPreview = !TextUtils.isEmpty(previewPictureUrl)
@@ -474,7 +474,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
         chipinId = null
       }
       if ((dirtyFlags and 0x6040L) != 0L) {
-        val canEditObjectiveField = viewModel?.canEditObjective
+        val canEditObjectiveField = viewModel?.isBusy
         updateRegistration(6, canEditObjectiveField)
         canEditObjective = canEditObjectiveField?.get() ?: false
         if ((dirtyFlags and 0x6040L) != 0L) {
@@ -494,7 +494,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
         subjectTextColor = 0
       }
       if ((dirtyFlags and 0x6200L) != 0L) {
-        val dateEndField = viewModel?.dateEnd
+        val dateEndField = viewModel?.dateText
         updateRegistration(9, dateEndField)
         dateEnd = dateEndField?.get()
       } else {
@@ -503,7 +503,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
       if ((dirtyFlags and 0x6800L) != 0L) {
         if (viewModel != null) {
           mediaItemBinding = viewModel.mediaItemBinding
-          mediaBindingItems = viewModel.mediaBindingItems
+          mediaBindingItems = viewModel.mediaItems
         } else {
           mediaBindingItems = null
           mediaItemBinding = null
@@ -514,7 +514,8 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
         mediaItemBinding = null
       }
       if ((dirtyFlags and 0x7000L) != 0L) {
-        val perPersonField = viewModel?.perPerson
+        val perPersonField = viewModel?.targetAmount
+
         updateRegistration(12, perPersonField)
         perPerson = perPersonField?.get()
       } else {
@@ -575,7 +576,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
       this.toolbarLayout.setViewModel(viewModel)
     }
     if ((dirtyFlags and 0x6002L) != 0L) {
-      BindingRecyclerViewAdapters.setAdapter(this.htmlActionsRecycler, BindingCollectionAdapters.toItemBinding(htmlActionItemBinding), htmlActionItems, null, null, null)
+      BindingRecyclerViewAdapters.setAdapter(this.htmlActionsRecycler, BindingCollectionAdapters.toItemBinding(htmlActionItemBinding), htmlActionItems, null, null, null, null)
     }
     if ((dirtyFlags and 0x6010L) != 0L) {
       this.previewContainer.visibility = previewVisibility
@@ -595,11 +596,11 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
       TextViewBindingAdapter.setText(this.perPersonInput, perPerson)
     }
     if ((dirtyFlags and 0x6800L) != 0L) {
-      BindingRecyclerViewAdapters.setAdapter(this.mediaRecycler, BindingCollectionAdapters.toItemBinding(mediaItemBinding), mediaBindingItems, null, null, null)
+      BindingRecyclerViewAdapters.setAdapter(this.mediaRecycler, BindingCollectionAdapters.toItemBinding(mediaItemBinding), mediaBindingItems, null, null, null, null)
     }
     if ((dirtyFlags and 0x6400L) != 0L) {
       this.rewardsRecycler.visibility = rewardsVisibility
-      BindingRecyclerViewAdapters.setAdapter(this.rewardsRecycler, BindingCollectionAdapters.toItemBinding(rewardItemBinding), rewardItems, null, null, null)
+      BindingRecyclerViewAdapters.setAdapter(this.rewardsRecycler, BindingCollectionAdapters.toItemBinding(rewardItemBinding), rewardItems, null, null, null, null)
     }
     if ((dirtyFlags and 0x6040L) != 0L) {
       this.subjectInput.background = subjectBackground

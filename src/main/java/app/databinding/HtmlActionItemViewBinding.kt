@@ -18,7 +18,8 @@ import pl.dormevia.feature.chipinedit.ChipinEditActivity
 import pl.dormevia.model.chipinedit.HtmlActionItemBinding
 
 class HtmlActionItemViewBinding(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-    ItemHtmlEditorBinding(bindingComponent, root, 2), ClickAdapter.Listener {
+    ItemHtmlEditorBinding(bindingComponent, root, 2), ClickAdapter.ClickCallback {
+
 
     // Dirty bits: 1 = item.isSelected, 2 = viewModel, 4 = item, 8 = full rebind
     var mDirtyFlags: Long = -1L
@@ -63,13 +64,14 @@ class HtmlActionItemViewBinding(bindingComponent: DataBindingComponent?, root: V
             val selectable = item.isSelectable
             // The entry is looked up in the view model's list by actionType. If no entry matches,
             // first throws NoSuchElementException.
-            val selected = (viewModel.actionItems as ObservableArrayList<HtmlActionItemBinding>)
+            val selected = (viewModel.htmlActionItems as ObservableArrayList<HtmlActionItemBinding>)
                 .first { it.actionType == actionType }
                 .isSelected.get()
             // The toggle happens only for selectable items with a non-null state, so plain actions
             // such as undo never stay highlighted.
             if (selectable && selected != null) {
-                (viewModel.actionItems as ObservableArrayList<HtmlActionItemBinding>)
+                (viewModel.htmlActionItems as ObservableArrayList<HtmlActionItemBinding>)
+
                     .first { it.actionType == actionType }
                     .isSelected.set(!selected)
             }

@@ -19,8 +19,8 @@ import pl.dormevia.R;
  */
 public abstract class PutImgDialogBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
-    public final EditText inputText;
-    public final TextView titleText;
+    public final EditText linkInput;
+    public final TextView insertButton;
     /**
      * Null until setViewModel runs. getViewModel returns the last value set.
      */
@@ -30,8 +30,9 @@ public abstract class PutImgDialogBinding extends ViewDataBinding {
             ConstraintLayout rootLayout, EditText inputText, TextView cancelText, TextView titleText, TextView okText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.inputText = inputText;
-        this.titleText = titleText;
+        this.linkInput = inputText;
+        this.insertButton = titleText;
+
     }
 
     public static PutImgDialogBinding bind(View view) {

@@ -26,9 +26,10 @@ class ChipinCreateSuccessConsumer(private val viewModel: ChipinCreateViewModel) 
 
         // log create chipin event
         AnalyticsManager.instance(viewModel.applicationContext as DormeviaApplication)
-            .logEvent(HawkManager, DormeviaAnalyticsEvent.CREATE_CHIPIN, null)
+            .logEvent(HawkManager.INSTANCE, DormeviaAnalyticsEvent.CREATE_CHIPIN, null)
         // log create chipin event with AF
-        AppsFlyerLib.getInstance().trackEvent(viewModel.context, DormeviaAnalyticsEvent.CREATE_CHIPIN.eventName, null)
+        AppsFlyerLib.getInstance().logEvent(
+viewModel.context, DormeviaAnalyticsEvent.CREATE_CHIPIN.eventName, null)
 
         // The chipin screen starts before this one finishes, so Back won't return to the create
         // form.

@@ -8,11 +8,11 @@ class ChipinEditAddErrorListener(private val viewModel: ChipinEditViewModel) : D
     override fun onError(t: Throwable?) {
         (viewModel.activity as ChipinEditActivity).hideDialog()
 
-        // Other throwables only close the progress dialog; a null one yields a null HttpException
-        // for the message.
+        // Other throwables only close the progress dialog.
         if (t == null || t is HttpException) {
             (viewModel.activity as ChipinEditActivity).showErrorMessage(
-                viewModel.readErrorUserMessage(t as HttpException?),
+                viewModel.readErrorUserMessage(t as HttpException),
+
                 null
             )
         }

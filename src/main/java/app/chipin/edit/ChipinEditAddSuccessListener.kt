@@ -5,8 +5,9 @@ import pl.dormevia.core.data.model.DataSuccessListener
 import pl.dormevia.core.data.model.Response
 import pl.dormevia.feature.chipinedit.ChipinEditActivity
 
-class ChipinEditAddSuccessListener(private val viewModel: ChipinEditViewModel) : DataSuccessListener {
-    override fun onSuccess(t: Any?) {
+class ChipinEditAddSuccessListener(private val viewModel: ChipinEditViewModel) : DataSuccessListener<Response<Media>> {
+    override fun onSuccess(t: Response<Media>) {
+
         val mediaResponse = t as Response<Media>
 
         (viewModel.activity as ChipinEditActivity).hideDialog()

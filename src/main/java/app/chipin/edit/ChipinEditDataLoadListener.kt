@@ -4,15 +4,17 @@ import common.util.text.builder.MessageBuilder
 import pl.dormevia.R
 import pl.dormevia.api.Api
 import pl.dormevia.api.model.chipin.ChipinData
+import pl.dormevia.api.model.chipin.Media
+
 import pl.dormevia.core.data.model.DataSuccessListener
 import pl.dormevia.core.data.model.Response
 import pl.dormevia.feature.chipinedit.ChipinEditActivity
 import pl.dormevia.util.TokenManager
-import shared.ui.helpers.getNonNull
+import app.ui.helpers.ViewHelpers.getNonNull
 
-class ChipinEditDataLoadListener(val viewModel: ChipinEditViewModel) : DataSuccessListener {
+class ChipinEditDataLoadListener(val viewModel: ChipinEditViewModel) : DataSuccessListener<Response<ChipinData>> {
 
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: Response<ChipinData>) {
         val chipinResponse = t as Response<ChipinData>
 
         viewModel.chipinData.set(chipinResponse.data)
@@ -58,27 +60,28 @@ class ChipinEditDataLoadListener(val viewModel: ChipinEditViewModel) : DataSucce
             viewModel.isEditing = getNonNull(viewModel.chipinData).indexable
 
             if (viewModel.isEditing != null) {
-                (viewModel.activity as ChipinEditActivity).binding.notifyCheckBox.isChecked=viewModel.isEditing!!
+                (viewModel.activity as ChipinEditActivity).binding.indexableCheckBox.isChecked=viewModel.isEditing!!
             }
 
             viewModel.isEnabled = getNonNull(viewModel.chipinData).awardsAvailableAfterEnd
 
             if (viewModel.isEnabled != null) {
-                (viewModel.activity as ChipinEditActivity).binding.agreeCheckBox.isChecked=!viewModel.isEnabled!!
+                (viewModel.activity as ChipinEditActivity).binding.awardsAfterEndCheckBox.isChecked=
+!viewModel.isEnabled!!
             }
 
             // update html description
 
-            (viewModel.activity as ChipinEditActivity).binding.htmlDescriptionEt.setHtml(getNonNull(viewModel.chipinData).content)
+            (viewModel.activity as ChipinEditActivity).binding.descriptionEditor.setHtml(getNonNull(viewModel.chipinData).content)
 
             // verified == 1 locks the description with a disabled background and no input; any
             // other value enables it.
             if (getNonNull(viewModel.chipinData).verified == 1) {
                 (viewModel.activity as ChipinEditActivity).binding.contentFrame.background=(viewModel.activity as ChipinEditActivity).getDrawable(R.drawable.dormevia_disabled_edit_text)
-                (viewModel.activity as ChipinEditActivity).binding.htmlDescriptionEt.setInputEnabled(false)
+                (viewModel.activity as ChipinEditActivity).binding.descriptionEditor.setInputEnabled(false)
             } else {
                 (viewModel.activity as ChipinEditActivity).binding.contentFrame.background=(viewModel.activity as ChipinEditActivity).getDrawable(R.drawable.white_edit_text_not_focused)
-                (viewModel.activity as ChipinEditActivity).binding.htmlDescriptionEt.setInputEnabled(true)
+                (viewModel.activity as ChipinEditActivity).binding.descriptionEditor.setInputEnabled(true)
             }
         }
 
@@ -87,9 +90,10 @@ class ChipinEditDataLoadListener(val viewModel: ChipinEditViewModel) : DataSucce
 
         // Media come from a separate request made after the chipin itself has loaded.
         viewModel.getData(
-            Api.endpoints().getChipinMedias(viewModel.chipinId, TokenManager.getToken()),
-            ChipinEditMediaLoadSuccessListener(viewModel),
-            ChipinEditMediaLoadErrorListener(viewModel)
+            Api.endpoints().getChipinMedias(viewModel.chipinId, TokenManager.INSTANCE.getToken()),
+            ResponseDelayedListener<Media>(viewModel),
+            MediaErrorListener(viewModel)
+
         )
 
         // Validation runs 100 ms later; the runnable reaches the view model through this listener.

@@ -1,14 +1,14 @@
 package app.chipin.edit
 
 import app.util2.ExternalIntents
-import common.log.core.ErrorLogger
+import com.orhanobut.logger.Logger
 import okhttp3.ResponseBody
 import pl.dormevia.core.data.model.DataSuccessListener
 import pl.dormevia.feature.chipinedit.ChipinEditActivity
 import java.io.IOException
 
-class ChipinEditImageSaveListener(private val viewModel: ChipinEditViewModel) : DataSuccessListener {
-    override fun onSuccess(t: Any?) {
+class ChipinEditImageSaveListener(private val viewModel: ChipinEditViewModel) : DataSuccessListener<ResponseBody> {
+    override fun onSuccess(t: ResponseBody) {
         val responseBody = t as ResponseBody
 
         // Saves the body to a file and opens the cropper with it; on IOException it is logged, no
@@ -17,7 +17,8 @@ class ChipinEditImageSaveListener(private val viewModel: ChipinEditViewModel) : 
             viewModel.startCropActivity(ExternalIntents.downloadToFile(responseBody, viewModel.context, null))
             (viewModel.activity as ChipinEditActivity).dialogDepository.hideDialog()
         } catch (e: IOException) {
-            ErrorLogger.d(e, "Error saving image")
+            Logger.e(e, "Error saving image")
+
             (viewModel.activity as ChipinEditActivity).dialogDepository.hideDialog()
         }
 

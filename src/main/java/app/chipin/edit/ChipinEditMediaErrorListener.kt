@@ -6,11 +6,12 @@ import retrofit2.HttpException
 
 class ChipinEditMediaErrorListener(private val viewModel: ChipinEditViewModel) : DataErrorListener {
     /**
-     * A null throwable is passed on as a null HttpException to readErrorUserMessage.
+     * The throwable is read as the HttpException of the failed request.
      */
     override fun onError(t: Throwable?) {
         (viewModel.activity as ChipinEditActivity).showErrorMessage(
-            viewModel.readErrorUserMessage(t as HttpException?),
+            viewModel.readErrorUserMessage(t as HttpException),
+
             null
         )
     }

@@ -1,6 +1,6 @@
 package app.chipin.edit
 
-import common.log.core.ErrorLogger
+import com.orhanobut.logger.Logger
 import cz.garberix.jakub.viewmodelbinding.PermissionsManager
 import pl.dormevia.R
 import pl.dormevia.core.util.DialogHelper
@@ -20,7 +20,8 @@ class ChipinEditPermissionCallback(private val viewModel: ChipinEditViewModel, p
             try {
                 viewModel.downloadCoverPicture(cropEnabled)
             } catch (e: IOException) {
-                ErrorLogger.d(e, "Exception on crop image")
+                Logger.e(e, "Exception on crop image")
+
                 DialogHelper.getInstance().showDialog(viewModel.context, R.string.error_occurred, R.string.error_image_get)
             }
 

@@ -18,11 +18,13 @@ import app.databinding.ChipinEditBinding
 import app.util2.FileUploadUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.flipboard.bottomsheet.commons.MenuSheetView
+import com.orhanobut.hawk.Hawk
+import com.orhanobut.logger.Logger
+import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
+import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
 import app.ui.helpers.ViewHelpers
-import f.q.a.a.e_2
-import f.q.a.a.f_2
 import io.github.inflationx.calligraphy3.CalligraphyUtils
 import java.io.File
 import java.io.IOException
@@ -58,6 +60,11 @@ class ChipinEditViewModel : BaseViewModel() {
     val targetAmount = ObservableField<String>()
     val minAmount = ObservableField<String>()
     val statusText = ObservableField("")
+    var lastChangedText: CharSequence? = null
+    var lastDescription: String? = null
+    @JvmField
+    var isDirty = false
+
     var isEditing: Boolean? = false
     var isEnabled: Boolean? = true
     var isActive = true
@@ -67,23 +74,32 @@ class ChipinEditViewModel : BaseViewModel() {
     var shouldSetResult: Boolean = false
     var endDate: DateTime? = null
     val mediaList = ArrayList<Media>()
-    val rewardItems = ObservableArrayList<BaseItemBinding<*>>()
-    val htmlActionItems = ObservableArrayList<BaseItemBinding<*>>()
-    val mediaItems = ObservableArrayList<BaseItemBinding<*>>()
+    val rewardItems = ObservableArrayList<BaseItemBinding>()
+    val htmlActionItems = ObservableArrayList<BaseItemBinding>()
+    val mediaItems = ObservableArrayList<BaseItemBinding>()
 
     var selectedMedia: Media? = null
+
+    init {
+        // The description editor's actions: 1 undo, 2 redo, 3 bold, 4 italic, 5-7 align left,
+        // centre, right, 8 link, 9 image, 10 video; bold and italic stay highlighted while on.
+        for (actionType in 1..10) {
+            htmlActionItems.add(HtmlActionItemBinding(actionType, actionType == 3 || actionType == 4))
+        }
+    }
+
 
     /**
      * clearExtras runs before each bind, so extras from an earlier item do not carry over to this
      * one. Each row gets its layout and this view model.
      */
-    val rewardItemBinding = OnItemBindClass<BaseItemBinding<*>>()
+    val rewardItemBinding = OnItemBindClass<BaseItemBinding>()
             .map(RewardItemBinding::class.java) { itemBinding, position, item ->
                 itemBinding.clearExtras()
                         .set(36, R.layout.item_reward)
                         .bindExtra(83, this)
             }
-    val htmlItemBinding = OnItemBindClass<BaseItemBinding<*>>()
+    val htmlItemBinding = OnItemBindClass<BaseItemBinding>()
             .map(HtmlActionItemBinding::class.java) { itemBinding, position, item ->
                 itemBinding.clearExtras()
                         .set(36, R.layout.item_html_editor)
@@ -92,7 +108,7 @@ class ChipinEditViewModel : BaseViewModel() {
     /**
      * Each of the three media row types maps to its own layout.
      */
-    val mediaItemBinding = OnItemBindClass<BaseItemBinding<*>>()
+    val mediaItemBinding = OnItemBindClass<BaseItemBinding>()
             .map(ChipinEditAddPhotoVideoBinding::class.java) { itemBinding, position, item ->
                 itemBinding.clearExtras()
                         .set(36, R.layout.item_chipin_edit_add)
@@ -146,7 +162,7 @@ class ChipinEditViewModel : BaseViewModel() {
             }
             (activity as ChipinEditActivity).showLoadingDialog()
             val response = Api.endpoints()
-                    .postChipinMedia(TokenManager.getAuthHeader(), chipinId, videoUrl, requestFile, body)
+                    .postChipinMedia(TokenManager.INSTANCE.getAuthHeader(), chipinId, videoUrl, requestFile, body)
                     .delay(500, TimeUnit.MILLISECONDS)
             getData(response,
                     ChipinEditAddSuccessListener(this),
@@ -162,10 +178,10 @@ class ChipinEditViewModel : BaseViewModel() {
         // cropped file is caught here, and it ends in a toast.
         if (requestCode == 203) {
             try {
-                val result = data?.getParcelableExtra<f_2>("CROP_IMAGE_EXTRA_RESULT")
-                uploadMedia(result!!.c)
+                val result = data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
+                uploadMedia(result!!.uri)
             } catch (e: IOException) {
-                f.j.b.e_2.d(e, "File copy exception")
+                Logger.e(e, "File copy exception")
                 Toast.makeText(context, R.string.error_add_verification_file, Toast.LENGTH_SHORT).show()
             }
 
@@ -186,7 +202,8 @@ class ChipinEditViewModel : BaseViewModel() {
             // Both extras must be present. A result missing either one leaves the awards
             // unchanged.
             if (isRewardEditing != null && rewardItem != null) {
-                val currentRewardsList: MutableList<Award?>
+                val currentRewardsList: MutableList<Award>
+
                 // The awards are copied into a new mutable list and the whole list is assigned
                 // back below, so the earlier list object is never modified.
                 currentRewardsList = if (ViewHelpers.getNonNull(chipinData).awards == null) {
@@ -222,14 +239,14 @@ class ChipinEditViewModel : BaseViewModel() {
             // dialog is shown and no request is sent.
             if (targetAmount.get() == null || ViewHelpers.getNonNull(targetAmount).isEmpty() || minAmount.get() == null || ViewHelpers.getNonNull(minAmount).isEmpty() || chipinData.get() == null || ViewHelpers.getNonNull(chipinData).subject.isEmpty()) {
                 val dialog = MaterialDialog.Builder(context)
-                        .k(R.string.error)
-                        .a(R.string.enter_missing_data)
-                        .i(R.string.ok)
-                MaterialDialog(dialog).show()
+                        .title(R.string.error)
+                        .content(R.string.enter_missing_data)
+                        .positiveText(R.string.ok)
+                dialog.show()
             } else {
                 val data = ViewHelpers.getNonNull(chipinData)
 
-                val editor = (activity as ChipinEditActivity).binding.htmlDescriptionEt
+                val editor = (activity as ChipinEditActivity).binding.descriptionEditor
                 // The editor's current HTML is written into content first, so the patch carries
                 // what is on screen.
                 data.content = editor.html
@@ -239,7 +256,7 @@ class ChipinEditViewModel : BaseViewModel() {
                 val response = with(ViewHelpers.getNonNull(chipinData)) {
                     Api.endpoints().patchChipin(
                             chipinId,
-                            TokenManager.getToken(), subject, subjectEn, shortContent, content, contentEn,
+                            TokenManager.INSTANCE.getToken(), subject, subjectEn, shortContent, content, contentEn,
                             (targetAmount.get() ?: "0").toDouble(),
                             (minAmount.get() ?: "0").toDouble(),
                             fbEvent, indexable, inviteFriends, commentsAllowed, showAmounts, showPaid, showPaymentAmount, sortByAmount, awardsAvailableAfterEnd,
@@ -247,7 +264,7 @@ class ChipinEditViewModel : BaseViewModel() {
                             null,
                             videoThumbnailUrl.get())
                 }
-                getDataDifferentResponse(response, ChipinEditSaveSuccessListener(this), null)
+                getDataDifferentResponse(response, ChipinMediaOrderListener(this), null)
             }
         }
         return true
@@ -277,12 +294,12 @@ class ChipinEditViewModel : BaseViewModel() {
                     textView.paddingRight,
                     textView.paddingBottom)
             activity.menuSheet.setListItemLayoutRes(R.layout.menu_sheet_item)
-            activity.menuSheet.a(R.menu.menu_chipin_edit)
+            activity.menuSheet.inflateMenu(R.menu.menu_chipin_edit)
         }
     }
 
     fun startCropActivity(file: File?) {
-        f.j.a.g.c("TEMPORARILY_LEAVING_APP", true)
+        Hawk.put("TEMPORARILY_LEAVING_APP", true)
         val res = context.resources
         val minWidth = res.getInteger(R.integer.cover_size_min_width)
         val minHeight = res.getInteger(R.integer.cover_size_min_height)
@@ -291,40 +308,40 @@ class ChipinEditViewModel : BaseViewModel() {
         val activity = activity
         val cropShape = CropImageView.CropShape.RECTANGLE
         // A null file starts the cropper without a source URI.
-        val builder = if (file == null) {
-            e_2(null, null)
+        val source = if (file == null) {
+            null
         } else {
-            e_2(Uri.fromFile(file), null)
+            Uri.fromFile(file)
         }
         val pink = ContextCompat.getColor(activity, R.color.dormevia_pink)
         val background = ContextCompat.getColor(activity, R.color.dormevia_black_60_alpha)
-        // crop options are set directly on the builder's options object
-        val options = builder.b
-        options.x = background
-        options.I = -1
-        options.m = true
-        options.n = aspectRatioX
-        options.o = aspectRatioY
-        options.m = true
-        options.b = cropShape
-        options.y = minWidth
-        options.z = minHeight
-        options.A = 99999
-        options.B = 99999
-        options.w = pink
-        options.q = pink
-        options.u = pink
-        options.r = 0f
-        options.S = false
-        options.U = false
-        options.T = false
-        options.b()
-        builder.b.b()
+        // crop options are set directly on the options object handed to the cropper
+        val options = CropImageOptions()
+        options.backgroundColor = background
+        options.activityMenuIconColor = -1
+        options.fixAspectRatio = true
+        options.aspectRatioX = aspectRatioX
+        options.aspectRatioY = aspectRatioY
+        options.fixAspectRatio = true
+        options.cropShape = cropShape
+        options.minCropResultWidth = minWidth
+        options.minCropResultHeight = minHeight
+        options.maxCropResultWidth = 99999
+        options.maxCropResultHeight = 99999
+        options.guidelinesColor = pink
+        options.borderLineColor = pink
+        options.borderCornerColor = pink
+        options.borderCornerThickness = 0f
+        options.allowRotation = false
+        options.allowCounterRotation = false
+        options.allowFlipping = false
+        options.validate()
+        options.validate()
         val intent = Intent()
         intent.setClass(activity, CropImageActivity::class.java)
         val bundle = Bundle()
-        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", builder.a)
-        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", builder.b)
+        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", source)
+        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options)
         intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
         // onActivityResult matches this request code, 203.
         activity.startActivityForResult(intent, 203)
@@ -341,14 +358,15 @@ class ChipinEditViewModel : BaseViewModel() {
         else
             link
 
-        (activity.binding as ChipinEditBinding).htmlDescriptionEt.insertLink(formattedUrl, name)
+        (activity.binding as ChipinEditBinding).descriptionEditor.insertLink(formattedUrl, name)
         dismissLoadingDialog()
     }
 
     fun updateDateText() {
         // A null endDate leaves the previous text in place.
         if (endDate != null) {
-            dateText.set(endDate!!.q(DateTimeZone.d("Europe/Warsaw")).n("dd.MM.yyyy"))
+            dateText.set(endDate!!.withZone(DateTimeZone.forID("Europe/Warsaw")).toString("dd.MM.yyyy"))
+
         }
     }
 

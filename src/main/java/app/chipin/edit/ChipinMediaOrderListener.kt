@@ -5,7 +5,9 @@ import android.util.Log
 import com.squareup.moshi.Types
 
 import pl.dormevia.api.Api
+import pl.dormevia.api.model.chipin.Media
 import pl.dormevia.api.model.chipin.MediaPatch
+
 import pl.dormevia.core.data.model.DataSuccessListener
 import pl.dormevia.core.data.model.Response
 import pl.dormevia.core.data.source.remote.api.mapper.JsonMapper
@@ -22,7 +24,7 @@ class ChipinMediaOrderListener<T : Any>(val owner: ChipinEditViewModel) : DataSu
             val type = Types.newParameterizedType(MutableList::class.java, MediaPatch::class.java)
             JsonMapper.jsonMapper.adapter<List<MediaPatch>>(type)
             var count = 0
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, Int>()
             val newItems = ArrayList<ChipinMediaBinding>()
             for (item in owner.mediaItems) {
                 if (item is ChipinMediaBinding) {
@@ -41,9 +43,9 @@ class ChipinMediaOrderListener<T : Any>(val owner: ChipinEditViewModel) : DataSu
                 Log.e("LOL", " ${map[idName]} ${map["objects[${count}][orderNumber]"]} $count")
                 count++
             }
-            owner.getData(Api.endpoints().patchChipinMedia(TokenManager.getAuthHeader(), owner.chipinId, map), DataSuccessListener { response: Response -> ChipinEditViewModel.finishWithSkipLoading(owner) }, null)
+            owner.getData(Api.endpoints().patchChipinMedia(TokenManager.INSTANCE.getAuthHeader(), owner.chipinId, map), DataSuccessListener { response: Response<List<Media>> -> owner.finishWithSkipLoading() }, null)
         } else {
-            ChipinEditViewModel.finishWithSkipLoading(owner)
+            owner.finishWithSkipLoading()
         }
     }
 }

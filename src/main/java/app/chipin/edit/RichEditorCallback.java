@@ -5,14 +5,21 @@ import jp.wasabeef.richeditor.RichEditor;
 import pl.dormevia.feature.chipinedit.ChipinEditActivity;
 
 /**
- * Holds the edit activity for a RichEditor callback and declares no methods of its own.
+ * Hands each change of the description editor's content to the edit activity.
  */
-final class RichEditorCallback implements RichEditor.e_2 {
+public final class RichEditorCallback implements RichEditor.OnTextChangeListener {
 
     private final ChipinEditActivity activity;
 
-    RichEditorCallback(final ChipinEditActivity activity) {
+    public RichEditorCallback(final ChipinEditActivity activity) {
 
         this.activity = activity;
     }
+
+    @Override
+    public void onTextChange(final String text) {
+
+        activity.onTextChanged(text);
+    }
+
 }

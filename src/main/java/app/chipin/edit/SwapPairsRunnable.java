@@ -10,7 +10,7 @@ import pl.dormevia.feature.chipinedit.ChipinEditActivity;
 /**
  * Applies queued index swaps to mediaItems, then refreshes the list and marks the edit as changed.
  */
-final class SwapPairsRunnable implements Runnable {
+public final class SwapPairsRunnable implements Runnable {
 
     private final ChipinEditActivity.ReorderCallback activity;
     private final ArrayList<Pair<Integer, Integer>> pairs;
@@ -33,7 +33,8 @@ final class SwapPairsRunnable implements Runnable {
         for (final Pair<Integer, Integer> pair : pairs) {
 
             Collections.swap(
-                    activity.editActivity.getViewModel().mediaItems,
+                    activity.editActivity.getViewModel().getMediaItems(),
+
                     pair.first,
                     pair.second
             );
@@ -44,15 +45,16 @@ final class SwapPairsRunnable implements Runnable {
 
         // The whole data set is notified because several positions may have moved.
         activity.editActivity.getBinding()
-                .itemsRecycler
+                .mediaRecycler
                 .getAdapter()
                 .notifyDataSetChanged();
 
         // Set on every run, even when pairs was empty.
         activity.editActivity.getViewModel().isDirty = true;
-        if (!activity.editActivity.getViewModel().hasChangeOccurred.c()) {
+        if (!activity.editActivity.getViewModel().getHasChangeOccurred().get()) {
 
-            activity.editActivity.getViewModel().hasChangeOccurred.d(true);
+            activity.editActivity.getViewModel().getHasChangeOccurred().set(true);
+
             activity.editActivity.getViewModel().conductValidation();
         }
     }

@@ -16,7 +16,8 @@ class TurnOffConfirmListener(val owner: ChipinEditViewModel) : MaterialDialog.Si
     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
         val chipinId = owner.chipinId
         DialogHelper.getInstance().showProgressDialog(owner.context, R.string.saving)
-        val call = Api.endpoints().deleteChipin(TokenManager.getAuthHeader(), chipinId)
+        val call = Api.endpoints().deleteChipin(TokenManager.INSTANCE.getAuthHeader(), chipinId)
+
         owner.getData(call, ChipinDeleteSuccessListener<Any>(owner))
     }
 

@@ -156,22 +156,6 @@ fun loadHtmlContent(webView: WebView, content: String?, fixedView: Boolean) {
     }
 }
 
-@BindingAdapter("enableMarginDecorations", "smallMargins")
-fun enableMarginDecorations(view: RecyclerView, enableMarginDecoration: Boolean?, smallMargins: Boolean){
-    // A null flag counts as false.
-    if (enableMarginDecoration != null
-            && enableMarginDecoration) {
-
-        if (smallMargins) {
-            val verticalSpaceHeight = view.context.resources.getDimension(R.dimen.rv_item_decorator_width_8).toInt()
-            view.addItemDecoration(MarginItemDecorator(verticalSpaceHeight))
-        } else {
-            val verticalSpaceHeight = view.context.resources.getDimension(R.dimen.rv_item_decorator_width_4).toInt()
-            view.addItemDecoration(MarginItemDecorator(verticalSpaceHeight))
-        }
-    }
-}
-
 @BindingAdapter("position", "selected")
 fun updateSeg(button: Button, position: Int, selected: Int) {
     if (position == selected) {
@@ -297,10 +281,6 @@ fun selectJpegQuality(selector: (IntRange) -> Int?, range: IntRange): Int {
     return quality
 }
 
-fun setAmountText(view: TextView, amount: String?) {
-    view.text = view.context.getString(R.string.amount_format, amount)
-}
-
 fun setImageTint(view: AppCompatImageView, color: Int) {
     view.drawable.setTint(color)
 }
@@ -332,14 +312,6 @@ fun layoutChildren(group: ViewGroup, rect: Rect) {
 
 fun setImageUrl(view: SimpleDraweeView, url: String?) {
     view.setImageURI(url)
-}
-
-fun setImageUrlOrUri(view: SimpleDraweeView, url: String?, uri: Uri?) {
-    if (!TextUtils.isEmpty(url)) {
-        view.setImageURI(url)
-    } else if (Uri.EMPTY != uri) {
-        view.setImageURI(uri!!.toString())
-    }
 }
 
 fun clearText(text: EditText, clear: Boolean) {
@@ -381,11 +353,6 @@ fun objectsEqual(first: Any?, second: Any?): Boolean {
 }
 
 fun isOne(value: Int): Boolean = value == 1
-
-/**
- * Throws NullPointerException when the field holds null.
- */
-fun <T> ObservableField<T>.getNonNull(): T = get()!!
 
 /**
  * The 0/1 marker written here must stay in step with readNullable, which treats any value other

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import l.g.d.a
+import androidx.core.content.ContextCompat
 import pl.dormevia.R
 
 class DormeviaRecyclerView(
@@ -18,7 +18,8 @@ class DormeviaRecyclerView(
         // The fading edge is 2 px long. getSolidColor makes it fade to the grey separator colour.
         setFadingEdgeLength(2)
         isVerticalFadingEdgeEnabled = true
-        fadeColor = a.b(context, R.color.dormevia_grey_separator_scroll)
+        fadeColor = ContextCompat.getColor(context, R.color.dormevia_grey_separator_scroll)
+
     }
 
     override fun getSolidColor(): Int {

@@ -17,7 +17,7 @@ class ChipinCreateActivity : BaseValidatedActivity<ActivityChipinCreateBinding, 
         setupViewModel(R.layout.activity_chipin_create, ChipinCreateViewModel::class.java)
         super.onCreate(savedInstanceState)
 
-        val spinner = binding.spinnerType
+        val spinner = binding.currencySpinner
         ArrayAdapter.createFromResource(context,
                 R.array.dormevia_type, R.layout.item_spinner).also { adapter ->
             adapter.setDropDownViewResource(R.layout.item_spinner_checked);

@@ -3,11 +3,11 @@ package pl.dormevia.feature.chipincreate
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseViewModel
-import f.j.b.e_2
+import com.orhanobut.logger.Logger
 
 class ChipinCreateViewModel : BaseViewModel() {
 
-    val title = ObservableField("")
+    val subject = ObservableField("")
     val amount = object : ObservableField<String>("") {
         override fun set(value: String?) {
             try {
@@ -16,7 +16,7 @@ class ChipinCreateViewModel : BaseViewModel() {
                 valid.set(value != null && value.toDouble() >= 1)
             } catch (e: NumberFormatException) {
                 valid.set(false)
-                e_2.a(e)
+                Logger.d(e)
             }
 
             super.set(value)

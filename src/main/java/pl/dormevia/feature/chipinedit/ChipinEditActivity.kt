@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Pair
 import android.view.Menu
 import android.view.MenuItem
 import android.view.MotionEvent
@@ -20,10 +21,11 @@ import app.chipin.edit.ChipinEditPermissionCallback
 import app.chipin.edit.ChipinEditUnknownErrorListener
 import app.chipin.edit.ChipinEditViewModel
 import app.chipin.edit.RichEditorCallback
+import app.chipin.edit.SwapPairsRunnable
 import app.databinding.ChipinEditBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.flipboard.bottomsheet.commons.MenuSheetView
-import common.ui.navigation.helpers.ActivityStarter
+import launcher.activity.result.helpers.ActivityStarter
 import java.util.concurrent.TimeUnit
 import pl.dormevia.R
 import pl.dormevia.api.Api
@@ -31,8 +33,10 @@ import pl.dormevia.core.util.DialogHelper
 import pl.dormevia.core.util.KeyboardUtils
 import pl.dormevia.feature.addreward.AddRewardActivity
 import pl.dormevia.feature.record.RecordActivity
+import pl.dormevia.model.chipinedit.ChipinMediaBinding
+
 import pl.dormevia.util.TokenManager
-import support.ui.helpers.getNonNull
+import app.ui.helpers.getNonNull
 
 class ChipinEditActivity : BaseValidatedActivity<ChipinEditBinding,
         ChipinEditViewModel>() {
@@ -47,23 +51,23 @@ class ChipinEditActivity : BaseValidatedActivity<ChipinEditBinding,
     fun onDescriptionFocusChange(editText: View, isFocused: Boolean) {
         // Focus styling changes only when verified is present and not 1; a null value leaves the
         // frame and payments list untouched on focus changes.
-        if (viewModel.chipinData.b?.verified != null && viewModel.chipinData.b?.verified != 1) {
+        if (viewModel.chipinData.get()?.verified != null && viewModel.chipinData.get()?.verified != 1) {
             if (isFocused) {
                 binding.contentFrame.background = getDrawable(R.drawable.white_edit_text_focused)
-                binding.paymentsRecycler.visibility = View.VISIBLE
+                binding.htmlActionsRecycler.visibility = View.VISIBLE
             } else {
                 binding.contentFrame.background = getDrawable(R.drawable.white_edit_text_not_focused)
-                binding.paymentsRecycler.visibility = View.GONE
+                binding.htmlActionsRecycler.visibility = View.GONE
             }
         }
     }
 
     fun onTextChanged(s: String) {
         // Only the first real edit of the description marks the form as changed
-        if (!viewModel.suppressTextChanges && !viewModel.hasChangeOccurred.c()
+        if (!viewModel.isActive && !viewModel.hasChangeOccurred.get()
                 && s != viewModel.lastDescription) {
             viewModel.lastDescription = s
-            viewModel.hasChangeOccurred.d(true)
+            viewModel.hasChangeOccurred.set(true)
             viewModel.conductValidation()
         }
     }
@@ -102,7 +106,7 @@ class ChipinEditActivity : BaseValidatedActivity<ChipinEditBinding,
                 (viewModel.activity as ChipinEditActivity).showLoadingDialog()
                 viewModel.getData(
                         Api.endpoints().deleteChipinMedia(
-                                TokenManager.getAuthHeader(),
+                                TokenManager.INSTANCE.getAuthHeader(),
                                 viewModel.chipinId,
                                 media.id
                         ).delay(500L, TimeUnit.MILLISECONDS),
@@ -128,7 +132,7 @@ class ChipinEditActivity : BaseValidatedActivity<ChipinEditBinding,
                     extras.putParcelable("AddRewardActivity:REWARD_ITEM_EXTRA", reward)
                     extras.putString("AddRewardActivity:CHIPIN_ID_EXTRA", viewModel.chipinId)
                     rewardIntent.putExtras(extras)
-                    ActivityStarter.startForResultAnimated(
+                    ActivityStarter.startForResult(
                             view,
                             rewardIntent,
                             342,
@@ -138,7 +142,7 @@ class ChipinEditActivity : BaseValidatedActivity<ChipinEditBinding,
             }
             R.id.m_delete_reward -> {
                 if (!viewModel.editedAwardId.isNullOrEmpty()) {
-                    val rewards = viewModel.chipinData.b?.awards
+                    val rewards = viewModel.chipinData.get()?.awards
                             ?.filterNotNull()
                             ?.toMutableList() ?: mutableListOf()
                     if (rewards.isNotEmpty()) {
@@ -151,7 +155,7 @@ class ChipinEditActivity : BaseValidatedActivity<ChipinEditBinding,
                         // award.
                         viewModel.getData(
                                 Api.endpoints().deleteAward(
-                                        TokenManager.getAuthHeader(),
+                                        TokenManager.INSTANCE.getAuthHeader(),
                                         viewModel.chipinId,
                                         reward.id
                                 ), ChipinEditAwardDeleteListener(rewards, viewModel))
@@ -160,13 +164,13 @@ class ChipinEditActivity : BaseValidatedActivity<ChipinEditBinding,
             }
         }
 
-        if (binding.bottomSheet.h()) {
-            binding.bottomSheet.f(null)
+        if (binding.bottomSheet.isSheetShowing()) {
+            binding.bottomSheet.dismissSheet()
         }
         // Runs after the item's action, so the sheet is shown again only for the video-link item,
         // with its group already chosen.
         if (showBottomSheet) {
-            binding.bottomSheet.k(menuSheet, null)
+            binding.bottomSheet.showWithSheetView(menuSheet, null)
         }
 
         // Runs for every item, including ones that never read selectedMedia.
@@ -178,18 +182,18 @@ class ChipinEditActivity : BaseValidatedActivity<ChipinEditBinding,
      * The dialog allows empty input, so url may be an empty string.
      */
     fun onVideoUrlEntered(materialDialog: MaterialDialog, charSequence: CharSequence) {
-        viewModel.uploadMedia(url = charSequence.toString())
+        viewModel.uploadMedia(videoUrl = charSequence.toString())
     }
 
-    override fun onViewModelInitialized(viewModel: ChipinEditViewModel) {
+    override fun onViewModelInitialized(viewModel: ChipinEditViewModel?) {
         super.onViewModelInitialized(viewModel)
 
         val chipinIdNullable = intent.getStringExtra("ChipinEditActivity:CHIPIN_ID_EXTRA")
         // The id may be null when the extra is absent; it is passed to the request unchecked.
-        viewModel.chipinId = chipinIdNullable
+        viewModel!!.chipinId = chipinIdNullable
 
         val getChipinForEditObservable =
-                Api.endpoints().getChipinWithToken(viewModel.chipinId, TokenManager.getToken())
+                Api.endpoints().getChipinWithToken(viewModel.chipinId, TokenManager.INSTANCE.getToken())
         viewModel.getData(
                 getChipinForEditObservable,
                 ChipinEditDataLoadListener(viewModel),
@@ -201,10 +205,10 @@ class ChipinEditActivity : BaseValidatedActivity<ChipinEditBinding,
      * then leaves the screen.
      */
     override fun onBackPressed() {
-        if (binding.bottomSheet.h()) {
-            binding.bottomSheet.f(null)
-        } else if (!TextUtils.isEmpty(viewModel.statusText.b)) {
-            viewModel.statusText.d("")
+        if (binding.bottomSheet.isSheetShowing()) {
+            binding.bottomSheet.dismissSheet()
+        } else if (!TextUtils.isEmpty(viewModel.statusText.get())) {
+            viewModel.statusText.set("")
         } else {
             super.onBackPressed()
         }
@@ -245,26 +249,49 @@ class ChipinEditActivity : BaseValidatedActivity<ChipinEditBinding,
         val dragFrom = intArrayOf(-1)
         val itemList = ArrayList<Any>()
 
-        // Helper attached with a callback that allows no drag or swipe movement
-        ItemTouchHelper(object : ItemTouchHelper.Callback() {
-            // With flags 0 no drag or swipe ever starts, so onMove and onSwiped are not called.
-            override fun getMovementFlags(recyclerView: RecyclerView,
-                                          viewHolder: RecyclerView.ViewHolder): Int = 0
+        // Helper attached with a callback that lets the media tiles be dragged into a new order
+        ItemTouchHelper(ReorderCallback(this)).attachToRecyclerView(binding.mediaRecycler)
+    }
 
-            override fun onMove(recyclerView: RecyclerView,
-                                viewHolder: RecyclerView.ViewHolder,
-                                target: RecyclerView.ViewHolder): Boolean = false
+    /**
+     * Media tiles can be dragged sideways; each step of a drag is queued as a swap pair, and
+     * SwapPairsRunnable applies the pairs to the list once the tile is dropped. The add tile does
+     * not move, nor can a tile pass it.
+     */
+    class ReorderCallback(@JvmField val editActivity: ChipinEditActivity) : ItemTouchHelper.Callback() {
+        private val pairs = ArrayList<Pair<Int, Int>>()
 
-            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        private fun isMedia(position: Int) = editActivity.viewModel.mediaItems.getOrNull(position) is ChipinMediaBinding
+
+        override fun getMovementFlags(recyclerView: RecyclerView,
+                                      viewHolder: RecyclerView.ViewHolder): Int =
+                if (isMedia(viewHolder.adapterPosition)) makeMovementFlags(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, 0) else 0
+
+        override fun onMove(recyclerView: RecyclerView,
+                            viewHolder: RecyclerView.ViewHolder,
+                            target: RecyclerView.ViewHolder): Boolean {
+            if (!isMedia(target.adapterPosition)) return false
+            pairs.add(Pair(viewHolder.adapterPosition, target.adapterPosition))
+            recyclerView.adapter?.notifyItemMoved(viewHolder.adapterPosition, target.adapterPosition)
+            return true
+        }
+
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        }
+
+        override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+            super.clearView(recyclerView, viewHolder)
+            if (pairs.isNotEmpty()) {
+                recyclerView.post(SwapPairsRunnable(this, pairs))
             }
-        }).attachToRecyclerView(binding.itemsRecycler)
+        }
     }
 
     fun openMenuGroup(groupToIndicate: Int) {
         // The keyboard is hidden before the sheet opens.
         KeyboardUtils.hideKeyboard(this)
         setVisibleMenuGroup(groupToIndicate)
-        binding.bottomSheet.k(menuSheet, null)
+        binding.bottomSheet.showWithSheetView(menuSheet, null)
     }
 
     /**
@@ -289,23 +316,24 @@ class ChipinEditActivity : BaseValidatedActivity<ChipinEditBinding,
             4 -> menuSheet.menu.setGroupVisible(R.id.chipin_edit_gr5, true)
             5 -> menuSheet.menu.setGroupVisible(R.id.chipin_edit_gr6, true)
         }
-        menuSheet.b()
+        menuSheet.updateMenu()
     }
 
     fun showVideoDialog(
             @StringRes titleResource: Int) {
         val builder = MaterialDialog.Builder(this)
-        builder.b_3 = getText(titleResource)
-        builder.a(R.string.video_dialog_content)
+        builder.title(getText(titleResource))
+        builder.content(R.string.video_dialog_content)
         builder.input(R.string.video_url, R.string.empty, true, this::onVideoUrlEntered)
-        MaterialDialog(builder).show()
+        builder.show()
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // The active save menu needs both a passing validation and at least one change; otherwise
         // the greyed-out menu is inflated.
         val menuToReturn =
-                if (viewModel.isValidationPositive.c() && viewModel.hasChangeOccurred.c())
+                if (viewModel.isValidationPositive.get() && viewModel.hasChangeOccurred.get())
+
                     R.menu.menu_dormevia_save
                 else R.menu.menu_save_greyed_out
         menuInflater.inflate(menuToReturn, menu)
