@@ -9,7 +9,7 @@ import pl.dormevia.feature.message.MessageActivity
  * On a successful send, dismisses the progress dialog and shows a confirmation. The response is
  * cast but not read.
  */
-class MessageSentListener(val viewModel: MessageViewModel) : DataSuccessListener {
+class MessageSentListener(val viewModel: MessageViewModel) : DataSuccessListener<Any> {
     override fun onSuccess(data: Any?) {
         data as Response<*>
         (viewModel.activity as MessageActivity).hideDialog()

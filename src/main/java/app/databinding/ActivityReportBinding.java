@@ -18,12 +18,12 @@ import pl.dormevia.R;
 import pl.dormevia.core.widget.DormeviaEditText;
 
 /**
- * Holds the report form views and the ReportViewModel variable; includedBinding and footerBinding
+ * Holds the report form views and the ReportViewModel variable; loading and toolbarLayout
  * are nested bindings.
  */
 public abstract class ActivityReportBinding extends ViewDataBinding {
   @NonNull
-  public final LoadingItemBinding includedBinding;
+  public final LoadingItemBinding loading;
 
   @NonNull
   public final Button submitButton;
@@ -41,7 +41,7 @@ public abstract class ActivityReportBinding extends ViewDataBinding {
   public final TextView counterText;
 
   @NonNull
-  public final ToolbarOldBinding footerBinding;
+  public final ToolbarOldBinding toolbarLayout;
 
   @Bindable
   public ReportViewModel mViewModel;
@@ -52,10 +52,10 @@ public abstract class ActivityReportBinding extends ViewDataBinding {
       DormeviaEditText descriptionInput, TextView descriptionText, View dummyView,
       ToolbarOldBinding footerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.includedBinding = includedBinding;
+    this.loading = includedBinding;
     // Each included binding is registered so it rebinds and shares the lifecycle owner of this
     // one.
-    setContainedBinding(this.includedBinding);
+    setContainedBinding(this.loading);
     this.submitButton = submitButton;
     this.titleText = titleText;
     this.scrollView = scrollView;
@@ -63,8 +63,8 @@ public abstract class ActivityReportBinding extends ViewDataBinding {
     // counterText is the view passed as descriptionText, not the descriptionInput field;
     // mainLayout, reasonText and dummyView are not kept.
     this.counterText = descriptionText;
-    this.footerBinding = footerBinding;
-    setContainedBinding(this.footerBinding);
+    this.toolbarLayout = footerBinding;
+    setContainedBinding(this.toolbarLayout);
   }
 
   public abstract void setViewModel(@Nullable ReportViewModel viewModel);

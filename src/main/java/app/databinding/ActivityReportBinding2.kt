@@ -35,20 +35,20 @@ open class ActivityReportBinding2(bindingComponent: DataBindingComponent?, view:
                 bindings[3] as TextView?, bindings[10] as View?, bindings[7] as ToolbarOldBinding?),
         ClickAdapter.ClickCallback {
     /**
-     * Copies the value read from descriptionInput into reportEnteredText. With no view model or
+     * Copies the value read from descriptionInput into message. With no view model or
      * field, the value is dropped.
      */
     var enteredTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val textDescriptionInput = TextViewBindingAdapter.getTextString(descriptionInput)
             val viewModel = this@ActivityReportBinding2.viewModel
-            if (viewModel != null && viewModel.reportEnteredText != null) {
-                viewModel.reportEnteredText.set(textDescriptionInput)
+            if (viewModel != null && viewModel.message != null) {
+                viewModel.message.set(textDescriptionInput)
             }
         }
     }
     /**
-     * Bits are 0x1 loading include, 0x2 viewModel.loading, 0x4 toolbar, 0x8 reportEnteredText,
+     * Bits are 0x1 loading include, 0x2 viewModel.loading, 0x4 toolbar, 0x8 message,
      * 0x10 chipinData, 0x20 viewModel and 0x40 full rebind. Starting at -1 sets every bit until
      * invalidateAll overwrites it.
      */
@@ -261,7 +261,7 @@ open class ActivityReportBinding2(bindingComponent: DataBindingComponent?, view:
             if (dirtyFlags and 0x68L != 0L) {
                 var viewModelMessage: ObservableField<String>? = null
                 if (viewModel != null) {
-                    viewModelMessage = viewModel.reportEnteredText
+                    viewModelMessage = viewModel.message
                 }
                 updateRegistration(3, viewModelMessage)
                 if (viewModelMessage != null) {
@@ -288,7 +288,7 @@ open class ActivityReportBinding2(bindingComponent: DataBindingComponent?, view:
             loading.setViewModel(viewModel)
             toolbarLayout.setViewModel(viewModel)
         }
-        // 0x68 covers a new view model, a changed reportEnteredText and a full rebind.
+        // 0x68 covers a new view model, a changed message and a full rebind.
         if (dirtyFlags and 0x68L != 0L) {
             submitButton.isEnabled = viewModelReportEnteredText
             TextViewBindingAdapter.setText(descriptionInput, viewModelReportEnteredTextTextBinding1)
@@ -320,7 +320,7 @@ open class ActivityReportBinding2(bindingComponent: DataBindingComponent?, view:
             val service = Api.endpoints()
             // chipinData must hold a value here, or the !! throws after the loading dialog is
             // already shown.
-            viewModel.getData(service.reportChipin(viewModel.chipinData.get()!!.id, viewModel.reportEnteredText.get(), TokenManager.getToken()),
+            viewModel.getData(service.reportChipin(viewModel.chipinData.get()!!.id, viewModel.message.get(), TokenManager.INSTANCE.getToken()),
                     ReportSuccessListener(viewModel), ReportErrorListener(viewModel))
         }
     }

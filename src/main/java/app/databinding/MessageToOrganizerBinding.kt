@@ -284,7 +284,7 @@ class MessageToOrganizerBinding(
                 }
 
                 // This runs even when no chipin data is loaded, in which case the id is null.
-                viewModelChipinDataId = f.d.b.a.a.n("ID: ", viewModelChipinDataGetId)
+                viewModelChipinDataId = "ID: $viewModelChipinDataGetId"
             }
             if (currentDirtyFlags and 112L != 0L) {
                 if (viewModel != null) {
@@ -356,7 +356,7 @@ class MessageToOrganizerBinding(
             val organizer: Organizer = chipinData.organizer!!
             // Sends the organizer id, the stored token and the current description. Success and
             // failure go to the two listeners built on the view model.
-            viewModel.getData(endpoints.postUserMessage(organizer.id, TokenManager.getToken(), viewModel.description.get()), MessageSentListener(viewModel), MessageErrorListener(viewModel))
+            viewModel.getData(endpoints.postUserMessage(organizer.id, TokenManager.INSTANCE.getToken(), viewModel.description.get()), MessageSentListener(viewModel), MessageErrorListener(viewModel))
         }
     }
     companion object {

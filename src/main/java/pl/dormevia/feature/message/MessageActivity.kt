@@ -3,13 +3,13 @@ package pl.dormevia.feature.message
 import android.os.Bundle
 
 import app.base.BaseValidatedActivity
-import app.databinding.ActivityReportBinding
+import app.databinding.MessageActivityBinding
 import message.MessageViewModel
 
 import pl.dormevia.R
 import pl.dormevia.api.model.chipin.ChipinData
 
-class MessageActivity : BaseValidatedActivity<ActivityReportBinding, MessageViewModel>() {
+class MessageActivity : BaseValidatedActivity<MessageActivityBinding, MessageViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setupViewModel(R.layout.activity_message, MessageViewModel::class.java)
         super.onCreate(savedInstanceState)
@@ -22,7 +22,7 @@ class MessageActivity : BaseValidatedActivity<ActivityReportBinding, MessageView
         viewModel!!
         // Without the extra, chipinData keeps whatever value it already had.
         if (null != chipin) {
-            viewModel.chipinData.d(chipin)
+            viewModel.chipinData.set(chipin)
         }
     }
 }

@@ -13,7 +13,7 @@ class ReportActivity : BaseValidatedActivity<ActivityReportBinding, ReportViewMo
         // Without this extra, chipinData keeps whatever value it already holds.
         val chipinData: ChipinData? = intent.getParcelableExtra("ReportActivity:CHIPIN_ITEM_EXTRA")
         viewModel!!
-        chipinData?.also { viewModel.chipinData.d(it) }
+        chipinData?.also { viewModel.chipinData.set(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
