@@ -27,7 +27,7 @@ public abstract class ActivityVerificationBinding extends ViewDataBinding {
 
   public final BottomSheetLayout bottomSheet;
 
-  public final LinearLayout stepsContainer;
+  public final LinearLayout noChipinLayout;
 
   public final LoadingItemBinding loadingLayout;
 
@@ -38,12 +38,12 @@ public abstract class ActivityVerificationBinding extends ViewDataBinding {
   public final ViewPager pager;
 
   public ActivityVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BottomSheetLayout bottomSheet, LinearLayout stepsContainer, TextView header,
+      BottomSheetLayout bottomSheet, LinearLayout noChipinLayout, TextView header,
       LoadingItemBinding loadingLayout, View overlay, TabLayout tabs,
       ToolbarOldBinding toolbarLayout, ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomSheet = bottomSheet;
-    this.stepsContainer = stepsContainer;
+    this.noChipinLayout = noChipinLayout;
     this.loadingLayout = loadingLayout;
     // Registers the loading include as a child so its rebinding is driven through this binding.
     // This must follow the field assignment.

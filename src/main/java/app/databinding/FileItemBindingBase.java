@@ -28,13 +28,13 @@ import pl.dormevia.R;
  */
 public abstract class FileItemBindingBase extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout llFile;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final SimpleDraweeView thumbnailImage;
+  public final SimpleDraweeView previewImage;
 
   @Bindable
   public File file;
@@ -53,9 +53,9 @@ public abstract class FileItemBindingBase extends ViewDataBinding {
       LinearLayout rootLayout, TextView nameText, AppCompatImageView removeButton,
       SimpleDraweeView thumbnailImage, TextView sizeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.llFile = rootLayout;
     this.nameText = nameText;
-    this.thumbnailImage = thumbnailImage;
+    this.previewImage = thumbnailImage;
   }
 
   /**

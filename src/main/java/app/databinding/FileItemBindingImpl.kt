@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.file.FileRemover
 import app.form.ImageResizeTask
-import app.verification.FileRemoveListener
+import app.verification.VerificationFragment.FileRemoveListener
 import app.ui.callback.ClickAdapter
 import com.daimajia.swipe.SwipeLayout
 import com.facebook.drawee.view.SimpleDraweeView

@@ -3,7 +3,7 @@ package app.verification;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
 /**
- * Hands the fragment's sheetView to the captured sheet. sheetView is read when this runs, not when
+ * Hands the fragment's menuSheet to the captured sheet. menuSheet is read when this runs, not when
  * it is posted.
  */
 public final class BottomSheetRunnable implements Runnable {
@@ -18,6 +18,6 @@ public final class BottomSheetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.bottomSheetLayout.k(this.fragment.sheetView, null);
+        this.bottomSheetLayout.showWithSheetView(this.fragment.getMenuSheet(), null);
     }
 }

@@ -8,7 +8,7 @@ import pl.dormevia.core.data.model.DataSuccessListener;
 import pl.dormevia.core.data.model.Response;
 import pl.dormevia.util.TokenManager;
 
-public final class ChipinsCheckListener implements DataSuccessListener {
+public final class ChipinsCheckListener implements DataSuccessListener<Response<ChipinSearchData>> {
 
     public final VerificationFragment fragment;
 
@@ -17,7 +17,7 @@ public final class ChipinsCheckListener implements DataSuccessListener {
     }
 
     @Override // pl.dormevia.core.data.model.DataSuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Response<ChipinSearchData> obj) {
         VerificationFragment fragment = this.fragment;
         Response<ChipinSearchData> response = (Response) obj;
         Objects.requireNonNull(fragment);
@@ -27,7 +27,7 @@ public final class ChipinsCheckListener implements DataSuccessListener {
             boolean isEmpty = response.getData().getChipins().isEmpty();
             // Progress gets true only when at least one chipin exists, and only then is the
             // verification status fetched.
-            fragment.progress.d(!isEmpty);
+            fragment.hasChipin.set(!isEmpty);
             if (!isEmpty) {
                 fragment.getData(Api.endpoints().getVerificationStatus(TokenManager.INSTANCE.getToken()), new VerificationStatusListener(fragment));
             }

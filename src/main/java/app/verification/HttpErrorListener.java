@@ -25,8 +25,9 @@ public final class HttpErrorListener implements DataErrorListener {
         // as the dialog text.
         try {
             ((VerificationActivity) fragment.getActivity()).hideDialog();
-            // Shows the first message of the JSON array in the error body
-            DialogHelper.getInstance().showDialog(fragment.getContext(), fragment.getString(R.string.error), ((HttpException) th).response().errorBody().string().split("\\[\"")[1].split("\"]")[0], null);
+            // Shows the first message of the JSON array in the error body, or http_error without one
+            String[] parts = ((HttpException) th).response().errorBody().string().split("\\[\"");
+            DialogHelper.getInstance().showDialog(fragment.getContext(), fragment.getString(R.string.error), parts.length > 1 ? parts[1].split("\"]")[0] : fragment.getString(R.string.http_error), null);
         } catch (IOException e) {
             // Only an IOException while reading the body is caught here. It is logged and no
             // dialog is shown.

@@ -13,7 +13,7 @@ public final class LoadErrorListener implements DataErrorListener {
     @Override // pl.dormevia.core.data.model.DataErrorListener
     public final void onError(Throwable th) {
         VerificationFragment fragment = this.fragment;
-        fragment.loading.d(false);
-        fragment.progress.d(false);
+        fragment.loading.set(false);
+        fragment.hasChipin.set(false);
     }
 }

@@ -6,7 +6,7 @@ import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter;
 
 import pl.dormevia.model.BaseViewPagerItemBinding;
 
-public final class PageTitleProvider implements BindingViewPagerAdapter.PageTitles {
+public final class PageTitleProvider implements BindingViewPagerAdapter.PageTitles<BaseViewPagerItemBinding> {
 
     public final VerificationFragment fragment;
 
@@ -15,9 +15,9 @@ public final class PageTitleProvider implements BindingViewPagerAdapter.PageTitl
     }
 
     @Override // me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter.PageTitles
-    public final CharSequence getPageTitle(int i, Object obj) {
+    public final CharSequence getPageTitle(int i, BaseViewPagerItemBinding obj) {
         VerificationFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        return fragment.getString(((BaseViewPagerItemBinding) obj).getPageTitle());
+        return fragment.getString(obj.getPageTitle());
     }
 }

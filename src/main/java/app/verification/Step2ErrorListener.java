@@ -25,8 +25,8 @@ public final class Step2ErrorListener implements DataErrorListener {
         ((ActivityVerificationBinding) ((VerificationActivity) fragment.getActivity()).getBinding()).toolbarLayout.title.setText(fragment.getString(R.string.verification_second_step));
         List asList = Arrays.asList(fragment.getResources().getStringArray(R.array.countries_of_birth));
         // The person page is added before the company page, the same order as on success.
-        fragment.items.add(new VerificationPersonStep2Binding(fragment.files, fragment, fragment.fileRemover::removeFile, new PepClickListener(fragment), fragment.dateHelper, asList, null));
-        fragment.items.add(new VerificationCompanyStep2Binding(fragment.files, fragment, fragment.fileRemover::removeFile, asList, null));
+        fragment.items.add(new VerificationPersonStep2Binding(fragment.files, fragment, fragment::onPictureClick, new PepClickListener(fragment), fragment.selectedPosition, asList, null));
+        fragment.items.add(new VerificationCompanyStep2Binding(fragment.files, fragment, fragment::onPictureClick, asList, null));
         th.printStackTrace();
     }
 }

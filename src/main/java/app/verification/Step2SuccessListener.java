@@ -133,7 +133,7 @@ public final class Step2SuccessListener implements DataSuccessListener {
         }
         // The person page is added before the company page. Both share the fragment's files
         // collection and removeFile callback.
-        fragment.items.add(new VerificationPersonStep2Binding(fragment.files, fragment, fragment.fileRemover::removeFile, new PepClickListener(fragment), fragment.dateHelper, asList, response.getData()));
-        fragment.items.add(new VerificationCompanyStep2Binding(fragment.files, fragment, fragment.fileRemover::removeFile, asList, response.getData()));
+        fragment.items.add(new VerificationPersonStep2Binding(fragment.files, fragment, fragment::onPictureClick, new PepClickListener(fragment), fragment.selectedPosition, asList, response.getData()));
+        fragment.items.add(new VerificationCompanyStep2Binding(fragment.files, fragment, fragment::onPictureClick, asList, response.getData()));
     }
 }

@@ -37,11 +37,13 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import support.logging.core.ErrorLogger
+import timber.log.Timber as ErrorLogger
 
 import pl.dormevia.R
 import pl.dormevia.api.Api
 import pl.dormevia.api.model.verification.VerificationStep2Data
+import pl.dormevia.api.model.message.MessageData
+import pl.dormevia.core.data.model.Response
 import pl.dormevia.feature.verification.VerificationActivity
 import pl.dormevia.model.BaseViewPagerItemBinding
 import pl.dormevia.model.verification.VerificationCompanyStep1Binding
@@ -57,12 +59,12 @@ import pl.dormevia.util.TokenManager
 class VerificationFragment : BaseViewModel(), FileMarker {
 
     var menuSheet: MenuSheetView? = null
-    val processing: ObservableBoolean = ObservableBoolean(false)
+    @JvmField val hasChipin: ObservableBoolean = ObservableBoolean(false)
     /**
-     * -1 means no page is selected yet.
+     * The PEP answer on the person page: -1 none yet, 0 not PEP, 1 PEP.
      */
-    val selectedPosition = ObservableInt(-1)
-    val pages: ObservableList<BaseViewPagerItemBinding> = ObservableArrayList()
+    @JvmField val selectedPosition = ObservableInt(-1)
+    @JvmField val items: ObservableList<BaseViewPagerItemBinding> = ObservableArrayList()
     val pageTitles: BindingViewPagerAdapter.PageTitles<BaseViewPagerItemBinding> = PageTitleProvider(this)
     /**
      * All four step types bind through the same variable id, 9, each to its own layout.
@@ -90,7 +92,11 @@ class VerificationFragment : BaseViewModel(), FileMarker {
                 R.layout.item_ver_step2_company
             )
     val selectedCountry: ObservableField<String> = ObservableField(null)
-    val files: ObservableList<File> = ObservableArrayList()
+    @JvmField val files: ObservableList<File> = ObservableArrayList()
+    /**
+     * The file shown full-screen, null when none.
+     */
+    @JvmField val previewPictureUrl: ObservableField<String> = ObservableField()
 
     /**
      * Copied into the form on submit. It must be non-null when files are uploaded, because the
@@ -98,7 +104,7 @@ class VerificationFragment : BaseViewModel(), FileMarker {
      */
     var pep: Boolean? = false
 
-    var currentStep = 2
+    var step = 2
 
     /**
      * Cancelled or failed results are ignored. An OK result must carry an Intent. Request codes
@@ -117,7 +123,7 @@ class VerificationFragment : BaseViewModel(), FileMarker {
         if (uri != null) {
             // Copies into the verification folder, which onViewDetached empties.
             val file = FileUploadUtils.copyUriToFile(activity, "/verification/", uri)
-            ErrorLogger.log(
+            ErrorLogger.d(
                 "file lenght: %s, limit: %s",
                 file!!.length(),
                 5242880L
@@ -143,7 +149,7 @@ class VerificationFragment : BaseViewModel(), FileMarker {
         if (attached) {
             val call =
                 Api.endpoints()
-                    .getUserChipins(TokenManager.getToken()!!, 1, 0)
+                    .getUserChipins(TokenManager.INSTANCE.getToken()!!, 1, 0)
             getData(call, ChipinsCheckListener(this), LoadErrorListener(this))
             menuSheet = MenuSheetView(
                 activity,
@@ -178,7 +184,7 @@ class VerificationFragment : BaseViewModel(), FileMarker {
      * Ignored while loading. Checks run in order, and the first failure shows its toast and stops
      * the submit.
      */
-    fun submitVerification(formObservable: ObservableField<VerificationStep2Data>) {
+    fun sendVerificationData(formObservable: ObservableField<VerificationStep2Data>) {
 
         if (loading.get()) return
 
@@ -335,7 +341,7 @@ class VerificationFragment : BaseViewModel(), FileMarker {
 
         // One request per file, each carrying the full form. With no files, nothing is uploaded.
         val uploadSingles =
-            ArrayList<Single<*>>()
+            ArrayList<Single<Response<MessageData>>>()
 
         for (file in files) {
             val fileUri = Uri.fromFile(file)
@@ -365,7 +371,7 @@ class VerificationFragment : BaseViewModel(), FileMarker {
             // False flags are passed as null rather than false.
             uploadSingles.add(
                 Api.endpoints().uploadAccountVerification(
-                    TokenManager.getAuthHeader(),
+                    TokenManager.INSTANCE.getAuthHeader(),
                     body,
                     form.company,
                     form.firstName,
@@ -392,7 +398,7 @@ class VerificationFragment : BaseViewModel(), FileMarker {
         // the other two listeners are passed for completion and errors.
         getData(
             Single.merge(uploadSingles),
-            EmptyNextListener,
+            EmptyNextListener.INSTANCE,
             ChipinFilesSentListener(this),
             HttpErrorListener(this)
         )
@@ -405,5 +411,9 @@ class VerificationFragment : BaseViewModel(), FileMarker {
 
     interface FileRemoveListener {
         fun onPictureClick(file: String)
+    }
+
+    fun onPictureClick(file: String) {
+        previewPictureUrl.set(file)
     }
 }

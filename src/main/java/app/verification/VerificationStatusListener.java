@@ -26,7 +26,7 @@ public final class VerificationStatusListener implements DataSuccessListener {
         if (response != null && response.getData() != null && response.getData().getStatus() != null) {
             // Step 1 loads bank-wire data with no error listener. Any other step loads account
             // verification, and its error listener still builds empty step-two pages.
-            if (fragment.step == 1) {
+            if (fragment.getStep() == 1) {
                 fragment.getData(Api.endpoints().getBankwireData(instance.getAuthHeader()), new Step1SuccessListener(fragment));
             } else {
                 fragment.getData(Api.endpoints().getAccountVerification(instance.getAuthHeader()), new Step2SuccessListener(fragment), new Step2ErrorListener(fragment));

@@ -18,6 +18,7 @@ import pl.dormevia.R;
  * Activity that allows the user to add verification documents.
  */
 public class VerificationActivity extends BaseValidatedActivity<ActivityVerificationBinding, VerificationFragment> implements FileChooserDialog.FileCallback {
+    public static final int DEFAULT_VALUE = 2;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,7 +30,7 @@ public class VerificationActivity extends BaseValidatedActivity<ActivityVerifica
     public void onViewModelInitialized(VerificationFragment viewModel) {
         super.onViewModelInitialized(viewModel);
         // Without the extra, the verification type defaults to 2.
-        viewModel.verificationType = getIntent().getIntExtra("VerificationActivity:VERIFICATION_TYPE", 2);
+        viewModel.step = getIntent().getIntExtra("VerificationActivity:VERIFICATION_TYPE", 2);
     }
 
     @Override
@@ -41,7 +42,7 @@ public class VerificationActivity extends BaseValidatedActivity<ActivityVerifica
     public void onFileSelection(FileChooserDialog dialog, File file) {
         // Each chosen file is appended with no duplicate check, so picking one file twice adds it
         // twice.
-        getViewModel().selectedFiles.add(file);
+        getViewModel().files.add(file);
     }
 
     @Override
@@ -61,12 +62,12 @@ public class VerificationActivity extends BaseValidatedActivity<ActivityVerifica
             // 7743 selects index 1 and marks PEP; 7744 selects index 0 and clears it. Other
             // request codes are ignored.
             case 7743:
-                getViewModel().selectedIndex.set(1);
-                getViewModel().isPep = true;
+                getViewModel().selectedPosition.set(1);
+                getViewModel().setPep(true);
                 break;
             case 7744:
-                getViewModel().selectedIndex.set(0);
-                getViewModel().isPep = false;
+                getViewModel().selectedPosition.set(0);
+                getViewModel().setPep(false);
                 break;
             default:
                 break;
@@ -76,8 +77,8 @@ public class VerificationActivity extends BaseValidatedActivity<ActivityVerifica
     @Override
     public void onBackPressed() {
         // Back first discards a pending document, and only a second press leaves the screen.
-        if(getViewModel().pendingDocument.get() != null) {
-            getViewModel().pendingDocument.set(null);
+        if(getViewModel().previewPictureUrl.get() != null) {
+            getViewModel().previewPictureUrl.set(null);
         } else {
             super.onBackPressed();
         }
