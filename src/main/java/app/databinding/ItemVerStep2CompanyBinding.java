@@ -23,7 +23,7 @@ import pl.dormevia.model.verification.VerificationCompanyStep2Binding;
  * the ones stored below stay reachable. Labels, error and infoText are dropped after construction.
  */
 public abstract class ItemVerStep2CompanyBinding extends ViewDataBinding {
-  public VerificationCompanyStep2Binding mBinding;
+  public VerificationCompanyStep2Binding binding;
 
   public final Button submitButton;
 
@@ -49,13 +49,13 @@ public abstract class ItemVerStep2CompanyBinding extends ViewDataBinding {
 
   public final AppCompatSpinner countrySpinner;
 
-  public final TextView countryText;
+  public final TextView countryLabel;
 
   public final EditText phoneEdit;
 
   public final EditText emailEdit;
 
-  public final EditText websiteEdit;
+  public final EditText lastNameEdit;
 
   public final EditText descriptionEdit;
 
@@ -96,10 +96,10 @@ public abstract class ItemVerStep2CompanyBinding extends ViewDataBinding {
     this.privacyCheckBox = privacyCheckBox;
     this.streetEdit = streetEdit;
     this.countrySpinner = countrySpinner;
-    this.countryText = countryText;
+    this.countryLabel = countryText;
     this.phoneEdit = phoneEdit;
     this.emailEdit = emailEdit;
-    this.websiteEdit = websiteEdit;
+    this.lastNameEdit = websiteEdit;
     this.descriptionEdit = descriptionEdit;
     this.documentsList = documentsList;
     this.errorText = errorText;
@@ -108,12 +108,12 @@ public abstract class ItemVerStep2CompanyBinding extends ViewDataBinding {
   }
 
   /**
-   * getBinding returns whatever mBinding holds, which is null until a value is set.
+   * getBinding returns whatever binding holds, which is null until a value is set.
    */
   public abstract void setBinding(VerificationCompanyStep2Binding binding);
 
   public VerificationCompanyStep2Binding getBinding() {
-    return mBinding;
+    return binding;
   }
 
   /**

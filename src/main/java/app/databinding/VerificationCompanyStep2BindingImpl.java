@@ -23,7 +23,7 @@ import java.io.File;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.helpers.ViewHelpers;
 import pl.dormevia.api.model.verification.VerificationStep2Data;
@@ -900,7 +900,7 @@ public class VerificationCompanyStep2BindingImpl extends ItemVerStep2CompanyBind
             // documentsList sits inside the root NestedScrollView. Its own nested scrolling is
             // turned off so that scrolling is left to the enclosing view.
             ViewHelpers.setNestedScrollingIfNotNull(this.documentsList, Boolean.FALSE);
-            BindingRecyclerViewAdapters.setLayoutManager(this.documentsList, LayoutManagers.linear());
+            this.documentsList.setLayoutManager(new LinearLayoutManager(this.documentsList.getContext()));
             // Without a movement method, links in errorText's text would not react to touches.
             this.errorText.setMovementMethod(LinkMovementMethod.getInstance());
             TextViewBindingAdapter.setTextWatcher(this.lastNameEdit, null, null, null, lastNameListener);

@@ -23,12 +23,12 @@ import pl.dormevia.model.verification.VerificationPersonStep2Binding;
 
 /**
  * Base binding for item_ver_step2_person. Its final view fields are set once in the constructor,
- * and mBinding is the only bindable variable.
+ * and personBinding is the only bindable variable.
  */
 public abstract class VerificationPersonStep2BindingBase extends ViewDataBinding {
 
     @NonNull
-    public final Button submitButton;
+    public final Button addFileButton;
 
     @NonNull
     public final EditText firstNameInput;
@@ -37,61 +37,61 @@ public abstract class VerificationPersonStep2BindingBase extends ViewDataBinding
     public final EditText lastNameInput;
 
     @NonNull
-    public final RelativeLayout firstNameLayout;
+    public final RelativeLayout termsLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView idHintText;
 
     @NonNull
-    public final Button nextButton;
+    public final Button sendFilesButton;
 
     @NonNull
-    public final CheckBox agreeCheckBox;
+    public final CheckBox notHaveIdCheckBox;
 
     @NonNull
-    public final EditText middleNameInput;
+    public final EditText citizenshipInput;
 
     @NonNull
     public final AppCompatSpinner countrySpinner;
 
     @NonNull
-    public final TextView countryLabel;
+    public final TextView termsButton;
 
     @NonNull
-    public final EditText cityInput;
+    public final EditText address1Input;
 
     @NonNull
-    public final EditText streetInput;
+    public final EditText address2Input;
 
     @NonNull
-    public final RelativeLayout addressLayout;
+    public final RelativeLayout pepYesLayout;
 
     @NonNull
-    public final AppCompatRadioButton maleRadio;
+    public final AppCompatRadioButton pepYesRadio;
 
     @NonNull
-    public final EditText phoneInput;
+    public final EditText nationalIdInput;
 
     @NonNull
-    public final DormeviaRecyclerView recyclerView;
+    public final DormeviaRecyclerView mboundView3;
 
     @NonNull
-    public final TextView emailInput;
+    public final TextView idHintSubtext;
 
     @NonNull
-    public final EditText postalInput;
+    public final EditText identityCardNumberInput;
 
     @NonNull
-    public final RelativeLayout postalLayout;
+    public final RelativeLayout pepNoLayout;
 
     @NonNull
-    public final AppCompatRadioButton femaleRadio;
+    public final AppCompatRadioButton pepNoRadio;
 
     /**
      * Read by getBinding. Changed only through the abstract setBinding.
      */
     @Bindable
-    public pl.dormevia.model.verification.VerificationPersonStep2Binding mBinding;
+    public pl.dormevia.model.verification.VerificationPersonStep2Binding personBinding;
 
     /**
      * The arguments are positional and many share a type: EditText, TextView, RelativeLayout,
@@ -104,26 +104,26 @@ public abstract class VerificationPersonStep2BindingBase extends ViewDataBinding
         // The local field count is handed to ViewDataBinding, which sizes its observer
         // registrations from it.
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
+        this.addFileButton = submitButton;
         this.firstNameInput = firstNameInput;
         this.lastNameInput = lastNameInput;
-        this.firstNameLayout = firstNameLayout;
-        this.titleText = titleText;
-        this.nextButton = nextButton;
-        this.agreeCheckBox = agreeCheckBox;
-        this.middleNameInput = middleNameInput;
+        this.termsLayout = firstNameLayout;
+        this.idHintText = titleText;
+        this.sendFilesButton = nextButton;
+        this.notHaveIdCheckBox = agreeCheckBox;
+        this.citizenshipInput = middleNameInput;
         this.countrySpinner = countrySpinner;
-        this.countryLabel = countryLabel;
-        this.cityInput = cityInput;
-        this.streetInput = streetInput;
-        this.addressLayout = addressLayout;
-        this.maleRadio = maleRadio;
-        this.phoneInput = phoneInput;
-        this.recyclerView = recyclerView;
-        this.emailInput = emailInput;
-        this.postalInput = postalInput;
-        this.postalLayout = postalLayout;
-        this.femaleRadio = femaleRadio;
+        this.termsButton = countryLabel;
+        this.address1Input = cityInput;
+        this.address2Input = streetInput;
+        this.pepYesLayout = addressLayout;
+        this.pepYesRadio = maleRadio;
+        this.nationalIdInput = phoneInput;
+        this.mboundView3 = recyclerView;
+        this.idHintSubtext = emailInput;
+        this.identityCardNumberInput = postalInput;
+        this.pepNoLayout = postalLayout;
+        this.pepNoRadio = femaleRadio;
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class VerificationPersonStep2BindingBase extends ViewDataBinding
 
     @Nullable
     public VerificationPersonStep2Binding getBinding() {
-        return mBinding;
+        return personBinding;
     }
 
     @NonNull

@@ -32,7 +32,7 @@ import java.io.File;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import pl.dormevia.R;
 import pl.dormevia.api.model.verification.VerificationStep2Data;
@@ -1011,7 +1011,7 @@ public class VerificationPersonStep2BindingImpl extends VerificationPersonStep2B
             // The file list sits inside the NestedScrollView root, so its own nested scrolling is
             // turned off and the outer view does the scrolling.
             app.ui.helpers.ViewHelpers.setNestedScrollingEnabled(this.mboundView3, Boolean.FALSE);
-            BindingRecyclerViewAdapters.setLayoutManager(this.mboundView3, LayoutManagers.linear());
+            this.mboundView3.setLayoutManager(new LinearLayoutManager(this.mboundView3.getContext()));
             TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameListener);
             this.pepYesLayout.setOnClickListener(mCallback2);
         }

@@ -182,14 +182,6 @@ fun updateSeg(button: Button, position: Int, selected: Int) {
     }
 }
 
-@BindingAdapter("spinnerPosition")
-fun setSpinnerSelection(spinner: Spinner, position: Int){
-    // A negative position means nothing is selected, and the spinner is left as it is.
-    if (position > -1 ) {
-            spinner.setSelection(position)
-    }
-}
-
 @BindingAdapter("enableSnap", "snapListener")
 fun snapHelperCentralized(view: RecyclerView, enableSnap: Boolean?, listener: SnapCallback?) {
     if (enableSnap != null
@@ -298,11 +290,6 @@ fun enableScrollLoop(view: RecyclerView, enabled: Boolean) {
     }
 }
 
-fun setNestedScrolling(view: RecyclerView?, enabled: Boolean?) {
-    // A null flag disables nested scrolling, and a null view is ignored.
-    view?.isNestedScrollingEnabled = enabled != null && enabled
-}
-
 fun layoutChildren(group: ViewGroup, rect: Rect) {
     // Every child receives the same rectangle, so they are stacked on top of each other.
     for (i in 0 until group.childCount) {
@@ -312,12 +299,6 @@ fun layoutChildren(group: ViewGroup, rect: Rect) {
 
 fun setImageUrl(view: SimpleDraweeView, url: String?) {
     view.setImageURI(url)
-}
-
-fun clearText(text: EditText, clear: Boolean) {
-    if (clear) {
-        text.setText("")
-    }
 }
 
 fun bitmapToBase64(bitmap: Bitmap): String {

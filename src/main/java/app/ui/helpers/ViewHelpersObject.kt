@@ -5,6 +5,8 @@ package app.ui.helpers
 
 import android.net.Uri
 import android.text.TextUtils
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableField
@@ -35,6 +37,18 @@ object ViewHelpers {
     @JvmStatic
     fun setImageUrlOrUri(view: SimpleDraweeView, url: String?, uri: Uri?) =
         app.ui.helpers.setImageUrlOrUri(view, url, uri)
+
+    @JvmStatic
+    fun setSpinnerSelection(spinner: Spinner, position: Int) = app.ui.helpers.setSpinnerSelection(spinner, position)
+
+    @JvmStatic
+    fun setNestedScrollingEnabled(view: RecyclerView?, enabled: Boolean?) = setNestedScrolling(view, enabled)
+
+    @JvmStatic
+    fun setNestedScrollingIfNotNull(view: RecyclerView?, enabled: Boolean?) = setNestedScrolling(view, enabled)
+
+    @JvmStatic
+    fun clearTextIf(text: EditText, clear: Boolean) = clearText(text, clear)
 }
 
 @BindingAdapter("enableMarginDecorations", "smallMargins")
@@ -68,4 +82,23 @@ fun <T> ObservableField<T>.getNonNull(): T = get()!!
 
 fun setAmountText(view: TextView, amount: String?) {
     view.text = view.context.getString(R.string.amount_format, amount)
+}
+
+@BindingAdapter("spinnerPosition")
+fun setSpinnerSelection(spinner: Spinner, position: Int){
+    // A negative position means nothing is selected, and the spinner is left as it is.
+    if (position > -1 ) {
+            spinner.setSelection(position)
+    }
+}
+
+fun setNestedScrolling(view: RecyclerView?, enabled: Boolean?) {
+    // A null flag disables nested scrolling, and a null view is ignored.
+    view?.isNestedScrollingEnabled = enabled != null && enabled
+}
+
+fun clearText(text: EditText, clear: Boolean) {
+    if (clear) {
+        text.setText("")
+    }
 }
