@@ -242,7 +242,7 @@ abstract class BaseValidatedActivity<B : ViewDataBinding, VM : BaseViewModel> : 
         finishActivityNormally()
     }
 
-    fun finishActivitySuccess(resultData: Intent?) {
+    open fun finishActivitySuccess(resultData: Intent?) {
         if (resultData != null) {
             setResult(Activity.RESULT_OK, resultData)
         } else {

@@ -26,28 +26,28 @@ public abstract class ItemVerStep1CompanyBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView addressView;
 
   @NonNull
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView amountView;
 
   @NonNull
-  public final AppCompatImageView iconThree;
+  public final AppCompatImageView bankNumberView;
 
   @NonNull
-  public final AppCompatImageView iconFour;
+  public final AppCompatImageView receiverView;
 
   @NonNull
-  public final AppCompatImageView iconFive;
+  public final AppCompatImageView titleView;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView receiverValue;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView titleValue;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView amountValue;
 
   /**
    * This field holds the step model, not a ViewDataBinding. getBinding returns it, or null until
@@ -69,14 +69,14 @@ public abstract class ItemVerStep1CompanyBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
-    this.iconFour = iconFour;
-    this.iconFive = iconFive;
-    this.labelText = labelText;
-    this.detailText = detailText;
-    this.hintText = hintText;
+    this.addressView = iconOne;
+    this.amountView = iconTwo;
+    this.bankNumberView = iconThree;
+    this.receiverView = iconFour;
+    this.titleView = iconFive;
+    this.receiverValue = labelText;
+    this.titleValue = detailText;
+    this.amountValue = hintText;
   }
 
   public abstract void setBinding(@Nullable VerificationCompanyStep1Binding binding);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ObservableField;
 
-import lib.adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import pl.dormevia.R;
 import pl.dormevia.api.model.verification.VerificationData;
@@ -164,7 +164,7 @@ public class VerificationPersonStep1BindingImpl extends VerificationPersonStep1I
             // holds. A null field drops the observer.
             ObservableField field = currentBinding != null ? currentBinding.data : null;
             updateRegistration(0, field);
-            VerificationData data = field != null ? (VerificationData) field.mValue : null;
+            VerificationData data = field != null ? (VerificationData) field.get() : null;
 
             if (data != null) {
                 amount = data.getAmount();
@@ -195,11 +195,11 @@ public class VerificationPersonStep1BindingImpl extends VerificationPersonStep1I
         if ((localDirtyFlags & 7) != 0L) {
             // Values pair with views by position, not by name: the address fills titleText and the
             // bank number fills subtitleText.
-            BindingAdapters.setText(titleText, address);
-            BindingAdapters.setText(subtitleText, bankNumber);
-            BindingAdapters.setText(label1, receiver);
-            BindingAdapters.setText(label2, title);
-            BindingAdapters.setText(label3, amount);
+            TextViewBindingAdapter.setText(titleText, address);
+            TextViewBindingAdapter.setText(subtitleText, bankNumber);
+            TextViewBindingAdapter.setText(label1, receiver);
+            TextViewBindingAdapter.setText(label2, title);
+            TextViewBindingAdapter.setText(label3, amount);
         }
 
         if ((localDirtyFlags & 6) != 0) {

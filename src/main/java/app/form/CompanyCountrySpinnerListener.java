@@ -23,7 +23,7 @@ public final class CompanyCountrySpinnerListener implements AdapterView.OnItemSe
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i2, long j2) {
         String value = ((VerificationCompanyStep2Binding) binding).countryItems.get(i2);
-        String country = ((VerificationCompanyStep2Binding) binding).verificationStep2Data.data.getCountry();
+        String country = ((VerificationCompanyStep2Binding) binding).verificationStep2Data.get().getCountry();
         if (!((VerificationCompanyStep2Binding) binding).cuntrySet && TextUtils.isEmpty(value)) {
             if (!TextUtils.isEmpty(country)) {
                 // The new selection fires this listener again. By then cuntrySet is true, so the
@@ -32,7 +32,7 @@ public final class CompanyCountrySpinnerListener implements AdapterView.OnItemSe
             }
             ((VerificationCompanyStep2Binding) binding).cuntrySet = true;
         } else {
-            ((VerificationCompanyStep2Binding) binding).verificationStep2Data.data.setCountry(value);
+            ((VerificationCompanyStep2Binding) binding).verificationStep2Data.get().setCountry(value);
             ((VerificationCompanyStep2Binding) binding).selectedCountry.set(value);
         }
     }

@@ -23,7 +23,7 @@ public final class PersonCountrySpinnerListener implements AdapterView.OnItemSel
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i2, long j2) {
         String value = ((VerificationPersonStep2Binding) binding).countryItems.get(i2);
-        String selectedCountry = ((VerificationPersonStep2Binding) binding).verificationStep2Data.data.getCountry();
+        String selectedCountry = ((VerificationPersonStep2Binding) binding).verificationStep2Data.get().getCountry();
         if (!((VerificationPersonStep2Binding) binding).cuntrySet && TextUtils.isEmpty(value)) {
             if (!TextUtils.isEmpty(selectedCountry)) {
                 spinner.setSelection(((VerificationPersonStep2Binding) binding).countryItems.indexOf(selectedCountry));
@@ -33,7 +33,7 @@ public final class PersonCountrySpinnerListener implements AdapterView.OnItemSel
             return;
         }
 
-        ((VerificationPersonStep2Binding) binding).verificationStep2Data.data.setCountry(value);
+        ((VerificationPersonStep2Binding) binding).verificationStep2Data.get().setCountry(value);
         ((VerificationPersonStep2Binding) binding).selectedCountry.set(value);
     }
 

@@ -163,9 +163,9 @@ public class VerificationPersonStep2Binding extends BaseViewPagerItemBinding imp
             month = now.get(Calendar.MONTH);
             dayOfMonth = now.get(Calendar.DAY_OF_MONTH);
         } else {
-            year = dateTimeBirth.h();
-            month = dateTimeBirth.f() - 1;
-            dayOfMonth = dateTimeBirth.d();
+            year = dateTimeBirth.getYear();
+            month = dateTimeBirth.getMonthOfYear() - 1;
+            dayOfMonth = dateTimeBirth.getDayOfMonth();
         }
         return new DatePickerDialog(context, (view, y, m, d) -> {
             DateTimeZone zone = DateTimeZone.forID("Europe/Warsaw");
@@ -177,7 +177,7 @@ public class VerificationPersonStep2Binding extends BaseViewPagerItemBinding imp
 
     private void updateDateBirth() {
         if (dateTimeBirth != null) {
-            final String newDate = dateTimeBirth.q(DateTimeZone.forID("Europe/Warsaw")).toString("yyyy-MM-dd");
+            final String newDate = dateTimeBirth.withZone(DateTimeZone.forID("Europe/Warsaw")).toString("yyyy-MM-dd");
             this.birthDate.set(newDate);
             verificationStep2Data.get().setBirthDate(newDate);
         }
@@ -223,7 +223,7 @@ public class VerificationPersonStep2Binding extends BaseViewPagerItemBinding imp
 
                     dateTimeBirth = new DateTime(year, month + 1, dayOfMonth, 3, 0, zone);
 
-                    this.birthDate.set(dateTimeBirth.q(DateTimeZone.forID("Europe/Warsaw")).toString("yyyy-MM-dd"));
+                    this.birthDate.set(dateTimeBirth.withZone(DateTimeZone.forID("Europe/Warsaw")).toString("yyyy-MM-dd"));
                     verificationStep2Data.get().setBirthDate(this.birthDate.get());
 
                     verificationStep2Data.get().setNationalIdentificationNumber("");
