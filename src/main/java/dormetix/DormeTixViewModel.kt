@@ -20,7 +20,7 @@ import app.base.BaseViewModel
 import app.base.file.FileRemover
 import app.verification.VerificationFragment
 import app.util2.FileUploadUtils
-import lib.log.util.ErrorLogger
+import timber.log.Timber as ErrorLogger
 import io.github.inflationx.calligraphy3.CalligraphyUtils
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import java.io.File
@@ -42,14 +42,14 @@ class DormeTixViewModel : BaseViewModel(), FileRemover, VerificationFragment.Fil
     /**
      * Adres ostatnio klikniętego zdjęcia
      */
-    val description = ObservableField("");
+    val previewPictureUrl = ObservableField("");
 
     /**
      * Czy spełniono warunki weryfikacji
      */
     val verifyEnabled = ObservableField(false);
 
-    val fileSelectionEnabled = ObservableBoolean(true);
+    val shouldShowReadMore = ObservableBoolean(true);
 
     var cbOneChecked = false
     var cbTwoChecked = false
@@ -88,8 +88,8 @@ class DormeTixViewModel : BaseViewModel(), FileRemover, VerificationFragment.Fil
 
     }
 
-    override fun onPictureClick(pictureUrl: String?) {
-        description.set(pictureUrl);
+    override fun onPictureClick(pictureUrl: String) {
+        previewPictureUrl.set(pictureUrl);
     }
 
     override fun onViewAttached(firstAttachment: Boolean) {
@@ -114,7 +114,7 @@ class DormeTixViewModel : BaseViewModel(), FileRemover, VerificationFragment.Fil
             titleView.setPadding(titleView.paddingLeft, Math.round(activity.resources.getDimension(R.dimen.menu_sheet_padding)), titleView.paddingRight, titleView.paddingBottom)
 
             activity.menuSheetView.setListItemLayoutRes(R.layout.menu_sheet_item)
-            activity.menuSheetView.a(R.menu.choose_file_source)
+            activity.menuSheetView.inflateMenu(R.menu.choose_file_source)
         }
     }
 
@@ -157,7 +157,7 @@ class DormeTixViewModel : BaseViewModel(), FileRemover, VerificationFragment.Fil
     fun addFile(uri: Uri) {
         // The file is copied first, so an oversized copy is deleted after the check.
         val file = FileUploadUtils.copyUriToFile(activity, "/dormetix/", uri)
-        ErrorLogger.log("file lenght: %s, limit: %s", file.length(), 5242880L)
+        ErrorLogger.d("file lenght: %s, limit: %s", file.length(), 5242880L)
         // The limit is 5 * 1024 * 1024 = 5242880 bytes; a file of exactly that size is accepted.
         if (file.length() > 5242880L) {
             Toast.makeText(context, R.string.error_file_too_big, Toast.LENGTH_SHORT).show()
@@ -176,7 +176,7 @@ class DormeTixViewModel : BaseViewModel(), FileRemover, VerificationFragment.Fil
         // Choosing type 1 resets the subtype to 1 and refreshes the consent text.
         if (type == 1) {
             subType.set(1)
-            fileSelectionEnabled.set(true);
+            shouldShowReadMore.set(true);
             updateCheckboxText()
         }
         this.type.set(type);
@@ -185,7 +185,7 @@ class DormeTixViewModel : BaseViewModel(), FileRemover, VerificationFragment.Fil
     }
 
     fun selectSubType(type: Int) {
-        fileSelectionEnabled.set(true);
+        shouldShowReadMore.set(true);
         subType.set(type)
         (activity as DormeTixActivity).resetCheckBoxes()
         updateCheckboxText()

@@ -44,8 +44,8 @@ class SourceMenuListener(val activity: DormeTixActivity) : MenuSheetView.OnMenuI
 
         // Runs after every item, including IDs not matched above.
         val bottomSheet = ((activity.activity as DormeTixActivity).binding as DormeTixBinding).bottomSheetLayout
-        if (bottomSheet.h()) {
-            bottomSheet.f(null)
+        if (bottomSheet.isSheetShowing()) {
+            bottomSheet.dismissSheet()
         }
         return true
     }

@@ -27,23 +27,23 @@ import pl.dormevia.core.widget.DormeviaRecyclerView;
  */
 public abstract class DormeTixBinding extends ViewDataBinding {
 
-    @Bindable public DormeTixViewModel viewModel;
-    public final BottomSheetLayout bottomSheet;
-    public final Button submitButton;
-    public final CheckBox checkBox1;
-    public final CheckBox checkBox2;
-    public final LinearLayout linear1;
-    public final LinearLayout rootLayout;
-    public final DormeviaRecyclerView recyclerView;
-    public final LinearLayout linear2;
-    public final FrameLayout frame1;
-    public final FrameLayout frame2;
-    public final FrameLayout frame3;
-    public final FrameLayout frame4;
-    public final FrameLayout frame5;
-    public final FrameLayout frame6;
-    public final LoadingItemBinding contentBinding;
-    public final ToolbarOldBinding toolbarBinding;
+    @Bindable public DormeTixViewModel mViewModel;
+    public final BottomSheetLayout bottomSheetLayout;
+    public final Button sendButton;
+    public final CheckBox checkBoxAllAccepted;
+    public final CheckBox checkBoxTerm2;
+    public final LinearLayout documentsBottomSubItems;
+    public final LinearLayout addFileContainer;
+    public final DormeviaRecyclerView recycler;
+    public final LinearLayout fieldLayout;
+    public final FrameLayout documentUploadContainer;
+    public final FrameLayout documentsBottomContainer;
+    public final FrameLayout documentsCommonContainer;
+    public final FrameLayout documentsLeftContainer;
+    public final FrameLayout documentsRightContainer;
+    public final FrameLayout documentsTopContainer;
+    public final LoadingItemBinding loading;
+    public final ToolbarOldBinding toolbarLayout;
 
     /**
      * Some of the views passed in are not stored, among them text1 to text6, linear4 and view1.
@@ -51,33 +51,33 @@ public abstract class DormeTixBinding extends ViewDataBinding {
      */
     public DormeTixBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, BottomSheetLayout bottomSheet, LinearLayout linear1, CheckBox checkBox1, CheckBox checkBox2, FrameLayout frame1, FrameLayout frame2, LinearLayout linear2, FrameLayout frame3, FrameLayout frame4, FrameLayout frame5, FrameLayout frame6, LinearLayout linear3, TextView text1, TextView text2, LinearLayout linear4, LoadingItemBinding contentBinding, TextView text3, DormeviaRecyclerView recyclerView, Button submitButton, View view1, ToolbarOldBinding toolbarBinding, TextView text4, TextView text5, TextView text6) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.bottomSheet = bottomSheet;
-        this.checkBox1 = checkBox1;
-        this.checkBox2 = checkBox2;
-        this.frame1 = frame1;
-        this.frame2 = frame2;
-        this.linear1 = linear2;
-        this.frame3 = frame3;
-        this.frame4 = frame4;
-        this.frame5 = frame5;
-        this.frame6 = frame6;
-        this.linear2 = linear3;
-        this.contentBinding = contentBinding;
+        this.addFileContainer = rootLayout;
+        this.bottomSheetLayout = bottomSheet;
+        this.checkBoxAllAccepted = checkBox1;
+        this.checkBoxTerm2 = checkBox2;
+        this.documentUploadContainer = frame1;
+        this.documentsBottomContainer = frame2;
+        this.documentsBottomSubItems = linear2;
+        this.documentsCommonContainer = frame3;
+        this.documentsLeftContainer = frame4;
+        this.documentsRightContainer = frame5;
+        this.documentsTopContainer = frame6;
+        this.fieldLayout = linear3;
+        this.loading = contentBinding;
         // Ties the included loading binding to this one as its child.
-        setContainedBinding(this.contentBinding);
-        this.recyclerView = recyclerView;
-        this.submitButton = submitButton;
-        this.toolbarBinding = toolbarBinding;
+        setContainedBinding(this.loading);
+        this.recycler = recyclerView;
+        this.sendButton = submitButton;
+        this.toolbarLayout = toolbarBinding;
         // The toolbar is also an included binding and is tied to this one the same way.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbarLayout);
     }
 
     public abstract void setViewModel(@Nullable DormeTixViewModel viewModel);
 
     @Nullable
     public DormeTixViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

@@ -21,7 +21,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.ui.binding.RecyclerBindingAdapters
+import app.ui.helpers.ViewHelpers
 import app.ui.callback.CheckedChangeAdapter
 import app.ui.callback.ClickAdapter
 import app.util2.FileUploadUtils
@@ -30,7 +30,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout
 import io.reactivex.Single
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import me.tatarka.bindingcollectionadapter2.LayoutManagers
+import androidx.recyclerview.widget.LinearLayoutManager
 import pl.dormevia.R
 import pl.dormevia.api.Api
 import pl.dormevia.api.model.message.MessageData
@@ -38,10 +38,10 @@ import pl.dormevia.core.data.model.Response
 import pl.dormevia.core.util.KeyboardUtils
 import pl.dormevia.core.widget.DormeviaRecyclerView
 import pl.dormevia.feature.dormetix.DormeTixActivity
-import pl.dormevia.feature.dormetix.`DormeTixViewModel$uploadFiles$2`
+import pl.dormevia.feature.dormetix.UploadFilesCompleteListener
 import pl.dormevia.util.TokenManager
 import dormetix.DormeTixViewModel
-import dormetix.UploadFilesCallback
+import dormetix.ResponseListener
 import java.io.File
 import java.util.ArrayList
 
@@ -263,12 +263,12 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
      * the id-only views at 29 to 38.
      */
     constructor(bindingComponent: DataBindingComponent?, root: View?) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, sIncludes,
-                                                                                                                 sViewsWithIds) as kotlin.collections.Array<Any?>) {
+                                                                                                                 sViewsWithIds) as Array<Any?>) {
     }
 
     constructor(bindingComponent: DataBindingComponent?,
                 root: View?,
-                bindings: kotlin.collections.Array<Any?>):
+                bindings: Array<Any?>):
             super(bindingComponent, root, 10,
                 bindings[22] as LinearLayout?, bindings[29] as BottomSheetLayout?, bindings[37] as LinearLayout?,
                 bindings[17] as CheckBox?, bindings[18] as CheckBox?, bindings[3] as FrameLayout?,
@@ -431,7 +431,7 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
                 // viewModel != null
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    viewModel.firstTermsAccepted = callbackArg_0
+                    viewModel.cbOneChecked = callbackArg_0
                     viewModel?.updateVerifyEnabled()
                 }
             }
@@ -440,7 +440,7 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
                 // viewModel != null
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    viewModel.secondTermsAccepted = callbackArg_0
+                    viewModel.cbTwoChecked = callbackArg_0
                     viewModel?.updateVerifyEnabled()
                 }
             }
@@ -535,7 +535,7 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
 
             if ((dirtyFlags and 0x604L) != 0L) {
                 // read viewModel.term2
-                val viewModelTerm2 = viewModel?.term2
+                val viewModelTerm2 = viewModel?.subType
                 updateRegistration(2, viewModelTerm2)
                 // safeUnbox turns a null term2 into 0, which matches no sub type. All four options
                 // then show the grey background and black text.
@@ -596,7 +596,7 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
 
             if ((dirtyFlags and 0x610L) != 0L) {
                 // read viewModel.term1
-                val viewModelTerm1 = viewModel?.term1
+                val viewModelTerm1 = viewModel?.type
                 updateRegistration(4, viewModelTerm1)
                 val term1Value = ViewDataBinding.safeUnbox(viewModelTerm1?.get())
                 // Type 1 is documentUploadContainer and type 2 is documentsBottomContainer,
@@ -642,7 +642,7 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
 
             if ((dirtyFlags and 0x740L) != 0L) {
                 // read viewModel.allAccepted and viewModel.files
-                val viewModelAllAccepted = viewModel?.allAccepted
+                val viewModelAllAccepted = viewModel?.verifyEnabled
                 viewModelFiles = viewModel?.files
                 updateRegistration(6, viewModelAllAccepted)
                 updateRegistration(8, viewModelFiles)
@@ -713,8 +713,8 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
             this.documentsTopContainer.setOnClickListener(mCallback9)
             this.bottomSheetContainer.setOnClickListener(mCallback3)
             this.closeButtonImage.setOnClickListener(mCallback17)
-            RecyclerBindingAdapters.setNestedScrollingEnabled(this.recycler, false)
-            BindingRecyclerViewAdapters.setLayoutManager(this.recycler, LayoutManagers.linear())
+            ViewHelpers.setNestedScrollingEnabled(this.recycler, false)
+            this.recycler.setLayoutManager(LinearLayoutManager(this.recycler.context))
             this.toolbarLayout.setAllowBack(true)
             this.toolbarLayout.setAllowClose(false)
             this.toolbarLayout.setTitleMiddle(root.resources.getString(R.string.chipin_verify))
@@ -754,7 +754,7 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
         }
         if ((dirtyFlags and 0x700L) != 0L) {
             this.filesContainer.setVisibility(filesContainerVisibility)
-            BindingRecyclerViewAdapters.setAdapter(this.recycler, viewModelItemBinding, viewModelFiles, null, null, null)
+            BindingRecyclerViewAdapters.setAdapter(this.recycler, viewModelItemBinding, viewModelFiles, null, null, null, null)
         }
         if ((dirtyFlags and 0x602L) != 0L) {
             this.previewContainer.setVisibility(previewContainerVisibility)
@@ -795,7 +795,7 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
             if (v.isEnabled && vm.loading.get().not()) {
                 // Example: term1 = 2 sends type 0 whatever term2 holds; term1 = 1 and term2 = 3
                 // sends type 3. When term1 is not 2, term2 must hold a value or the !! throws.
-                val type = if (vm.term1.get() == 2) 0 else vm.term2.get()!!
+                val type = if (vm.type.get() == 2) 0 else vm.subType.get()!!
 
                 (vm.activity as DormeTixActivity).showLoadingDialog()
 
@@ -809,13 +809,13 @@ open class DormeTixBinding2: DormeTixBinding, ClickAdapter.ClickCallback, Checke
                     val uploadedFilePart = FileUploadUtils.createFormPart(it, mimeType, "uploadedFile")
 
                     files.add(Api.endpoints().uploadChipinVerification(
-                        TokenManager.getAuthHeader(), vm.chipinId, uploadedFilePart, type))
+                        TokenManager.INSTANCE.getAuthHeader(), vm.text, uploadedFilePart, type))
                 }
 
                 vm.getData(
                     Single.merge<Response<MessageData>>(files),
-                    UploadFilesCallback.INSTANCE,
-                    `DormeTixViewModel$uploadFiles$2`(vm))
+                    ResponseListener,
+                    UploadFilesCompleteListener(vm))
             }
         }
     }

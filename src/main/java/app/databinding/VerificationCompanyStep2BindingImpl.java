@@ -945,7 +945,7 @@ public class VerificationCompanyStep2BindingImpl extends ItemVerStep2CompanyBind
         if ((dirtyFlags & 0x310L) != 0) {
             this.filesContainer.setVisibility(bindingFilesVisibility);
             this.documentsList.setVisibility(bindingFilesVisibility);
-            BindingRecyclerViewAdapters.setAdapter(this.documentsList, bindingItemBinding, bindingFiles, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.documentsList, bindingItemBinding, bindingFiles, null, null, null, null);
         }
     }
     /**

@@ -1047,7 +1047,7 @@ public class VerificationPersonStep2BindingImpl extends VerificationPersonStep2B
         if ((dirtyFlags & 0x310L) != 0) {
             this.mboundView2.setVisibility(filesVisibility);
             this.mboundView3.setVisibility(filesVisibility);
-            BindingRecyclerViewAdapters.setAdapter(this.mboundView3, personBindingItemBinding, personBindingFiles, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView3, personBindingItemBinding, personBindingFiles, null, null, null, null);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.pepNoRadio, pepNoChecked);

@@ -10,7 +10,7 @@ import pl.dormevia.R
 
 class DormeTixActivity :
   BaseValidatedActivity<DormeTixBinding, DormeTixViewModel>() {
-  lateinit var menuSheet: MenuSheetView
+  lateinit var menuSheetView: MenuSheetView
   override fun onCreate(savedInstanceState: Bundle?) {
     // The layout and view model class are registered before super.onCreate runs; keep this order.
     setupViewModel(R.layout.activity_chipin_verify, DormeTixViewModel::class.java)
@@ -23,7 +23,7 @@ class DormeTixActivity :
     val text = intent.getStringExtra("DormeTixActivity:CHIPIN_ID_EXTRA")
     viewModel!!.text = text
     (viewModel.activity as DormeTixActivity).resetCheckBoxes()
-    this.viewModel.cbTwo = binding.cbTwo
+    this.viewModel.cbTwo = binding.checkBoxTerm2
     this.viewModel.updateCheckboxText()
   }
 
@@ -32,8 +32,8 @@ class DormeTixActivity :
    * disagree.
    */
   fun resetCheckBoxes() {
-    binding.cbOne.isChecked = false
-    binding.cbTwo.isChecked = false
+    binding.checkBoxAllAccepted.isChecked = false
+    binding.checkBoxTerm2.isChecked = false
     viewModel.cbOneChecked = false
     viewModel.cbTwoChecked = false
   }
@@ -43,10 +43,10 @@ class DormeTixActivity :
    * earlier condition holds.
    */
   override fun onBackPressed() {
-    if (binding.bottomSheetLayout.h()) {
-      binding.bottomSheetLayout.f(null)
-    } else if (!TextUtils.isEmpty(viewModel.description.b)) {
-      viewModel.description.d("")
+    if (binding.bottomSheetLayout.isSheetShowing()) {
+      binding.bottomSheetLayout.dismissSheet()
+    } else if (!TextUtils.isEmpty(viewModel.previewPictureUrl.get())) {
+      viewModel.previewPictureUrl.set("")
     } else {
       super.onBackPressed()
     }
