@@ -251,7 +251,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding implement
                 ObservableField<java.lang.String> viewModelContactMessageText = null;
                 if (viewModel != null) {
                     // read viewModel.contactMessageText
-                    viewModelContactMessageText = viewModel.contactMessageText;
+                    viewModelContactMessageText = viewModel.getText();
                 }
                 // Slot 3 follows the current model's message field, so replacing the model
                 // re-targets it.
@@ -338,7 +338,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding implement
             boolean isS3NotNull = (viewModel1 != null)
                 ;
             if (isS3NotNull) {
-                ObservableField<java.lang.String> viewModelContactMessageText = viewModel1.contactMessageText;
+                ObservableField<java.lang.String> viewModelContactMessageText = viewModel1.getText();
                 if (viewModelContactMessageText != null) {
                     viewModelContactMessageText.set(inverseSetContactMessageText);
                 }

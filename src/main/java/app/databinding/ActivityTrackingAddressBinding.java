@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.feature.tracking.TrackingAddressViewModel;
+import app.core.feature.trackingaddress.TrackingAddressViewModel;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBindingComponent;
 import pl.dormevia.R;
@@ -23,12 +23,12 @@ import pl.dormevia.R;
 public abstract class ActivityTrackingAddressBinding extends ViewDataBinding {
     @NonNull
     public final EditText addressInput;
-    @Nullable
+    @NonNull
     public final LoadingItemBinding includedLayout;
     @NonNull
     public final Button submitButton;
 
-    @Nullable
+    @NonNull
     public final ToolbarOldBinding includedToolbar;
     @NonNull
     public final TextView label;
@@ -39,9 +39,9 @@ public abstract class ActivityTrackingAddressBinding extends ViewDataBinding {
     /**
      * index is the number of observed fields, passed on to ViewDataBinding.
      */
-    public ActivityTrackingAddressBinding(@NonNull Object component, @NonNull View view, int index,
-                                          @NonNull EditText addressInput1, @Nullable LoadingItemBinding includedLayout1, @NonNull Button button,
-                                          @Nullable ToolbarOldBinding includedToolbar1, @NonNull TextView textView) {
+    public ActivityTrackingAddressBinding(@Nullable Object component, @NonNull View view, int index,
+                                          EditText addressInput1, LoadingItemBinding includedLayout1, Button button,
+                                          ToolbarOldBinding includedToolbar1, TextView textView) {
         super(component, view, index);
         addressInput = addressInput1;
         includedLayout = includedLayout1;

@@ -37,7 +37,7 @@ public class ForgotPasswordBinding extends ChangePasswordActivityBinding impleme
             /**
              * input variable
              */
-            final ObservableField<String> email = (viewModel != null) ? viewModel.email : null;
+            final ObservableField<String> email = (viewModel != null) ? viewModel.getText() : null;
             if ((viewModel != null) && (email != null)) {
                 /**
                  * trigger email changed
@@ -186,7 +186,7 @@ public class ForgotPasswordBinding extends ChangePasswordActivityBinding impleme
 
             if (ViewModel != null) {
                     // read viewModel.email
-                    ViewModelEmail = ViewModel.email;
+                    ViewModelEmail = ViewModel.getText();
             }
             // Registering null drops any earlier email field, so a replaced view model stops
             // triggering rebinds.

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.ui.callback.ClickAdapter
 import app.settings.SmsSettingsViewModel
+import com.github.ajalt.reprint.core.Reprint
 import pl.dormevia.R
 import pl.dormevia.feature.lockscreen.LockScreenActivity
 
@@ -136,15 +137,15 @@ class LockScreenSecurityBinding(
         }
         if (currentDirtyFlags and 4L != 0L) {
             currentDirtyFlags = currentDirtyFlags or
-                    (if (f.c.a.e_2.f()) (0x10L or 0x40L or 256L) else (8L or 0x20L or 128L))
+                    (if (Reprint.isHardwarePresent()) (0x10L or 0x40L or 256L) else (8L or 0x20L or 128L))
         }
-        // These texts and the skip visibility depend only on f.c.a.e_2.f(), not on the view model,
+        // These texts and the skip visibility depend only on Reprint.isHardwarePresent(), not on the view model,
         // so they are set only on full invalidation.
         if (currentDirtyFlags and 4L != 0L) {
 
             var resources: Resources
             var i: Int
-            if (f.c.a.e_2.f()) {
+            if (Reprint.isHardwarePresent()) {
                 resources = pinInfoText.resources
                 i = R.string.additional_security_info_both
             } else {
@@ -154,10 +155,10 @@ class LockScreenSecurityBinding(
 
             TextViewBindingAdapter.setText(pinInfoText, resources.getString(i))
             skipButtonText.setOnClickListener(skipClickListener)
-            // Skip is shown only when f.c.a.e_2.f() returns true.
-            skipButtonText.visibility = if (!f.c.a.e_2.f()) View.GONE else View.VISIBLE
+            // Skip is shown only when Reprint.isHardwarePresent() returns true.
+            skipButtonText.visibility = if (!Reprint.isHardwarePresent()) View.GONE else View.VISIBLE
             continueButton.setOnClickListener(setupClickListener)
-            if (f.c.a.e_2.f()) {
+            if (Reprint.isHardwarePresent()) {
                 resources = continueButton.resources
                 i = R.string.security_setup_pin_and_finger
             } else {
@@ -195,8 +196,8 @@ class LockScreenSecurityBinding(
         } else {
             val viewModel = viewModel
             if (viewModel != null) {
-                // Only the continue path stores f.c.a.e_2.f() into enabled before launching.
-                viewModel.enabled = f.c.a.e_2.f()
+                // Only the continue path stores Reprint.isHardwarePresent() into enabled before launching.
+                viewModel.enabled = Reprint.isHardwarePresent()
                 val activity: Activity = viewModel.activity
                 LockScreenActivity.launchForResult(activity, true, false)
             }

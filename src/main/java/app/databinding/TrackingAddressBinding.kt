@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.ui.callback.ClickAdapter
 import app.util2.ExternalIntents
-import app.main.viewmodel.trackingaddress.TrackingAddressViewModel
+import app.core.feature.trackingaddress.TrackingAddressViewModel
 import pl.dormevia.R
 import pl.dormevia.feature.trackingaddress.TrackingAddressActivity
 
@@ -51,7 +51,7 @@ open class TrackingAddressBinding : ActivityTrackingAddressBinding, ClickAdapter
 
         override fun onChange() {
             val viewModelLink: String? = TextViewBindingAdapter.getTextString(addressInput)
-            val viewModel = hasViewModel
+            val viewModel = viewModel
             if (viewModel != null) {
                 val linkField: ObservableField<String>? = viewModel.link
                 if (linkField != null) {
@@ -137,7 +137,7 @@ open class TrackingAddressBinding : ActivityTrackingAddressBinding, ClickAdapter
     override fun setViewModel(viewModel: TrackingAddressViewModel?) {
         // Slot 5 routes property changes of the view model to onChangeViewModel.
         this.updateRegistration(5, viewModel)
-        this.hasViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 32
         }
@@ -240,11 +240,11 @@ open class TrackingAddressBinding : ActivityTrackingAddressBinding, ClickAdapter
             dirty = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val viewModel = hasViewModel
+        val viewModel = viewModel
 
         if ((dirty and 0x7cL) != 0L) {
             if ((dirty and 0x64L) != 0L) {
-                val etFocusedField = viewModel?.etFocused
+                val etFocusedField = viewModel?.linkFocused
                 this.updateRegistration(2, etFocusedField)
                 viewModelEtFocused = etFocusedField?.get()
                 // A null etFocused unboxes to false, which selects the not-focused background.
@@ -359,12 +359,12 @@ open class TrackingAddressBinding : ActivityTrackingAddressBinding, ClickAdapter
         // Source ids match the ClickAdapter ids from the constructor: 1 is the submit button and 2
         // is the label.
         if (sourceId == 1) {
-            val viewModel = this.hasViewModel
+            val viewModel = this.viewModel
             if (viewModel != null) {
                 Toast.makeText(viewModel.activity, "WAITING FOR API", Toast.LENGTH_SHORT).show()
             }
         } else if (sourceId == 2) {
-            val viewModel = hasViewModel
+            val viewModel = viewModel
             if (viewModel != null) {
                 // Requires the view model's activity to be a TrackingAddressActivity.
                 val activity = viewModel.activity as TrackingAddressActivity

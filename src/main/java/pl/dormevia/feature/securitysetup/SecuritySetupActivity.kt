@@ -4,13 +4,13 @@ import android.app.Activity
 import android.os.Bundle
 import android.content.Intent
 import app.base.BaseValidatedActivity
-import app.databinding.PhoneVerificationBinding
+import app.databinding.SecuritySetupBinding
 import app.settings.SmsSettingsViewModel
-import f.j.a.g
+import com.orhanobut.hawk.Hawk
 import pl.dormevia.R
 import pl.dormevia.feature.home.HomeActivity
 
-class SecuritySetupActivity : BaseValidatedActivity<PhoneVerificationBinding, SmsSettingsViewModel>() {
+class SecuritySetupActivity : BaseValidatedActivity<SecuritySetupBinding, SmsSettingsViewModel>() {
 
     override fun onViewModelInitialized(viewModel: SmsSettingsViewModel?) {
         super.onViewModelInitialized(viewModel)
@@ -38,7 +38,7 @@ class SecuritySetupActivity : BaseValidatedActivity<PhoneVerificationBinding, Sm
                 // Save the fingerprint setting, then open the home screen
                 binding.root.post {
                     viewModel.apply {
-                        g.c(
+                        Hawk.put(
                             "SHOULD_AUTHORIZE_FINGERPRINT",
                             enabled
                         )

@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.base.BaseValidatedActivity
 import app.databinding.ActivityTrackingAddressBinding
 import app.core.feature.trackingaddress.TrackingAddressViewModel
@@ -20,18 +21,18 @@ class TrackingAddressActivity : BaseValidatedActivity<ActivityTrackingAddressBin
         viewModel!!
         // With no chip-in ID extra, chipinId and chipinIdEmpty keep their current values.
         chipinId?.let {
-            viewModel.chipinId.d(it)
-            viewModel.chipinIdEmpty.d(false)
+            viewModel.chipinId.set(it)
+            viewModel.chipinIdEmpty.set(false)
         }
         // Copies the link field's focus state into linkFocused on every change.
-        binding.etLink.onFocusChangeListener = FocusChangeListener(viewModel)
-        val label = binding.trackingArticle.text
+        binding.addressInput.onFocusChangeListener = FocusChangeListener(viewModel)
+        val label = binding.label.text
         val str = SpannableString(label)
-        val color = l.g.d.a.b(getContext(), R.color.dormevia_pink)
+        val color = ContextCompat.getColor(getContext(), R.color.dormevia_pink)
         // Colors characters 53 through 66 (67 is exclusive); the label must be at least 67
         // characters long or setSpan throws.
         str.setSpan(ForegroundColorSpan(color), 53, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.trackingArticle.text = str
+        binding.label.text = str
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +42,7 @@ class TrackingAddressActivity : BaseValidatedActivity<ActivityTrackingAddressBin
 
     class FocusChangeListener(val viewModel: TrackingAddressViewModel): View.OnFocusChangeListener {
         override fun onFocusChange(view: View?, hasFocus: Boolean) {
-            viewModel.linkFocused.d(hasFocus)
+            viewModel.linkFocused.set(hasFocus)
         }
 
     }
