@@ -30,7 +30,7 @@ public final class ChipinLoadErrorListener implements DataErrorListener {
             // code goes to the common handler.
             if (e.code() == 404) {
                 // unknown chipin: show it on the web page instead
-                WebviewActivity.start(viewModel.getContext(), String.format("https://fundraiser.example/%s", viewModel.chipinId));
+                WebviewActivity.launch(viewModel.getContext(), String.format("https://fundraiser.example/%s", viewModel.chipinId));
                 viewModel.getActivity().finish();
             } else {
                 ApiErrorHandler.handleError(viewModel.getActivity(), e);

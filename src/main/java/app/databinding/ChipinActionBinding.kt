@@ -100,7 +100,6 @@ class ChipinActionBinding(bindingComponent: DataBindingComponent?, root: View, b
           val chipinId: String = model.slug
           val intent = Intent(view.context, TrackingAddressActivity::class.java)
           intent.putExtra("TrackingAddressActivity:CHIPIN_ID_EXTRA", chipinId)
-          intent.putExtra("TrackingAddressActivity:CHIPIN_ID_EXTRA", null as String?)
           MessageBuilder.startWithTransition(view, intent, 356, R.anim.right_in, R.anim.left_out)
         }
         4 -> {

@@ -17,6 +17,7 @@ import app.form.ProgressStateListener
 import app.ui.callback.ClickAdapter
 import e.a.a.welcome.WelcomeViewModel
 import com.rd.PageIndicatorView
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 import pl.dormevia.R
@@ -128,13 +129,13 @@ class PageIndicatorBinding : ActivityWelcomeBinding, ClickAdapter.ClickCallback 
             if (dirtyFlags and 0xEL != 0L) {
 
                 viewModelItemsViewModelPageBinding = if (viewModel != null) viewModel.pageBinding else null
-                viewModelItems = if (viewModel != null) viewModel.items else null
+                viewModelItems = if (viewModel != null) viewModel.welcomePages else null
                 updateRegistration(2, viewModelItems)
             }
             // 0xB: the title follows lastPageReached or a new view model.
             if (dirtyFlags and 0xBL != 0L) {
 
-                val viewModelLastPageReached: ObservableBoolean? = if (viewModel != null) viewModel.lastPageReached else null
+                val viewModelLastPageReached: ObservableBoolean? = if (viewModel != null) viewModel.showButton else null
                 updateRegistration(0, viewModelLastPageReached)
                 val viewModelLastPageReachedGet = if (viewModelLastPageReached != null) viewModelLastPageReached.get() else false
                 val notLastPage = !viewModelLastPageReachedGet
@@ -178,9 +179,9 @@ class PageIndicatorBinding : ActivityWelcomeBinding, ClickAdapter.ClickCallback 
         }
         if (dirtyFlags and 0xAL != 0L) {
 
-            viewPager.b(PagerSelectionListener(pageHandler))
+            viewPager.addOnPageChangeListener(PagerSelectionListener(pageHandler))
             // Over-scroll effect on the pager, reporting to the over-scroll handler
-            t.a.a.a.a.a(t.a.a.a.a.g.b(viewPager)).h = ProgressStateListener(scrollHandler!!)
+            OverScrollDecoratorHelper.setUpOverScroll(viewPager).setOverScrollStateListener(ProgressStateListener(scrollHandler!!))
         }
         if (dirtyFlags and 0xEL != 0L) {
 

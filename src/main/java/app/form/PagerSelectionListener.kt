@@ -12,16 +12,15 @@ class PagerSelectionListener(val listener: PageSelectionHandler?) : ViewPager.On
 	override fun onPageSelected(position: Int) {
 		if (listener != null) {
 			val handler = listener as PageIndicatorBinding.PageChangeHandler?
-			handler!!.viewModel.showButton.d(
+			handler!!.viewModel!!.showButton.set(
 				position == 3
 			)
 
-			val currentPage = handler!!.viewModel.currentPage
+			val currentPage = handler!!.viewModel!!.currentPage
 			// Notifies only on a real change, so reselecting the same page does not trigger
 			// observers of currentPage.
-			if (position != currentPage.b) {
-				currentPage.b = position
-				currentPage.notifyChange()
+			if (position != currentPage.get()) {
+				currentPage.set(position)
 			}
 		}
 	}

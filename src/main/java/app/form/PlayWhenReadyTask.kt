@@ -14,6 +14,6 @@ class PlayWhenReadyTask(
 
 	override fun run() {
 		// Plays only the page at position 0, and only while currentPage still holds -1.
-		player.setPlayWhenReady(sessionState.currentPage.b == -1 && position == 0)
+		player.setPlayWhenReady(sessionState.currentPage.get() == -1 && position == 0)
 	}
 }

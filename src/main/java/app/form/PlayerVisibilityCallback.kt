@@ -4,7 +4,7 @@ import android.view.View
 import e.a.a.welcome.WelcomeViewModel
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
-import l.j.j
+import androidx.databinding.Observable
 
 class PlayerVisibilityCallback(
 	val playerView: PlayerView,
@@ -13,11 +13,11 @@ class PlayerVisibilityCallback(
 	previousPlayerView: PlayerView?,
 	val position: Int,
 	val sessionState: WelcomeViewModel
-) : j.a() {
-	override fun onPropertyChanged(sender: j, propertyId: Int) {
+) : Observable.OnPropertyChangedCallback() {
+	override fun onPropertyChanged(sender: Observable, propertyId: Int) {
 		// The current page restarts at 400 ms and its view becomes visible 150 ms later; other
 		// pages are paused at the same offset.
-		if (position == sessionState.currentPage.b) {
+		if (position == sessionState.currentPage.get()) {
 			player.seekTo(400L)
 			player.setPlayWhenReady(true)
 

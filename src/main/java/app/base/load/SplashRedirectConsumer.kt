@@ -10,6 +10,8 @@ import io.reactivex.functions.Consumer
 import pl.dormevia.feature.chipin.ChipinActivity
 import pl.dormevia.feature.home.HomeActivity
 import pl.dormevia.feature.splash.SplashViewModel
+import pl.dormevia.feature.welcome.WelcomeActivity
+import com.orhanobut.hawk.Hawk
 
 /**
  * Acts only when the emitted value is true. With a "chip_id" or "open_url" extra it opens that
@@ -71,7 +73,9 @@ class SplashRedirectConsumer(val viewModel: LoadViewModel) : Consumer<Any> {
 				}
 			}
 
-			HomeActivity.startHome(model.context)
+			// The first start shows the welcome pages, which store IS_FIRST_OPEN=false and open home.
+			if (Hawk.get("IS_FIRST_OPEN", true)) model.activity.startActivity(Intent(model.activity, WelcomeActivity::class.java))
+			else HomeActivity.startHome(model.context)
 			model.activity.finish()
 		}
 	}

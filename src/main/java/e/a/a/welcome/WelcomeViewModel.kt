@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.base.BaseViewModel
-import f.j.a.g
+import com.orhanobut.hawk.Hawk
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 import pl.dormevia.R
 import pl.dormevia.feature.home.HomeActivity
@@ -16,7 +16,7 @@ class WelcomeViewModel : BaseViewModel() {
      * does not return to the welcome pages.
      */
     fun openHome() {
-        g.c("IS_FIRST_OPEN", false)
+        Hawk.put("IS_FIRST_OPEN", false)
         HomeActivity.startHome(context)
         activity.finish()
     }

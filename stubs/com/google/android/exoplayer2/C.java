@@ -1,0 +1,11 @@
+// Stand-in for com.google.android.exoplayer2.C (ExoPlayer 2, not served here): the constants the
+// app names.
+package com.google.android.exoplayer2;
+
+public final class C {
+    public static final int VIDEO_SCALING_MODE_SCALE_TO_FIT = 1;
+    public static final int VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING = 2;
+
+    private C() {
+    }
+}

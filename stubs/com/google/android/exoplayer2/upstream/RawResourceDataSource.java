@@ -1,0 +1,16 @@
+// Stand-in for com.google.android.exoplayer2.upstream.RawResourceDataSource (ExoPlayer 2, not served
+// here): the URI of a raw resource.
+package com.google.android.exoplayer2.upstream;
+
+import android.net.Uri;
+
+public final class RawResourceDataSource {
+    public static final String RAW_RESOURCE_SCHEME = "rawresource";
+
+    private RawResourceDataSource() {
+    }
+
+    public static Uri buildRawResourceUri(int rawResourceId) {
+        return Uri.parse(RAW_RESOURCE_SCHEME + ":///" + rawResourceId);
+    }
+}
