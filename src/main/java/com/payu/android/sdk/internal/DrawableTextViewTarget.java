@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
-import com.payu.android.sdk.shade.com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Puts a loaded image into a TextView's compound drawable, on the right for gravity 5
@@ -16,6 +16,7 @@ public final class DrawableTextViewTarget implements Target {
     public int drawableSize;
     public CvvInputFilter resizer = new CvvInputFilter();
     public boolean adjustPadding = false;
+    public int drawablePadding;
     public TextView textView;
     public int gravity;
 
@@ -64,6 +65,7 @@ public final class DrawableTextViewTarget implements Target {
     }
 
     private void applyDrawableWithPadding(Drawable drawable) {
+        this.textView.setCompoundDrawablePadding(this.drawablePadding);
         if (this.gravity == 5) {
             setRightDrawable(drawable);
         } else {

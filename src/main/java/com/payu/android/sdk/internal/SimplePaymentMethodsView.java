@@ -14,7 +14,7 @@ import com.payu.android.sdk.internal.translation.Translation;
 import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.internal.translation.TranslationKey;
 import com.payu.android.sdk.payment.service.PaymentEntrypointService;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.Collections;
 import java.util.List;
@@ -151,14 +151,14 @@ public final class SimplePaymentMethodsView extends AuthenticatedScreenView impl
 
     @Override
     public final void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
-        PaymentMethod item = adapter.getMethod(position);
+        PaymentMethod item = adapter.getItemAt(position);
 
         // Disabled methods only show a toast; enabled ones are recorded and selected by
         // StoreSelectionTask.
         if (item.enabled) {
             new SelectionSession();
-            new StoreSelectionTask(item.token.getId(),
-                    selection.getMethods(),
+            new StoreSelectionTask(item.token.getMerchantToken(),
+                    selection.getItems(),
                     executor,
                     eventBus,
                     new MethodSelector(new PreferenceStorage(getContext().getSharedPreferences("payu_sdk_preferences",
@@ -187,7 +187,7 @@ public final class SimplePaymentMethodsView extends AuthenticatedScreenView impl
         }
 
         @Override
-        public final Void saveSelection(Void[] params) {
+        public final Void doInBackground(Void... params) {
             CardIdSource store = getStore(SimplePaymentMethodsView.this);
 
             String itemId = this.key;
@@ -201,7 +201,7 @@ public final class SimplePaymentMethodsView extends AuthenticatedScreenView impl
             }
 
             // The base selection still runs when the id was already stored.
-            return super.saveSelection(params);
+            return super.doInBackground(params);
         }
     }
 }
