@@ -45,6 +45,8 @@ public class StartTest {
     @Before
     public void setUp() {
         Backend.start();
+        // a returning user: the first start shows the welcome pages first (VerificationAreaTest)
+        com.orhanobut.hawk.Hawk.put("IS_FIRST_OPEN", false);
     }
 
     @Test
