@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * An activity whose content is the layout given to {@link #setupViewModel} (called before
  * super.onCreate), bound to a view model of the given class that survives configuration changes.
- * Order in onCreate: view model made (onViewModelCreated the first time), layout inflated with
- * BR.viewModel and BR.view set, onViewModelInitialized, then onViewAttached.
+ * Order in onCreate: view model made, layout inflated with BR.viewModel and BR.view set,
+ * onViewModelCreated (the first time; the binding is there), onViewModelInitialized, then onViewAttached.
  */
 public abstract class ViewModelActivity<T extends ViewDataBinding, S extends ViewModel> extends AppCompatActivity
         implements ViewInterface<T, S>, OnViewModelInitializedCallback<S> {
@@ -38,12 +38,12 @@ public abstract class ViewModelActivity<T extends ViewDataBinding, S extends Vie
         boolean[] created = {false};
         viewModel = ViewModelHolder.of(this).obtain(viewModelClass, created);
         viewModel.bindView(this, permissionsManager);
-        if (created[0]) {
-            viewModel.onViewModelCreated();
-        }
         binding = DataBindingUtil.setContentView(this, layoutId);
         binding.setVariable(BR.viewModel, viewModel);
         binding.setVariable(BR.view, this);
+        if (created[0]) {
+            viewModel.onViewModelCreated();
+        }
         onViewModelInitialized(viewModel);
         viewModel.onViewAttached(created[0]);
     }
