@@ -196,6 +196,26 @@ public class VerificationAreaTest {
         assertFalse(Hawk.get("IS_FIRST_OPEN", true));
     }
 
+    @Test
+    public void theContactFormAndTrackingAddressWaitForTheirApi() throws Exception {
+        open(new Intent(app(), pl.dormevia.feature.contact.ContactActivity.class));
+        app.databinding.ActivityContactBinding contact = ((pl.dormevia.feature.contact.ContactActivity) screen).getBinding();
+        idle();
+        assertFalse(contact.sendButton.isEnabled());
+        contact.messageEdit.setText("Pytanie o wypłatę");
+        idle();
+        contact.sendButton.performClick();
+        assertEquals("WAITING FOR API", ShadowToast.getTextOfLatestToast());
+
+        open(new Intent(app(), pl.dormevia.feature.trackingaddress.TrackingAddressActivity.class)
+                .putExtra("TrackingAddressActivity:CHIPIN_ID_EXTRA", ownChipinId()));
+        app.databinding.ActivityTrackingAddressBinding tracking = ((pl.dormevia.feature.trackingaddress.TrackingAddressActivity) screen).getBinding();
+        tracking.addressInput.setText("https://tracking.example/abc");
+        idle();
+        tracking.submitButton.performClick();
+        assertEquals("WAITING FOR API", ShadowToast.getTextOfLatestToast());
+    }
+
     // --- helpers ---
 
     private VerificationPersonStep2BindingBase openPersonPage() throws Exception {
