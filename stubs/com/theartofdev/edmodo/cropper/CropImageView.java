@@ -185,7 +185,8 @@ public class CropImageView extends View {
         final Uri originalUri = imageUri;
         WORKER.execute(() -> {
             Exception error = null;
-            try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
+            try (OutputStream out = "file".equals(saveUri.getScheme()) ? new java.io.FileOutputStream(saveUri.getPath())
+                    : getContext().getContentResolver().openOutputStream(saveUri)) {
                 if (cropped == null) {
                     throw new IllegalStateException("No image to crop");
                 }
