@@ -30,7 +30,7 @@ public class VerificationActivity extends BaseValidatedActivity<ActivityVerifica
     public void onViewModelInitialized(VerificationFragment viewModel) {
         super.onViewModelInitialized(viewModel);
         // Without the extra, the verification type defaults to 2.
-        viewModel.step = getIntent().getIntExtra("VerificationActivity:VERIFICATION_TYPE", 2);
+        viewModel.setStep(getIntent().getIntExtra("VerificationActivity:VERIFICATION_TYPE", 2));
     }
 
     @Override
