@@ -864,7 +864,7 @@ public class VerificationCompanyStep2BindingImpl extends ItemVerStep2CompanyBind
             this.nextButton.setOnClickListener(bindingSendFilesClickListener);
             // Spinner selection events go to the current binding; with a null binding, null is
             // passed.
-            ViewHelpers.bindSpinnerListener(this.countrySpinner, binding);
+            app.ui.helpers.ViewHelpersKt.bindSpinnerSelectionListener(this.countrySpinner, binding);
             this.birthDateView.setOnClickListener(bindingBirthDateClickListener);
             this.hintText.setOnClickListener(bindingTermsClickListener);
         }

@@ -980,7 +980,7 @@ public class VerificationPersonStep2BindingImpl extends VerificationPersonStep2B
         if ((dirtyFlags & 0x300L) != 0) {
             this.addFileButton.setOnClickListener(addFileClickListener);
             this.sendFilesButton.setOnClickListener(sendFilesClickListener);
-            app.ui.helpers.ViewHelpers.bindSpinnerListener(this.countrySpinner, personBinding);
+            app.ui.helpers.ViewHelpersKt.bindSpinnerSelectionListener(this.countrySpinner, personBinding);
             this.mboundView17.setOnClickListener(birthDateClickListener);
             this.termsButton.setOnClickListener(termsClickListener);
         }
