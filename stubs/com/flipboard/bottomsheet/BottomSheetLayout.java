@@ -1,6 +1,6 @@
-// Stand-in for Flipboard's bottomsheet-core BottomSheetLayout (not served here): a FrameLayout whose
-// first child is the screen's content; showWithSheetView lays a sheet view over it at the bottom
-// (with a dimmed backdrop when asked), dismissSheet takes it away and tells the dismissed listeners.
+// Stand-in for com.flipboard.bottomsheet.BottomSheetLayout (Flipboard bottomsheet, not served here): a frame
+// that lays a sheet view over its content at the bottom, with an optional dimmed backdrop that dismisses the
+// sheet when tapped, and tells its dismissed-listeners when the sheet goes.
 package com.flipboard.bottomsheet;
 
 import android.content.Context;
@@ -8,17 +8,16 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class BottomSheetLayout extends FrameLayout {
-    private final Set<OnSheetDismissedListener> dismissedListeners = new LinkedHashSet<>();
+
+    private final CopyOnWriteArraySet<OnSheetDismissedListener> onSheetDismissedListeners = new CopyOnWriteArraySet<>();
+    private boolean shouldDimContentView = true;
     private View sheetView;
     private View dimView;
-    private boolean shouldDimContentView = true;
 
     public BottomSheetLayout(Context context) {
         super(context);
@@ -33,23 +32,20 @@ public class BottomSheetLayout extends FrameLayout {
     }
 
     public void showWithSheetView(View sheetView, ViewTransformer viewTransformer) {
-        if (this.sheetView != null) {
-            removeSheet();
+        if (isSheetShowing()) {
+            dismissSheet();
+        }
+        if (sheetView.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) sheetView.getParent()).removeView(sheetView);
         }
         if (shouldDimContentView) {
             dimView = new View(getContext());
-            dimView.setBackgroundColor(Color.argb(0x7f, 0, 0, 0));
+            dimView.setBackgroundColor(Color.argb(0x99, 0, 0, 0));
             dimView.setOnClickListener(v -> dismissSheet());
-            addView(dimView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            addView(dimView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        ViewGroup.LayoutParams given = sheetView.getLayoutParams();
-        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                given != null ? given.height : ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-        if (sheetView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) sheetView.getParent()).removeView(sheetView);
-        }
-        addView(sheetView, params);
         this.sheetView = sheetView;
+        addView(sheetView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     public boolean isSheetShowing() {
@@ -60,26 +56,22 @@ public class BottomSheetLayout extends FrameLayout {
         if (sheetView == null) {
             return;
         }
-        removeSheet();
-        for (OnSheetDismissedListener listener : dismissedListeners) {
-            listener.onDismissed(this);
-        }
-    }
-
-    private void removeSheet() {
         removeView(sheetView);
         if (dimView != null) {
             removeView(dimView);
             dimView = null;
         }
         sheetView = null;
+        for (OnSheetDismissedListener each : onSheetDismissedListeners) {
+            each.onDismissed(this);
+        }
     }
 
     public void setShouldDimContentView(boolean shouldDimContentView) {
         this.shouldDimContentView = shouldDimContentView;
     }
 
-    public void addOnSheetDismissedListener(OnSheetDismissedListener listener) {
-        dismissedListeners.add(listener);
+    public void addOnSheetDismissedListener(OnSheetDismissedListener onSheetDismissedListener) {
+        onSheetDismissedListeners.add(onSheetDismissedListener);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Flipboard's bottomsheet-core (com.flipboard:bottomsheet-core, not served here):
-// told when a BottomSheetLayout's sheet has been dismissed.
+// Stand-in for com.flipboard.bottomsheet.OnSheetDismissedListener (Flipboard bottomsheet, not served here).
 package com.flipboard.bottomsheet;
 
 public interface OnSheetDismissedListener {

@@ -1,9 +1,6 @@
-// Stand-in for Flipboard's bottomsheet-core (not served here): moves the content view while a
-// sheet is shown; the layout takes it without using it (no sheet animation here).
+// Stand-in for com.flipboard.bottomsheet.ViewTransformer (Flipboard bottomsheet, not served here): the type
+// of the optional transformer argument of BottomSheetLayout.showWithSheetView; the callers pass none.
 package com.flipboard.bottomsheet;
 
-import android.view.View;
-
 public interface ViewTransformer {
-    void transformView(float translation, float maxTranslation, float peekedTranslation, BottomSheetLayout parent, View view);
 }

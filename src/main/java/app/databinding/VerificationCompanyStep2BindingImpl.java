@@ -23,7 +23,7 @@ import java.io.File;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.helpers.ViewHelpers;
 import pl.dormevia.api.model.verification.VerificationStep2Data;
@@ -864,7 +864,7 @@ public class VerificationCompanyStep2BindingImpl extends ItemVerStep2CompanyBind
             this.nextButton.setOnClickListener(bindingSendFilesClickListener);
             // Spinner selection events go to the current binding; with a null binding, null is
             // passed.
-            ViewHelpers.bindSpinnerListener(this.countrySpinner, binding);
+            app.ui.helpers.ViewHelpersKt.bindSpinnerSelectionListener(this.countrySpinner, binding);
             this.birthDateView.setOnClickListener(bindingBirthDateClickListener);
             this.hintText.setOnClickListener(bindingTermsClickListener);
         }
@@ -900,7 +900,7 @@ public class VerificationCompanyStep2BindingImpl extends ItemVerStep2CompanyBind
             // documentsList sits inside the root NestedScrollView. Its own nested scrolling is
             // turned off so that scrolling is left to the enclosing view.
             ViewHelpers.setNestedScrollingIfNotNull(this.documentsList, Boolean.FALSE);
-            BindingRecyclerViewAdapters.setLayoutManager(this.documentsList, LayoutManagers.linear());
+            this.documentsList.setLayoutManager(new LinearLayoutManager(this.documentsList.getContext()));
             // Without a movement method, links in errorText's text would not react to touches.
             this.errorText.setMovementMethod(LinkMovementMethod.getInstance());
             TextViewBindingAdapter.setTextWatcher(this.lastNameEdit, null, null, null, lastNameListener);
@@ -945,7 +945,7 @@ public class VerificationCompanyStep2BindingImpl extends ItemVerStep2CompanyBind
         if ((dirtyFlags & 0x310L) != 0) {
             this.filesContainer.setVisibility(bindingFilesVisibility);
             this.documentsList.setVisibility(bindingFilesVisibility);
-            BindingRecyclerViewAdapters.setAdapter(this.documentsList, bindingItemBinding, bindingFiles, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.documentsList, bindingItemBinding, bindingFiles, null, null, null, null);
         }
     }
     /**

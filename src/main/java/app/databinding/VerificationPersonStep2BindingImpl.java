@@ -32,7 +32,7 @@ import java.io.File;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import pl.dormevia.R;
 import pl.dormevia.api.model.verification.VerificationStep2Data;
@@ -980,7 +980,7 @@ public class VerificationPersonStep2BindingImpl extends VerificationPersonStep2B
         if ((dirtyFlags & 0x300L) != 0) {
             this.addFileButton.setOnClickListener(addFileClickListener);
             this.sendFilesButton.setOnClickListener(sendFilesClickListener);
-            app.ui.helpers.ViewHelpers.bindSpinnerListener(this.countrySpinner, personBinding);
+            app.ui.helpers.ViewHelpersKt.bindSpinnerSelectionListener(this.countrySpinner, personBinding);
             this.mboundView17.setOnClickListener(birthDateClickListener);
             this.termsButton.setOnClickListener(termsClickListener);
         }
@@ -1011,7 +1011,7 @@ public class VerificationPersonStep2BindingImpl extends VerificationPersonStep2B
             // The file list sits inside the NestedScrollView root, so its own nested scrolling is
             // turned off and the outer view does the scrolling.
             app.ui.helpers.ViewHelpers.setNestedScrollingEnabled(this.mboundView3, Boolean.FALSE);
-            BindingRecyclerViewAdapters.setLayoutManager(this.mboundView3, LayoutManagers.linear());
+            this.mboundView3.setLayoutManager(new LinearLayoutManager(this.mboundView3.getContext()));
             TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameListener);
             this.pepYesLayout.setOnClickListener(mCallback2);
         }
@@ -1047,7 +1047,7 @@ public class VerificationPersonStep2BindingImpl extends VerificationPersonStep2B
         if ((dirtyFlags & 0x310L) != 0) {
             this.mboundView2.setVisibility(filesVisibility);
             this.mboundView3.setVisibility(filesVisibility);
-            BindingRecyclerViewAdapters.setAdapter(this.mboundView3, personBindingItemBinding, personBindingFiles, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView3, personBindingItemBinding, personBindingFiles, null, null, null, null);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.pepNoRadio, pepNoChecked);

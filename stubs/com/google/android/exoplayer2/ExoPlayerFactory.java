@@ -1,5 +1,4 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served here): a plain player that
-// keeps its source, position and play-when-ready state and decodes nothing.
+// Stand-in for com.google.android.exoplayer2.ExoPlayerFactory (ExoPlayer 2, not served here).
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -11,7 +10,7 @@ public final class ExoPlayerFactory {
     }
 
     public static SimpleExoPlayer newSimpleInstance(Context context, DefaultRenderersFactory renderersFactory,
-            DefaultTrackSelector trackSelector, DefaultLoadControl loadControl) {
+                                                    DefaultTrackSelector trackSelector, DefaultLoadControl loadControl) {
         return new SimpleExoPlayer();
     }
 }

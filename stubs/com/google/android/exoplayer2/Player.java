@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served here): a plain player that
-// keeps its source, position and play-when-ready state and decodes nothing.
+// Stand-in for com.google.android.exoplayer2.Player (ExoPlayer 2, not served here): the player
+// controls the app uses.
 package com.google.android.exoplayer2;
 
 public interface Player {
@@ -10,4 +10,8 @@ public interface Player {
     void seekTo(long positionMs);
 
     long getCurrentPosition();
+
+    void stop();
+
+    void release();
 }

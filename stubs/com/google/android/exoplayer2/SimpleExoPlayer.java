@@ -1,5 +1,6 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served here): a plain player that
-// keeps its source, position and play-when-ready state and decodes nothing.
+// Stand-in for com.google.android.exoplayer2.SimpleExoPlayer (ExoPlayer 2, not served here) over a
+// plain stand-in of the video renderer: it keeps the prepared source, the play/pause state and the
+// position, and renders no frames.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.MediaSource;
@@ -8,13 +9,14 @@ public class SimpleExoPlayer implements Player {
     private MediaSource mediaSource;
     private boolean playWhenReady;
     private long positionMs;
-    private int videoScalingMode;
+    private int videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT;
+    private boolean released;
 
-    public void setVideoScalingMode(int videoScalingMode) {
-        this.videoScalingMode = videoScalingMode;
+    SimpleExoPlayer() {
     }
 
     public void prepare(MediaSource mediaSource) {
+        checkNotReleased();
         this.mediaSource = mediaSource;
         positionMs = 0;
     }
@@ -23,9 +25,18 @@ public class SimpleExoPlayer implements Player {
         return mediaSource;
     }
 
+    public void setVideoScalingMode(int videoScalingMode) {
+        this.videoScalingMode = videoScalingMode;
+    }
+
+    public int getVideoScalingMode() {
+        return videoScalingMode;
+    }
+
     @Override
     public void setPlayWhenReady(boolean playWhenReady) {
-        this.playWhenReady = playWhenReady && mediaSource != null;
+        checkNotReleased();
+        this.playWhenReady = playWhenReady;
     }
 
     @Override
@@ -35,11 +46,30 @@ public class SimpleExoPlayer implements Player {
 
     @Override
     public void seekTo(long positionMs) {
+        checkNotReleased();
         this.positionMs = positionMs;
     }
 
     @Override
     public long getCurrentPosition() {
         return positionMs;
+    }
+
+    @Override
+    public void stop() {
+        playWhenReady = false;
+        mediaSource = null;
+    }
+
+    @Override
+    public void release() {
+        stop();
+        released = true;
+    }
+
+    private void checkNotReleased() {
+        if (released) {
+            throw new IllegalStateException("Player is released");
+        }
     }
 }

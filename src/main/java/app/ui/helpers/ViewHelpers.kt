@@ -156,22 +156,6 @@ fun loadHtmlContent(webView: WebView, content: String?, fixedView: Boolean) {
     }
 }
 
-@BindingAdapter("enableMarginDecorations", "smallMargins")
-fun enableMarginDecorations(view: RecyclerView, enableMarginDecoration: Boolean?, smallMargins: Boolean){
-    // A null flag counts as false.
-    if (enableMarginDecoration != null
-            && enableMarginDecoration) {
-
-        if (smallMargins) {
-            val verticalSpaceHeight = view.context.resources.getDimension(R.dimen.rv_item_decorator_width_8).toInt()
-            view.addItemDecoration(MarginItemDecorator(verticalSpaceHeight))
-        } else {
-            val verticalSpaceHeight = view.context.resources.getDimension(R.dimen.rv_item_decorator_width_4).toInt()
-            view.addItemDecoration(MarginItemDecorator(verticalSpaceHeight))
-        }
-    }
-}
-
 @BindingAdapter("position", "selected")
 fun updateSeg(button: Button, position: Int, selected: Int) {
     if (position == selected) {
@@ -195,14 +179,6 @@ fun updateSeg(button: Button, position: Int, selected: Int) {
             2 -> button.background =
                 button.context.getDrawable(R.drawable.bg_right_unselected)
         }
-    }
-}
-
-@BindingAdapter("spinnerPosition")
-fun setSpinnerSelection(spinner: Spinner, position: Int){
-    // A negative position means nothing is selected, and the spinner is left as it is.
-    if (position > -1 ) {
-            spinner.setSelection(position)
     }
 }
 
@@ -297,10 +273,6 @@ fun selectJpegQuality(selector: (IntRange) -> Int?, range: IntRange): Int {
     return quality
 }
 
-fun setAmountText(view: TextView, amount: String?) {
-    view.text = view.context.getString(R.string.amount_format, amount)
-}
-
 fun setImageTint(view: AppCompatImageView, color: Int) {
     view.drawable.setTint(color)
 }
@@ -318,11 +290,6 @@ fun enableScrollLoop(view: RecyclerView, enabled: Boolean) {
     }
 }
 
-fun setNestedScrolling(view: RecyclerView?, enabled: Boolean?) {
-    // A null flag disables nested scrolling, and a null view is ignored.
-    view?.isNestedScrollingEnabled = enabled != null && enabled
-}
-
 fun layoutChildren(group: ViewGroup, rect: Rect) {
     // Every child receives the same rectangle, so they are stacked on top of each other.
     for (i in 0 until group.childCount) {
@@ -332,20 +299,6 @@ fun layoutChildren(group: ViewGroup, rect: Rect) {
 
 fun setImageUrl(view: SimpleDraweeView, url: String?) {
     view.setImageURI(url)
-}
-
-fun setImageUrlOrUri(view: SimpleDraweeView, url: String?, uri: Uri?) {
-    if (!TextUtils.isEmpty(url)) {
-        view.setImageURI(url)
-    } else if (Uri.EMPTY != uri) {
-        view.setImageURI(uri!!.toString())
-    }
-}
-
-fun clearText(text: EditText, clear: Boolean) {
-    if (clear) {
-        text.setText("")
-    }
 }
 
 fun bitmapToBase64(bitmap: Bitmap): String {
@@ -381,11 +334,6 @@ fun objectsEqual(first: Any?, second: Any?): Boolean {
 }
 
 fun isOne(value: Int): Boolean = value == 1
-
-/**
- * Throws NullPointerException when the field holds null.
- */
-fun <T> ObservableField<T>.getNonNull(): T = get()!!
 
 /**
  * The 0/1 marker written here must stay in step with readNullable, which treats any value other

@@ -1,10 +1,10 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served here): a plain player that
-// keeps its source, position and play-when-ready state and decodes nothing.
+// Stand-in for com.google.android.exoplayer2.source.ExtractorMediaSource (ExoPlayer 2, not served
+// here): a media file at a URI, read through its data source factory.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 public final class ExtractorMediaSource implements MediaSource {
     private final Uri uri;
@@ -19,7 +19,7 @@ public final class ExtractorMediaSource implements MediaSource {
     }
 
     public static final class Factory {
-        public Factory(DataSource.Factory dataSourceFactory) {
+        public Factory(DefaultDataSourceFactory dataSourceFactory) {
         }
 
         public ExtractorMediaSource createMediaSource(Uri uri) {

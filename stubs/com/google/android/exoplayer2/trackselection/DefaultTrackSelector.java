@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served here): a plain player that
-// keeps its source, position and play-when-ready state and decodes nothing.
+// Stand-in for com.google.android.exoplayer2.trackselection.DefaultTrackSelector (ExoPlayer 2, not
+// served here).
 package com.google.android.exoplayer2.trackselection;
 
 public class DefaultTrackSelector {

@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served here): a plain player that
-// keeps its source, position and play-when-ready state and decodes nothing.
+// Stand-in for com.google.android.exoplayer2.ui.PlayerView (ExoPlayer 2, not served here): the view
+// a player shows its video in; the video renderer is a plain stand-in, so it shows its background.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class PlayerView extends FrameLayout {
     private Player player;
 
     public PlayerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PlayerView(Context context, AttributeSet attrs) {
