@@ -6,20 +6,21 @@ import pl.dormevia.api.model.chipin.Award
 import pl.dormevia.core.data.model.DataSuccessListener
 import pl.dormevia.core.data.model.Response
 
-class AwardResponseListener<T>(
+class AwardResponseListener(
     @JvmField val type: Int,
     @JvmField val target: Any?,
     @JvmField val data: Any?
-) : DataSuccessListener {
+) : DataSuccessListener<Response<Award>> {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: Response<Award>) {
         when (type) {
             // The response must be a Response<Award> and target a RewardEditFragment. The optional
             // Bundle is passed unchanged to finishWithAward.
             0, 1, 2, 3 -> {
                 val rewardResponse = response as Response<Award>
                 val rewardEdit = target as RewardEditFragment
-                val data = data as Bundle?
+                val data = data as Bundle
+
                 val award = rewardResponse.data
                 RewardEditFragment.finishWithAward(rewardEdit, award, data)
             }

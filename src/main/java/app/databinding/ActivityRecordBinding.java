@@ -51,7 +51,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout overlayLayout;
     @NonNull
-    public final ToolbarOldBinding toolbar;
+    public final ToolbarOldBinding toolbarLayout;
     @NonNull
     public final SimpleExoPlayerView playerView;
     @NonNull
@@ -75,7 +75,8 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
         this.bottomLayout = bottomLayout;
         this.progressBar = progressBar;
         this.overlayLayout = overlayLayout;
-        this.toolbar = includedBinding;
+        this.toolbarLayout = includedBinding;
+
         // Registers the included toolbar binding with this one, so the toolbar's rebind requests
         // are routed through this binding. Without this call the toolbar would be a plain field.
         setContainedBinding(includedBinding);

@@ -67,24 +67,24 @@ class CameraRecordBinding : ActivityRecordBinding, ClickAdapter.ClickCallback {
         when (sourceView) {
             1 -> {
                 if (viewModel != null) {
-                    viewModel.isRecording.set(true)
+                    viewModel.busy.set(true)
                 }
             }
             2 -> {
                 if (viewModel != null) {
-                    viewModel.isRecording.set(false)
+                    viewModel.busy.set(false)
                 }
             }
             3 -> {
                 if (viewModel != null) {
-                    val flashEnabled: ObservableBoolean = viewModel.flashEnabled
+                    val flashEnabled: ObservableBoolean = viewModel.enabled
                     flashEnabled.set(!flashEnabled.get())
                 }
             }
             4 -> {
                 if (viewModel != null) {
                     val activity: Activity = viewModel.activity
-                    val savedFileUri: Uri = viewModel.savedFileUri
+                    val savedFileUri: Uri = viewModel.photoUri!!
                     // The saved file's URI goes back to the caller under the
                     // "RecordActivity:VIDEO_URI_EXTRA" key. setResult has to come before finish
                     // for the caller to receive it.
@@ -94,12 +94,12 @@ class CameraRecordBinding : ActivityRecordBinding, ClickAdapter.ClickCallback {
             }
             5 -> {
                 if (viewModel != null) {
-                    val savedFile: File = viewModel.savedFile
+                    val savedFile: File = viewModel.photoFile!!
                     // The result of delete is ignored, so videoRecorded is cleared even if the
                     // file stays. Clearing it sets bit 0x8, and the next pass swaps the camera
                     // views back in.
                     savedFile.delete()
-                    viewModel.videoRecorded.set(false)
+                    viewModel.cameraVisible.set(false)
                 }
             }
         }
@@ -211,7 +211,7 @@ class CameraRecordBinding : ActivityRecordBinding, ClickAdapter.ClickCallback {
                 progressBarVisibility = if (viewModelLoadingGet) View.VISIBLE else View.GONE
             }
             if (dirtyFlags and 0x34L != 0L) {
-                val viewModelIsRecording: ObservableBoolean? = if (viewModel != null) viewModel.isRecording else null
+                val viewModelIsRecording: ObservableBoolean? = if (viewModel != null) viewModel.busy else null
                 updateRegistration(2, viewModelIsRecording)
                 val viewModelIsRecordingGet = if (viewModelIsRecording != null) viewModelIsRecording.get() else false
                 if (dirtyFlags and 0x34L != 0L) {
@@ -241,7 +241,7 @@ class CameraRecordBinding : ActivityRecordBinding, ClickAdapter.ClickCallback {
                 timerListener = handler
             }
             if (dirtyFlags and 0x38L != 0L) {
-                val viewModelVideoRecorded: ObservableBoolean? = if (viewModel != null) viewModel.videoRecorded else null
+                val viewModelVideoRecorded: ObservableBoolean? = if (viewModel != null) viewModel.cameraVisible else null
                 updateRegistration(3, viewModelVideoRecorded)
                 val viewModelVideoRecordedGet = if (viewModelVideoRecorded != null) viewModelVideoRecorded.get() else false
                 if (dirtyFlags and 0x38L != 0L) {
@@ -283,7 +283,7 @@ class CameraRecordBinding : ActivityRecordBinding, ClickAdapter.ClickCallback {
         }
         if (dirtyFlags and 0x30L != 0L) {
             toolbarLayout.setViewModel(viewModel)
-            timer.setOnTimerFinishedListener(timerListener)
+            timer.onTimerFinishedListener = timerListener
         }
         // The included toolbar's own pending bindings run in the same pass.
         ViewDataBinding.executeBindingsOn(toolbarLayout)
@@ -345,7 +345,7 @@ class CameraRecordBinding : ActivityRecordBinding, ClickAdapter.ClickCallback {
         this.topLayout.setTag(null)
         this.bottomLayout.setTag(null)
         this.progressBar.setTag(null)
-        this.recordInfoContainer.setTag(null)
+        this.overlayLayout.setTag(null)
         this.timer.setTag(null)
         setRootTag(root)
         // The second argument is the source id received in _internalCallbackOnClick. The listeners
@@ -377,7 +377,8 @@ class CameraRecordBinding : ActivityRecordBinding, ClickAdapter.ClickCallback {
         var viewModel: PermissionsViewModel? = null
 
         override fun onTimerFinished() {
-            viewModel!!.isRecording.set(false)
+            viewModel!!.busy.set(false)
+
         }
     }
 

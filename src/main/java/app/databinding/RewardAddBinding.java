@@ -35,43 +35,43 @@ public abstract class RewardAddBinding extends ViewDataBinding {
     public RewardAddBinding(Object _bindingComponent, View _root, int _localFieldCount, BottomSheetLayout bottomSheet, Button buttonCancel, Button buttonCreate, CheckBox checkBox, LinearLayout info, LoadingItemBinding loaderInclude, RelativeLayout progressLayout, DormeviaRecyclerView rewardsRecycler, EditText rewardAmount, TextView rewardAmountLabel, ScrollView rewardEdit, RelativeLayout rewardHeaderInput, TextView rewardLabel, EditText rewardName, TextView rewardNameLabel, TextView rewardNameMaxLabel, TextView rewardNameMinLabel, EditText rewardProductAmount, TextView rewardProductAmountLabel, EditText rewardProductText, TextView rewardProductTextLabel, TextView rewardsLabel, ToolbarOldBinding toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomSheet = bottomSheet;
-        this.buttonCancel = buttonCancel;
-        this.buttonCreate = buttonCreate;
-        this.checkBox = checkBox;
-        this.loaderInclude = loaderInclude;
+        this.enButton = buttonCancel;
+        this.plButton = buttonCreate;
+        this.limitCheckBox = checkBox;
+        this.loadingInclude = loaderInclude;
         // loaderInclude and toolbarLayout are included layouts, registered as child bindings.
-        setContainedBinding(this.loaderInclude);
-        this.rewardsRecycler = rewardsRecycler;
-        this.rewardAmount = rewardAmount;
-        this.rewardEdit = rewardEdit;
-        this.rewardName = rewardName;
-        this.rewardNameLabel = rewardNameMaxLabel;
-        this.rewardProductAmount = rewardProductAmount;
-        this.rewardProductText = rewardProductText;
-        this.rewardsLabel = rewardsLabel;
-        this.toolbarLayout = toolbarLayout;
-        setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.loadingInclude);
+        this.itemsRecyclerView = rewardsRecycler;
+        this.amountView = rewardAmount;
+        this.rewardForm = rewardEdit;
+        this.titleErrorView = rewardName;
+        this.languageLabel2 = rewardNameMaxLabel;
+        this.limitView = rewardProductAmount;
+        this.descriptionErrorView = rewardProductText;
+        this.languageLabel = rewardsLabel;
+        this.toolbarInclude = toolbarLayout;
+        setContainedBinding(this.toolbarInclude);
     }
     public final BottomSheetLayout bottomSheet;
-    public final Button buttonCancel;
-    public final Button buttonCreate;
-    public final CheckBox checkBox;
-    public final LoadingItemBinding loaderInclude;
-    public final DormeviaRecyclerView rewardsRecycler;
-    public final EditText rewardAmount;
-    public final ScrollView rewardEdit;
+    public final Button enButton;
+    public final Button plButton;
+    public final CheckBox limitCheckBox;
+    public final LoadingItemBinding loadingInclude;
+    public final DormeviaRecyclerView itemsRecyclerView;
+    public final EditText amountView;
+    public final ScrollView rewardForm;
     /**
      * Holds the fragment, not a view model class. It is null until the subclass's setViewModel
      * runs.
      */
     @Bindable
     public RewardEditFragment mViewModel;
-    public final EditText rewardName;
-    public final TextView rewardNameLabel;
-    public final EditText rewardProductAmount;
-    public final EditText rewardProductText;
-    public final TextView rewardsLabel;
-    public final ToolbarOldBinding toolbarLayout;
+    public final EditText titleErrorView;
+    public final TextView languageLabel2;
+    public final EditText limitView;
+    public final EditText descriptionErrorView;
+    public final TextView languageLabel;
+    public final ToolbarOldBinding toolbarInclude;
     public abstract void setViewModel(@Nullable RewardEditFragment viewModel);
     @Nullable
     public RewardEditFragment getViewModel() {

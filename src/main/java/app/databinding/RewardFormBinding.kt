@@ -31,7 +31,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 
 import app.reward.edit.RewardDateSetListener
-import app.reward.edit.RewardEditViewModel
+import app.reward.edit.RewardEditFragment as RewardEditViewModel
 import app.ui.callback.CheckedChangeAdapter
 import app.ui.callback.ClickAdapter
 import app.ui.helpers.ViewHelpers
@@ -580,7 +580,7 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
                         charactersLeftView.getResources().getString(R.string.minimum) + ":" + " " + minDescriptionLength
             }
             if ((dirtyFlags and 0x6008L) != 0L) {
-                val dateDelivery: ObservableField<String>? = viewModel?.dateDelivery
+                val dateDelivery: ObservableField<String>? = viewModel?.deliveryDateText
                 this.updateRegistration(3, dateDelivery)
                 if (dateDelivery != null) {
                     dateDeliveryValue = dateDelivery.get()
@@ -604,8 +604,8 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
                 val previewPictureUrl: ObservableField<String>?
                 val previewPictureUri: ObservableField<Uri>?
                 if (viewModel != null) {
-                    previewPictureUrl = viewModel.previewPictureUrl
-                    previewPictureUri = viewModel.previewPictureURI
+                    previewPictureUrl = viewModel.photoName
+                    previewPictureUri = viewModel.pictureUri
                 } else {
                     previewPictureUri = null
                     previewPictureUrl = null
@@ -672,7 +672,7 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
             }
             if ((dirtyFlags and 0x6200L) != 0L) {
                 if (viewModel != null) {
-                    adapter = viewModel.adapter
+                    adapter = viewModel.itemAdapter
                     items = viewModel.items
                     itemBinding = viewModel.itemBinding
                 }
@@ -770,6 +770,7 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
                 items,
                 adapter,
                 null,
+                null,
                 null
             )
         }
@@ -814,8 +815,9 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
             4 -> {
                 val viewModelPhotoNameField: RewardEditViewModel? = viewModel
                 if (viewModelPhotoNameField != null) {
-                    viewModelPhotoNameField.previewPictureUrl.set("")
-                    viewModelPhotoNameField.previewPictureURI.set(Uri.EMPTY)
+                    viewModelPhotoNameField.photoName.set("")
+                    viewModelPhotoNameField.pictureUri.set(Uri.EMPTY)
+
                 }
             }
         }
@@ -904,10 +906,11 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
                 month = calendar.get(2)
                 day = calendar.get(5)
             } else {
-                year = viewModel!!.selectedDate!!.h()
+                year = viewModel!!.selectedDate!!.year
                 // The stored month is 1-based, the picker expects 0-based
-                month = viewModel!!.selectedDate!!.f() - 1
-                day = viewModel!!.selectedDate!!.d()
+                month = viewModel!!.selectedDate!!.monthOfYear - 1
+                day = viewModel!!.selectedDate!!.dayOfMonth
+
             }
             val datePicker: DatePickerDialog = DatePickerDialog(
                 context,
@@ -929,12 +932,12 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
         // Writes the text into the field of the selected language
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             val step: Int? = viewModel!!.observableStep.get()
-            // Step 1 writes titleInput. Step 2, null or any other value writes descriptionInput.
+            // Step 1 writes nameInput. Step 2, null or any other value writes subtitleInput.
             // Every change marks hasChangeOccurred and validates, with no ignoreChanges check.
             if (step == null || step != 1) {
-                viewModel!!.descriptionInput.set(s.toString())
+                viewModel!!.subtitleInput.set(s.toString())
             } else {
-                viewModel!!.titleInput.set(s.toString())
+                viewModel!!.nameInput.set(s.toString())
             }
             viewModel!!.hasChangeOccurred.set(true)
             viewModel!!.conductValidation()
@@ -947,12 +950,12 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
         // Writes the text into the field of the selected language and validates once the minimum length is reached
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             val step: Int? = viewModel!!.observableStep.get()
-            // Step 1 writes contentPlInput and all other steps write contentEnInput. This write
+            // Step 1 writes titleInput and all other steps write descriptionInput. This write
             // happens even while ignoreChanges is set.
             if (step == null || step != 1) {
-                viewModel!!.contentEnInput.set(s.toString())
+                viewModel!!.descriptionInput.set(s.toString())
             } else {
-                viewModel!!.contentPlInput.set(s.toString())
+                viewModel!!.titleInput.set(s.toString())
             }
             if (viewModel!!.ignoreChanges.not() &&
                 viewModel!!.hasChangeOccurred.get().not() &&

@@ -200,7 +200,7 @@ class RewardPhotoAddBindingImpl(bindingComponent: DataBindingComponent?, root: V
             if (dirtyFlags and 81L != 0L) {
                 var viewModelHasPhotoObservable: ObservableBoolean? = null
                 if (viewModel != null) {
-                    viewModelHasPhotoObservable = viewModel.hasPhoto
+                    viewModelHasPhotoObservable = viewModel.hasPicture
                 }
                 // Registering on every pass moves the listener to a replaced hasPhoto object; a
                 // null observable clears slot 0 and the views fall back to the no-photo state.
@@ -229,8 +229,9 @@ class RewardPhotoAddBindingImpl(bindingComponent: DataBindingComponent?, root: V
                 var viewModelImageURI: ObservableField<Uri>? = null
                 var viewModelRewardData: ObservableField<Award>? = null
                 if (viewModel != null) {
-                    viewModelImageURI = viewModel.imageURI
-                    viewModelRewardData = viewModel.rewardData
+                    viewModelImageURI = viewModel.selectedPhotoUri
+                    viewModelRewardData = viewModel.award
+
                 }
                 updateRegistration(1, viewModelImageURI)
                 updateRegistration(2, viewModelRewardData)
@@ -270,12 +271,12 @@ class RewardPhotoAddBindingImpl(bindingComponent: DataBindingComponent?, root: V
         // hasPhoto is read at click time, not taken from the last bound value.
         val editFragment = viewModel
         if (editFragment != null) {
-            val viewModelBoolean: ObservableBoolean? = editFragment.hasPhoto
+            val viewModelBoolean: ObservableBoolean? = editFragment.hasPicture
             if (viewModelBoolean != null) {
                 // With a photo, the fragment's activity must be an AddRewardActivity, or the cast
                 // throws.
                 if (viewModelBoolean.get()) {
-                    (editFragment.activity as AddRewardActivity).openPhotoMenu(1)
+                    (editFragment.activity as AddRewardActivity).showMenu(1)
                 } else {
                     // Without a photo, READ_EXTERNAL_STORAGE is checked or requested first, with a
                     // PhotoPermissionListener built on this fragment as the callback.

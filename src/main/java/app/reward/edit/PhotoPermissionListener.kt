@@ -10,7 +10,7 @@ import cz.garberix.jakub.viewmodelbinding.PermissionsManager
 class PhotoPermissionListener(val viewModel: RewardEditFragment) : PermissionsManager.PermissionCallback {
     override fun onPermissionsResult(permissionsResult: PermissionsManager.PermissionsResult) {
         if (permissionsResult.isGranted) {
-            (viewModel.activity as AddRewardActivity).onPermissionsGranted(2)
+            (viewModel.activity as AddRewardActivity).showMenu(2)
         }
     }
 }

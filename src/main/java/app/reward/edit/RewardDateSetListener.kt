@@ -15,7 +15,8 @@ class RewardDateSetListener(
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // The picker's month is zero-based
         viewModel.selectedDate = DateTime(year, month + 1, dayOfMonth, 3, 0,
-                DateTimeZone.d("Europe/Warsaw"))
+                DateTimeZone.forID("Europe/Warsaw"))
+
         // Runs after selectedDate is assigned so the update sees the new date.
         viewModel.updateDeliveryDate()
     }

@@ -24,12 +24,12 @@ import io.github.inflationx.calligraphy3.CalligraphyUtils
 
 import java.io.File
 
-import logging.Logger
+import com.orhanobut.logger.Logger
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
-import observable.getNonNull
+import app.ui.helpers.getNonNull
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -111,7 +111,7 @@ class RewardEditFragment : BaseViewModel() {
 
     val photoName = ObservableField("")
 
-    val pictureUrl = ObservableField(Uri.EMPTY)
+    val pictureUri = ObservableField(Uri.EMPTY)
 
     val selectedPhotoUri = ObservableField(Uri.EMPTY)
 
@@ -122,7 +122,8 @@ class RewardEditFragment : BaseViewModel() {
 
     val deliveryDateText = ObservableField<String>()
 
-    var captionText: CharSequence? = null
+    var contentText: CharSequence? = null
+
 
     var hintText: CharSequence? = null
 
@@ -148,7 +149,7 @@ class RewardEditFragment : BaseViewModel() {
         // The content is copied to a local file so its size can be checked and the file later sent
         // as a multipart part.
         photoFile = FileUploadUtils.copyUriToFile(activity!!, photoDirectory, uri)
-        Logger.log("file lenght: %s, limit: %s", photoFile!!.length(), maxFileSize)
+        Logger.d("file lenght: %s, limit: %s", photoFile!!.length(), maxFileSize)
         // When the file is too big, the copy is deleted and photoFile is cleared, so save sends no
         // picture part. selectedPhotoUri keeps its earlier value.
         if (photoFile!!.length() > maxFileSize) {
@@ -170,15 +171,14 @@ class RewardEditFragment : BaseViewModel() {
     }
 
     /**
-     * Stops at the first failure and moves to the step that holds it. A set descriptionError fails
-     * without a step change. An empty title, or one shorter than minDescriptionLength, goes to
+     * Stops at the first failure and moves to the step that holds it. An empty title, or one
+     * shorter than minDescriptionLength, goes to
+
      * step 1. Subtitle and description must be both empty, or both set with the description at
      * least minDescriptionLength long; otherwise it goes to step 2. For example, a 49-character
      * title fails and a 50-character one passes.
      */
     private fun isFormValid(): Boolean {
-        // if an error is set - form is not valid
-        if (!TextUtils.isEmpty(descriptionError.get())) return false
 
         if (TextUtils.isEmpty(titleInput.get())) {
             setStep(1)
@@ -219,7 +219,7 @@ class RewardEditFragment : BaseViewModel() {
     /**
      * With no change, save does nothing. The item is reported as handled in every case.
      */
-    override fun onMenuItemSelected(itemId: Int): Boolean? = when (itemId) {
+    override fun onMenuItemSelected(itemId: Int): Boolean { return when (itemId) {
         R.id.action_save -> {
             if (hasChangeOccurred.get()) {
                 if (isFormValid()) {
@@ -248,7 +248,7 @@ class RewardEditFragment : BaseViewModel() {
                             }
                         }
                     }
-                    award.getNonNull().setLimited(limit)
+                    award.getNonNull().limited = limit
                     val bundle = Bundle()
 
                     var picture: RequestBody? = null
@@ -280,7 +280,7 @@ class RewardEditFragment : BaseViewModel() {
                             // delivery is sent in yyyy-MM-dd format, or null if it has none.
                             getData(
                                 Api.endpoints().patchAwardWithPicture(
-                                    TokenManager.getAuthHeader(),
+                                    TokenManager.INSTANCE.getAuthHeader(),
                                     campaignId,
                                     award.get()!!.id,
                                     nameInput.get()?.trim()?.toString(),
@@ -307,10 +307,10 @@ class RewardEditFragment : BaseViewModel() {
                                 ),
                                 DialogErrorListener(0, this)
                             )
-                        } else if (Uri.EMPTY == selectedPhotoUri.get() && award.getNonNull().pictureUrl == null) {
+                        } else if (Uri.EMPTY == selectedPhotoUri.get() && award.getNonNull().pictureUrl != null) {
                             getData(
                                 Api.endpoints().patchAward(
-                                    TokenManager.getAuthHeader(),
+                                    TokenManager.INSTANCE.getAuthHeader(),
                                     campaignId,
                                     award.get()!!.id,
                                     nameInput.get()?.trim()?.toString(),
@@ -338,7 +338,7 @@ class RewardEditFragment : BaseViewModel() {
                             // picture part and the award's current picture value.
                             getData(
                                 Api.endpoints().patchAwardWithPicture(
-                                    TokenManager.getAuthHeader(),
+                                    TokenManager.INSTANCE.getAuthHeader(),
                                     campaignId,
                                     award.get()!!.id,
                                     nameInput.get()?.trim()?.toString(),
@@ -370,18 +370,18 @@ class RewardEditFragment : BaseViewModel() {
                             )
                         }
                     } else {
-                        // The new-award call sends award.delivery directly, not deliveryDateText.
+                        // The new-award call sends the date picked on this screen.
                         bundle.putBoolean("AddRewardActivity:REWARD_WAS_EDITING", false)
                         DialogHelper.getInstance()
                             .showProgressDialog(context, R.string.saving)
                         getData(
                             Api.endpoints().postAward(
-                                TokenManager.getAuthHeader(),
+                                TokenManager.INSTANCE.getAuthHeader(),
                                 campaignId,
                                 nameInput.get()?.trim()?.toString(),
                                 subtitleInput.get()?.trim()?.toString(),
                                 award.get()!!.amount,
-                                award.get()!!.delivery,
+                                selectedDate,
                                 titleInput.get()?.trim()?.toString(),
                                 descriptionInput.get()?.trim()?.toString(),
                                 award.get()!!.pictureUrl,
@@ -407,7 +407,7 @@ class RewardEditFragment : BaseViewModel() {
             true
         }
         else -> true
-    }
+    } }
 
     /**
      * The option sheet is built on first attach only. The cast throws ClassCastException unless

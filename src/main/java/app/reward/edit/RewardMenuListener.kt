@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.MenuItem
 import com.flipboard.bottomsheet.BottomSheetLayout
 import com.flipboard.bottomsheet.commons.MenuSheetView
-import app.ui.helpers.a
+import app.ui.helpers.ViewHelpers
 import pl.dormevia.R
 import pl.dormevia.feature.addreward.AddRewardActivity
 import pl.dormevia.feature.takepicture.TakePictureActivity
@@ -17,7 +17,7 @@ import pl.dormevia.feature.takepicture.TakePictureActivity
  */
 class RewardMenuListener(
         private val addRewardActivity: AddRewardActivity
-) : MenuSheetView.b {
+) : MenuSheetView.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.reward_camera -> {
@@ -29,12 +29,13 @@ class RewardMenuListener(
                 val fragment = addRewardActivity.viewModel
                 fragment.permissionsManager.checkOrRequestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, PhotoPermissionListener(fragment))
                 // Keeps the sheet open through the permission request; the flag is reset below.
-                addRewardActivity.shouldDismissSheet = false
+                addRewardActivity.sheetEnabled = false
+
             }
             R.id.reward_delete -> {
                 val fragment = addRewardActivity.viewModel
                 // Clears both the stored URL and the selected URI so no photo remains.
-                a.k(fragment.award).pictureUrl = null
+                ViewHelpers.getNonNull(fragment.award).pictureUrl = null
                 fragment.selectedPhotoUri.set(Uri.EMPTY)
                 fragment.updatePictureVisibility()
                 // Only the first change marks the form and validates; later deletions skip both.
@@ -62,18 +63,18 @@ class RewardMenuListener(
             R.id.reward_preview -> {
                 val fragment = addRewardActivity.viewModel
                 // Preview shows the stored URL and the currently selected URI.
-                fragment.photoName.set(a.k(fragment.award).pictureUrl)
+                fragment.photoName.set(ViewHelpers.getNonNull(fragment.award).pictureUrl)
                 fragment.pictureUri.set(fragment.selectedPhotoUri.get())
             }
         }
-        val bottomSheetLayout: BottomSheetLayout = (addRewardActivity.activity as AddRewardActivity).binding.bottomSheetLayout
+        val bottomSheetLayout: BottomSheetLayout = (addRewardActivity.activity as AddRewardActivity).binding.bottomSheet
         // Dismiss the sheet unless it was flagged to stay open once
-        if (bottomSheetLayout.h()) {
-            if (addRewardActivity.shouldDismissSheet) {
-                bottomSheetLayout.f(null)
+        if (bottomSheetLayout.isSheetShowing()) {
+            if (addRewardActivity.sheetEnabled) {
+                bottomSheetLayout.dismissSheet()
             } else {
                 // Re-arms dismissal so the next click closes the sheet.
-                addRewardActivity.shouldDismissSheet = true
+                addRewardActivity.sheetEnabled = true
             }
         }
         // Every click is reported as handled, including unknown item ids.

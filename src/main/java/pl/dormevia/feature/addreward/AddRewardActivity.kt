@@ -10,7 +10,7 @@ import app.databinding.RewardAddBinding
 import app.reward.edit.RewardEditFragment
 import app.reward.edit.RewardResetRunnable
 import com.flipboard.bottomsheet.commons.MenuSheetView
-import common.ui.helpers.getNonNull
+import app.ui.helpers.getNonNull
 import cz.garberix.jakub.viewmodelbinding.ViewInterface
 import cz.garberix.jakub.viewmodelbinding.ViewModel
 import launcher.activity.result.helpers.ActivityStarter
@@ -55,7 +55,7 @@ class AddRewardActivity : BaseValidatedActivity<RewardAddBinding, RewardEditFrag
 
         // The checkbox is set only when addressNeeded is present, so a null value keeps the layout
         // default.
-        item?.addressNeeded?.let { binding.checkbox.isChecked = it }
+        item?.addressNeeded?.let { binding.limitCheckBox.isChecked = it }
 
         // This throws if no view model is passed, and the code below relies on it being non-null.
         viewModel!!
@@ -129,12 +129,12 @@ class AddRewardActivity : BaseValidatedActivity<RewardAddBinding, RewardEditFrag
             }
         }
 
-        menuSheetView.b()
-        binding.bottomSheet.k(menuSheetView, null)
+        menuSheetView.updateMenu()
+        binding.bottomSheet.showWithSheetView(menuSheetView, null)
     }
 
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Save is active only when input is valid and something has changed. Otherwise the
         // greyed-out menu is inflated.
         val res =
@@ -150,12 +150,13 @@ class AddRewardActivity : BaseValidatedActivity<RewardAddBinding, RewardEditFrag
         // Back is handled in order: the bottom-sheet branch first, then discarding a picked photo,
         // and only then leaving the screen.
         when {
-            binding.bottomSheet.h() -> binding.bottomSheet.f(null)
+            binding.bottomSheet.isSheetShowing() -> binding.bottomSheet.dismissSheet()
             // A picked photo is cleared instead of leaving, so a second back press is needed to
             // exit.
             !TextUtils.isEmpty(viewModel.photoName.get()) -> {
                 viewModel.photoName.set("")
                 viewModel.pictureUri.set(Uri.EMPTY)
+
             }
             else -> super.onBackPressed()
         }

@@ -17,11 +17,11 @@ import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
-import com.otaliastudios.cameraview.Facing
-import f.k.a.f_2
-import f.k.a.k_2
+import androidx.databinding.Observable
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.VideoResult
+import com.otaliastudios.cameraview.controls.Facing
 import java.io.File
-import l.j.j
 import pl.dormevia.R
 
 class RecordActivity : BaseValidatedActivity<ActivityRecordBinding, PermissionsViewModel>() {
@@ -75,9 +75,9 @@ class RecordActivity : BaseValidatedActivity<ActivityRecordBinding, PermissionsV
 
         // Recording starts when busy turns true and stops when it turns false; the callback fires
         // on every change.
-        this.viewModel.busy.addOnPropertyChangedCallback(object : j.a() {
-            override fun onPropertyChanged(sender: j?, propertyId: Int) {
-                if (viewModel!!.busy.c()) {
+        this.viewModel.busy.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                if (viewModel!!.busy.get()) {
                     val recordViewModel = this@RecordActivity.viewModel
                     // For example, the path becomes "<external files
                     // dir>/examplerecording-123.mp4", so each recording gets a new name.
@@ -89,22 +89,20 @@ class RecordActivity : BaseValidatedActivity<ActivityRecordBinding, PermissionsV
                     val cameraView = binding.cameraView
                     val savedFile: File? = recordViewModel.photoFile
                     // start capturing into the saved file, or into a default file when there is none
-                    cameraView.i.A(savedFile ?: File(cameraView.context.filesDir, "video.mp4"))
-                    cameraView.r.post(f.k.a.j(cameraView))
+                    cameraView.takeVideo(savedFile ?: File(cameraView.context.filesDir, "video.mp4"))
                     binding.timer.start()
                 } else {
                     binding?.cameraView?.let { cameraView ->
-                        cameraView.i.g()
-                        cameraView.r.post(k_2(cameraView))
+                        cameraView.stopVideo()
                     }
                     binding?.timer?.stop()
                 }
             }
         })
 
-        this.viewModel.cameraVisible.addOnPropertyChangedCallback(object : j.a() {
-            override fun onPropertyChanged(sender: j?, propertyId: Int) {
-                if (viewModel!!.cameraVisible.c()) {
+        this.viewModel.cameraVisible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                if (viewModel!!.cameraVisible.get()) {
                     binding.controlsLayout.visibility = View.VISIBLE
                     binding.playerView.visibility = View.VISIBLE
 
@@ -128,11 +126,11 @@ class RecordActivity : BaseValidatedActivity<ActivityRecordBinding, PermissionsV
 
         // Any change of enabled flips the camera, whatever the new value. Facings other than BACK
         // and FRONT are left unchanged.
-        this.viewModel.enabled.addOnPropertyChangedCallback(object : j.a() {
-            override fun onPropertyChanged(sender: j?, propertyId: Int) {
+        this.viewModel.enabled.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val cameraView = binding.cameraView
                 // switch between the back and the front camera
-                when (cameraView.i.e) {
+                when (cameraView.facing) {
                     Facing.BACK -> cameraView.facing = Facing.FRONT
                     Facing.FRONT -> cameraView.facing = Facing.BACK
                     else -> {}
@@ -152,8 +150,8 @@ class RecordActivity : BaseValidatedActivity<ActivityRecordBinding, PermissionsV
      * While the preview is shown, Back returns to the camera instead of leaving the screen.
      */
     override fun onBackPressed() {
-        if (viewModel.cameraVisible.c()) {
-            viewModel.cameraVisible.d(false)
+        if (viewModel.cameraVisible.get()) {
+            viewModel.cameraVisible.set(false)
         } else {
             super.onBackPressed()
         }
@@ -167,7 +165,7 @@ class RecordActivity : BaseValidatedActivity<ActivityRecordBinding, PermissionsV
             override fun onPortrait() {
                 // Rotation is only adjusted while neither previewing nor recording, so controls
                 // don't move mid-use.
-                if (!viewModel.cameraVisible.c() && !viewModel.busy.c()) {
+                if (!viewModel.cameraVisible.get() && !viewModel.busy.get()) {
                     resetTimerAnimation()
                 }
             }
@@ -177,7 +175,7 @@ class RecordActivity : BaseValidatedActivity<ActivityRecordBinding, PermissionsV
             override fun onLandscape() {}
 
             override fun onReverseLandscape() {
-                if (!viewModel.cameraVisible.c() && !viewModel.busy.c()) {
+                if (!viewModel.cameraVisible.get() && !viewModel.busy.get()) {
                     binding.recordButton.animate().rotation(90f)
                     // Moves the rotated timer toward its corner. For a 200x80 timer, translationX
                     // = -100 + 30 = -70 and translationY = -40 - 30 = -70. Halves use integer
@@ -188,11 +186,11 @@ class RecordActivity : BaseValidatedActivity<ActivityRecordBinding, PermissionsV
 
         })
         val cameraView = binding.cameraView
-        cameraView.k.add(object : f_2() {
-            override fun a(video: File) {
+        cameraView.addCameraListener(object : CameraListener() {
+            override fun onVideoTaken(result: VideoResult) {
                 // A delivered file switches the screen to preview, which prepares playback of
                 // photoUri.
-                viewModel.cameraVisible.d(true)
+                viewModel.cameraVisible.set(true)
             }
 
         })
@@ -201,27 +199,25 @@ class RecordActivity : BaseValidatedActivity<ActivityRecordBinding, PermissionsV
 
     override fun onDestroy() {
         binding?.cameraView?.let { cameraView ->
-            cameraView.k.clear()
-            cameraView.l.clear()
-            cameraView.i.f()
+            cameraView.clearCameraListeners()
+            cameraView.clearFrameProcessors()
+            cameraView.destroy()
         }
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.cameraView.e()
+        binding.cameraView.close()
     }
 
     override fun onResume() {
         super.onResume()
         val cameraView = binding.cameraView
-        if (cameraView.isEnabled && cameraView.a(cameraView.sessionType, cameraView.audio)) {
-            cameraView.h.a(cameraView.context)
-            val controller = cameraView.i
-            controller.E = cameraView.h.d
-            controller.y()
+        if (cameraView.isEnabled) {
+            cameraView.open()
         }
+
     }
 
     /**

@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served here): a plain player that keeps
+// what it is given (media source, play-when-ready, scaling mode) and decodes nothing.
+package com.google.android.exoplayer2;
+
+public final class C {
+    public static final int VIDEO_SCALING_MODE_SCALE_TO_FIT = 1;
+
+    private C() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served here): a plain player that keeps
+// what it is given (media source, play-when-ready, scaling mode) and decodes nothing.
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+public class DefaultRenderersFactory implements RenderersFactory {
+    public static final int EXTENSION_RENDERER_MODE_PREFER = 2;
+
+    public DefaultRenderersFactory(Context context, int extensionRendererMode) {
+    }
+}
