@@ -885,6 +885,8 @@ public final class CrowdfundingApi {
         if (r.get("delivery") != null && !r.get("delivery").isEmpty()) award.delivery = Backend.parseDate(r.get("delivery"));
         if (!r.files.isEmpty()) award.pictureUrl = store(r, "Dodaj zdjęcie.");
         else if (r.get("picture_url") != null) award.pictureUrl = r.get("picture_url").isEmpty() ? null : r.get("picture_url");
+        else if ("".equals(r.get("picture"))) award.pictureUrl = null;
+
         if (award.id == null) {
             award.id = id();
             chip.awards.add(award);

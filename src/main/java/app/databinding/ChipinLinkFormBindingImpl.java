@@ -85,7 +85,7 @@ public class ChipinLinkFormBindingImpl extends PasteLinkDialogBinding implements
             if (sourceId == 2) {
                 ChipinEditViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.u();
+                    viewModel.dismissLoadingDialog();
                 }
             }
             return;
@@ -101,7 +101,7 @@ public class ChipinLinkFormBindingImpl extends PasteLinkDialogBinding implements
                     if (!TextUtils.isEmpty(nameInput.getText()) && !linkEmpty
                             && viewModel != null && nameInput.getText() != null) {
                         if (linkInput.getText() != null) {
-                            viewModel.v(nameInput.getText().toString(), linkInput.getText().toString());
+                            viewModel.insertLink(nameInput.getText().toString(), linkInput.getText().toString());
                         }
                     }
                 }
@@ -109,7 +109,7 @@ public class ChipinLinkFormBindingImpl extends PasteLinkDialogBinding implements
                     && viewModel != null && nameInput.getText() != null) {
                 if (linkInput != null) {
                     if (linkInput.getText() != null) {
-                        viewModel.v(nameInput.getText().toString(), linkInput.getText().toString());
+                        viewModel.insertLink(nameInput.getText().toString(), linkInput.getText().toString());
                     }
                 }
             }

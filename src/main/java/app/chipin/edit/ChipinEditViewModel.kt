@@ -318,7 +318,7 @@ class ChipinEditViewModel : BaseViewModel() {
         // crop options are set directly on the options object handed to the cropper
         val options = CropImageOptions()
         options.backgroundColor = background
-        options.activityMenuIconColor = -1
+        options.initialRotation = -1
         options.fixAspectRatio = true
         options.aspectRatioX = aspectRatioX
         options.aspectRatioY = aspectRatioY
