@@ -1,5 +1,7 @@
 package com.payu.android.sdk.internal;
 
+import com.google.common.base.Preconditions;
+
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -26,7 +28,7 @@ import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.internal.translation.TranslationKey;
 import com.payu.android.sdk.internal.view.card.CardCvvView;
 import com.payu.android.sdk.payment.ui.ShowExpirationDialogEvent;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -285,7 +287,7 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
     private void layoutComplianceText(RelativeLayoutBuilder builder, Context context, boolean isCardScanningEnabled) {
         String text = isCardScanningEnabled ? getCustomComplianceText() : getDefaultComplianceText();
 
-        TextView textView = formViews.translation;
+        TextView textView = formViews.titleView;
         textView.setId(15728661);
         textView.setText(Html.fromHtml(text));
         textView.setLinkTextColor(0xFF85B213);
@@ -352,8 +354,8 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
     @Override
     public void onExpirationSet(int month, int year) {
         // Written without zero padding: month 3 becomes "3", not "03".
-        formViews.expiryDateView.monthText.setText(String.valueOf(month));
-        formViews.expiryDateView.yearText.setText(String.valueOf(year));
+        formViews.expiryDateView.monthEditText.setText(String.valueOf(month));
+        formViews.expiryDateView.yearEditText.setText(String.valueOf(year));
         formViews.expiryDateView.setErrorState(false);
     }
 
@@ -372,10 +374,10 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
      * keeps its previous error state.
      */
     private boolean isFormValid() {
-        if (formViews.cardNumberView.numberInput.validate()) {
-            String enteredMonth = formViews.expiryDateView.monthText.getText().toString();
+        if (formViews.cardNumberView.cardNumberEditText.validate()) {
+            String enteredMonth = formViews.expiryDateView.monthEditText.getText().toString();
             // The typed text is copied into the expiryDate model before it is read back.
-            formViews.expiryDateView.expiryDate.year = formViews.expiryDateView.yearText.getText().toString();
+            formViews.expiryDateView.expiryDate.year = formViews.expiryDateView.yearEditText.getText().toString();
             formViews.expiryDateView.expiryDate.month = enteredMonth;
             String month = formViews.expiryDateView.expiryDate.month;
             String year = formViews.expiryDateView.expiryDate.year;
@@ -384,13 +386,13 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
             boolean isExpirationValid = false;
             if (!ValueFormatters.isEmpty(month) && !ValueFormatters.isEmpty(year)) {
                 Calendar calendar = new GregorianCalendar();
-                int expiryYear = CalendarFields.parse(year);
+                int expiryYear = CalendarUtils.parseIntOrZero(year);
                 // Calendar.MONTH is zero-based, so an entered "1" becomes 0.
-                int expiryMonth = CalendarFields.parse(month) - 1;
+                int expiryMonth = CalendarUtils.parseIntOrZero(month) - 1;
                 Optional<Calendar> expiry;
                 // A month or year out of range gives no expiry, which marks the field invalid.
-                if (!(CalendarFields.isValidValue(calendar, expiryMonth, Calendar.MONTH)
-                        && CalendarFields.isValidValue(calendar, expiryYear, Calendar.YEAR))) {
+                if (!(CalendarUtils.isWithinRange(calendar, expiryMonth, Calendar.MONTH)
+                        && CalendarUtils.isWithinRange(calendar, expiryYear, Calendar.YEAR))) {
                     expiry = Optional.empty();
                 } else {
                     // clear() drops the current time, so only the entered month and year remain.
@@ -399,11 +401,11 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
                     calendar.clear();
                     calendar.set(Calendar.MONTH, expiryMonth);
                     calendar.set(Calendar.YEAR, expiryYear);
-                    CalendarFields.setToMaximum(calendar, Calendar.MILLISECOND);
-                    CalendarFields.setToMaximum(calendar, Calendar.SECOND);
-                    CalendarFields.setToMaximum(calendar, Calendar.MINUTE);
-                    CalendarFields.setToMaximum(calendar, Calendar.HOUR);
-                    CalendarFields.setToMaximum(calendar, Calendar.DAY_OF_MONTH);
+                    CalendarUtils.setToMaximum(calendar, Calendar.MILLISECOND);
+                    CalendarUtils.setToMaximum(calendar, Calendar.SECOND);
+                    CalendarUtils.setToMaximum(calendar, Calendar.MINUTE);
+                    CalendarUtils.setToMaximum(calendar, Calendar.HOUR);
+                    CalendarUtils.setToMaximum(calendar, Calendar.DAY_OF_MONTH);
                     expiry = Optional.ofNullable(calendar);
                 }
                 if (expiry.isPresent()) {
@@ -419,8 +421,8 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
                 CardCvvView cvvView = formViews.cvvView;
                 // The validator is chosen at submit time because the issuer can change after the
                 // CVV is typed. Maestro gets its own; other issuers get the default.
-                cvvView.cvvInput.setValidator(CardValidatorRegistry.getValidator(cvvView.cardIssuer));
-                if (cvvView.cvvInput.validate()) {
+                cvvView.cvvEditText.setValidator(CardValidatorRegistry.getValidator(cvvView.cardIssuer));
+                if (cvvView.cvvEditText.validate()) {
                     return true;
                 }
             }
@@ -433,8 +435,8 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
         String validToYear = formViews.expiryDateView.getValidToYear();
 
         // An empty field is passed to the dialog as 0.
-        int month = ValueFormatters.isEmpty(validToMonth) ? 0 : IntParser.parse(validToMonth);
-        int year = ValueFormatters.isEmpty(validToYear) ? 0 : IntParser.parse(validToYear);
+        int month = ValueFormatters.isEmpty(validToMonth) ? 0 : CalendarUtils.parseIntOrZero(validToMonth);
+        int year = ValueFormatters.isEmpty(validToYear) ? 0 : CalendarUtils.parseIntOrZero(validToYear);
 
         ShowExpirationDialogEvent showExpirationDialogEvent = new ShowExpirationDialogEvent(month, year);
 

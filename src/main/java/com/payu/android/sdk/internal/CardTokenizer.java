@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.payu.android.sdk.shade.retrofit.http.Field;
+import retrofit.http.Field;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -37,7 +37,7 @@ public final class CardTokenizer implements CardTokenizationApi {
         // Copied into a new list because loadCards may return an immutable empty list.
         final ArrayList<CardWithLocation> cards = new ArrayList<>();
         cards.addAll(cardRepository.loadCards());
-        cards.add(new CardWithLocation(newCard, CardWithLocation.CardLocation.PAYU));
+        cards.add(new CardWithLocation(newCard, CardWithLocation.Owner.PAYU));
         cardRepository.saveCards(cards);
         return buildResult(cardId, maskedCardNumber);
     }

@@ -8,14 +8,14 @@ import android.widget.RelativeLayout;
 
 import com.payu.android.sdk.internal.translation.Translation;
 import com.payu.android.sdk.internal.translation.TranslationFactory;
-import com.payu.android.sdk.shade.com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
-import static com.payu.android.sdk.internal.Dimension.EMPTY_VIEW_CONTENT_WIDTH;
-import static com.payu.android.sdk.internal.Dimension.EMPTY_VIEW_WALLET_SIZE;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_BIG;
-import static com.payu.android.sdk.internal.Dimension.MARGIN_XBIG;
-import static com.payu.android.sdk.internal.Dimension.SMALL_TEXT_SIZE;
-import static com.payu.android.sdk.internal.Dimension.TITLE_TEXT_SIZE;
+import static com.payu.android.sdk.internal.DimenSpec.EMPTY_VIEW_CONTENT_WIDTH;
+import static com.payu.android.sdk.internal.DimenSpec.EMPTY_VIEW_WALLET_SIZE;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_BIG;
+import static com.payu.android.sdk.internal.DimenSpec.MARGIN_XBIG;
+import static com.payu.android.sdk.internal.DimenSpec.SMALL_TEXT_SIZE;
+import static com.payu.android.sdk.internal.DimenSpec.TITLE_TEXT_SIZE;
 import static com.payu.android.sdk.internal.ImageResource.BIG_WALLET;
 import static com.payu.android.sdk.internal.translation.TranslationKey.PAYMENT_METHODS_EMTPY_VIEW_TEXT;
 import static com.payu.android.sdk.internal.translation.TranslationKey.PAYMENT_METHODS_EMTPY_VIEW_TITLE;
@@ -51,7 +51,7 @@ public final class EmptyWalletView extends RelativeLayout {
                 .into(walletIconView);
 
         //noinspection ResourceType
-        RelativeLayoutBuilder.Builder textBuilder = new RelativeLayoutBuilder(context, this)
+        RelativeLayoutBuilder.TextViewBuilder textBuilder = new RelativeLayoutBuilder(context, this)
                 .wrapView(walletIconView, wallet_size, wallet_size)
                 .addRule(CENTER_HORIZONTAL)
                 .setTopMargin(MARGIN_XBIG)
@@ -74,7 +74,7 @@ public final class EmptyWalletView extends RelativeLayout {
                 .alignToView(BELOW)
                 .setTopMargin(MARGIN_BIG);
         // Set before build() so it is applied when the last text view is built.
-        textBuilder.paddingBottom = tf.b(MARGIN_XBIG.getPx(context));
+        textBuilder.paddingBottom = Optional.of(MARGIN_XBIG.getPx(context));
         textBuilder.build();
     }
 

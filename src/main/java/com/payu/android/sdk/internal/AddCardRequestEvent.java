@@ -1,0 +1,7 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * The user asked to add a card.
+ */
+public class AddCardRequestEvent extends ShowAddCardEvent {
+}
