@@ -79,7 +79,7 @@ open class BaseViewModel() : ViewModel() {
   /**
    * Holds the main title to be displayed (if it is not null).
    */
-  val titleMiddle: ObservableField<String> = ObservableField()
+  @JvmField val titleMiddle: ObservableField<String> = ObservableField()
   /**
    * Holds the secondary title to be displayed (if it is not null).
    */
@@ -100,7 +100,7 @@ open class BaseViewModel() : ViewModel() {
   /**
    * Flag showing if data is being loaded.
    */
-  val loading: ObservableBoolean = ObservableBoolean()
+  @JvmField val loading: ObservableBoolean = ObservableBoolean()
 
   /**
    * Binds a stream to the activity lifecycle, or to the fragment lifecycle if no activity

@@ -26,37 +26,37 @@ import pl.dormevia.model.paymentlist.PaymentItemBinding;
  */
 public abstract class PaymentItemBindingBase extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView awardImage;
 
   @NonNull
-  public final ConstraintLayout itemRoot;
+  public final ConstraintLayout colorView;
 
   @NonNull
   public final TextView amountText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView emailText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView awardLabel;
 
   @NonNull
-  public final RMSwitch paymentSwitch;
+  public final RMSwitch enabledSwitch;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView awardTitle;
 
   @Bindable
-  public PaymentItemBinding binding;
+  public PaymentItemBinding item;
 
   @Bindable
   public PaymentListViewModel viewModel;
 
   /**
-   * itemRoot is filled from the ConstraintLayout argument root; the RelativeLayout arguments icon
+   * colorView is filled from the ConstraintLayout argument root; the RelativeLayout arguments icon
    * and itemRoot are not stored.
    */
   public PaymentItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
@@ -64,21 +64,21 @@ public abstract class PaymentItemBindingBase extends ViewDataBinding {
       RelativeLayout itemRoot, RMSwitch paymentSwitch, ConstraintLayout root, TextView amountText,
       TextView dateText, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconView = iconView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.paymentSwitch = paymentSwitch;
-    this.itemRoot = root;
+    this.awardImage = iconView;
+    this.awardLabel = titleText;
+    this.awardTitle = subtitleText;
+    this.enabledSwitch = paymentSwitch;
+    this.colorView = root;
     this.amountText = amountText;
-    this.dateText = dateText;
-    this.statusText = statusText;
+    this.emailText = dateText;
+    this.nameText = statusText;
   }
 
   public abstract void setBinding(@Nullable PaymentItemBinding binding);
 
   @Nullable
   public PaymentItemBinding getBinding() {
-    return binding;
+    return item;
   }
 
   public abstract void setViewModel(@Nullable PaymentListViewModel viewModel);

@@ -374,8 +374,8 @@ open class PaymentItemBindingImpl : PaymentItemBindingBase, ClickAdapter.ClickCa
         if ((dirtyFlags and 0xba3L) != 0L) {
             val balanceDirtyFlags = dirtyFlags and 0xb83L
             if (balanceDirtyFlags != 0L) {
-                val paymentValueField = viewModel?.paymentValue
-                val balanceField = viewModel?.chipinBalanceNumeric
+                val paymentValueField = viewModel?.balance
+                val balanceField = viewModel?.balanceAmount
                 updateRegistration(0, paymentValueField)
                 updateRegistration(7, balanceField)
                 val paymentValue = paymentValueField?.get()
@@ -414,7 +414,7 @@ open class PaymentItemBindingImpl : PaymentItemBindingBase, ClickAdapter.ClickCa
             }
             val returnsOnDirtyFlags = dirtyFlags and 0xb22L
             if (returnsOnDirtyFlags != 0L) {
-                val returnsOnField = viewModel?.returnsOn
+                val returnsOnField = viewModel?.switchOn
                 updateRegistration(5, returnsOnField)
                 returnsOn = returnsOnField?.get() ?: false
                 if (returnsOnDirtyFlags != 0L) {
@@ -570,13 +570,10 @@ open class PaymentItemBindingImpl : PaymentItemBindingBase, ClickAdapter.ClickCa
             // view model changes.
             val switchListener = viewModel!!
             val switchPayment = payment!!
-            val observers = switchView.i
-            if (observers != null && observers.size > 0) {
-                switchView.i.clear()
-            }
+            switchView.removeSwitchObservers()
             // A new PaymentSwitchListener is built from the current view model and payment on
             // every pass through this block.
-            switchView.c(PaymentSwitchListener(switchListener, switchPayment))
+            switchView.addSwitchObserver(PaymentSwitchListener(switchListener, switchPayment))
         }
         if ((dirtyFlags and 0xb83L) != 0L) {
             enabledSwitch.isEnabled = switchEnabled

@@ -31,13 +31,13 @@ public abstract class WithdrawFormBinding extends ViewDataBinding {
   
   @NonNull public final EditText codeInput;
   
-  @NonNull public final LoadingItemBinding headerBinding;
+  @NonNull public final LoadingItemBinding loadMore;
   
   @NonNull public final Spinner countrySpinner;
   
   @NonNull public final Button submitButton;
   
-  @NonNull public final ToolbarOldBinding toolbarOldBinding;
+  @NonNull public final ToolbarOldBinding headerBinding;
   
   @NonNull public final ScrollView scrollView;
   
@@ -45,7 +45,7 @@ public abstract class WithdrawFormBinding extends ViewDataBinding {
   
   @NonNull public final LinearLayout rootLayout;
   
-  @Bindable public WithdrawalViewModel viewModel;
+  @Bindable public WithdrawalViewModel mViewModel;
 
   public WithdrawFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, EditText amountInput, CheckBox agreementCheckBox,
@@ -58,15 +58,15 @@ public abstract class WithdrawFormBinding extends ViewDataBinding {
     this.agreementCheckBox = agreementCheckBox;
     this.codeInput = codeInput;
     this.submitButton = submitButton;
-    this.headerBinding = headerBinding;
+    this.loadMore = headerBinding;
     // Links the included header binding to this one, so its rebind requests are routed through
     // this binding. Without this link the include is never refreshed.
-    setContainedBinding(this.headerBinding);
+    setContainedBinding(this.loadMore);
     this.countrySpinner = countrySpinner;
     this.scrollView = scrollView;
-    this.toolbarOldBinding = toolbarOldBinding;
+    this.headerBinding = toolbarOldBinding;
     // Same link for the included toolbar binding.
-    setContainedBinding(this.toolbarOldBinding);
+    setContainedBinding(this.headerBinding);
     this.termsCheckBox = termsCheckBox;
   }
 
@@ -76,7 +76,7 @@ public abstract class WithdrawFormBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable WithdrawalViewModel viewModel);
   public WithdrawalViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -22,8 +22,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import app.binding.getNonNull
-import app.binding.setSelectedPosition
+import app.ui.helpers.getNonNull
+import app.ui.helpers.setSpinnerSelection as setSelectedPosition
 import app.withdrawal.WithdrawalSuccessListener
 import app.withdrawal.WithdrawalViewModel
 import java.math.BigDecimal
@@ -62,7 +62,7 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
             val vm = this@WithdrawFormBinding2.mViewModel
             if (vm != null) {
                 val withdrawalViewModel: WithdrawalViewModel? = vm
-                withdrawalViewModel?.donateToDormevia?.set(callbackArg_0)
+                withdrawalViewModel?.customValueEnabled?.set(callbackArg_0)
             }
         }
     }
@@ -663,7 +663,7 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
             val showExpressFlags = dirtyFlags and 0x900001L
             if (showExpressFlags != 0L) {
                 if (viewModel != null) {
-                    showExpressWithdrawField = viewModel.showExpressWithdraw
+                    showExpressWithdrawField = viewModel.expressSupported
                 }
                 updateRegistration(0, showExpressWithdrawField)
                 showExpressWithdraw = showExpressWithdrawField?.get() ?: false
@@ -678,7 +678,7 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
                 expressCheckBoxVisibility = if (!showExpressWithdraw) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 0x900002L) != 0L) {
-                val donationToDormeviaFormattedField = viewModel?.donationToDormeviaFormatted
+                val donationToDormeviaFormattedField = viewModel?.customValueText
                 updateRegistration(1, donationToDormeviaFormattedField)
                 donationToDormeviaFormatted = donationToDormeviaFormattedField?.get()
             }
@@ -686,8 +686,8 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
             // The remaining amount depends on the donation amount, the donate flag and the view
             // model, so a change to any of these recomputes it.
             if ((dirtyFlags and 0x904004L) != 0L) {
-                val donationAmountField = viewModel?.donationToDormeviaAmount
-                val donateToDormeviaField = viewModel?.donateToDormevia
+                val donationAmountField = viewModel?.customValueAmount
+                val donateToDormeviaField = viewModel?.customValueEnabled
                 updateRegistration(2, donationAmountField)
                 updateRegistration(14, donateToDormeviaField)
                 val donationAmount = donationAmountField?.get() ?: 0.0
@@ -716,7 +716,7 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
             }
             val addressVerifiedFlags = dirtyFlags and 0x900008L
             if (addressVerifiedFlags != 0L) {
-                val addressVerifiedField = viewModel?.addressVerified
+                val addressVerifiedField = viewModel?.addressValid
                 updateRegistration(3, addressVerifiedField)
                 val addressVerified = addressVerifiedField?.get() ?: false
                 if (addressVerifiedFlags != 0L) {
@@ -735,8 +735,8 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
             }
             if ((dirtyFlags and 0x920000L) != 0L) {
                 if (viewModel != null) {
-                    donationItemBinding = viewModel.donationItemBinding
-                    donationItems = viewModel.donationItems
+                    donationItemBinding = viewModel.donationLabelBinding
+                    donationItems = viewModel.donationLabels
                 }
                 updateRegistration(17, donationItems)
             }
@@ -762,7 +762,7 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
                 postalCode = postalCodeField?.get()
             }
             if ((dirtyFlags and 0x900080L) != 0L) {
-                val defaultPositionField = viewModel?.defaultPositionSpinner
+                val defaultPositionField = viewModel?.spinnerSelection
                 updateRegistration(7, defaultPositionField)
                 defaultPosition = defaultPositionField?.get() ?: 0
             }
@@ -816,13 +816,13 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
                 buildingNumber = buildingNumberField?.get()
             }
             if ((dirtyFlags and 0x908000L) != 0L) {
-                val validatedDataField = viewModel?.validatedData
+                val validatedDataField = viewModel?.bankData
                 updateRegistration(15, validatedDataField)
                 validatedData = validatedDataField?.get()
             }
             val customInputFlags = dirtyFlags and 0x910000L
             if (customInputFlags != 0L) {
-                val customInputEnabledField = viewModel?.customDonationInputEnabled
+                val customInputEnabledField = viewModel?.isCustomValueVisible
                 updateRegistration(16, customInputEnabledField)
                 val customInputEnabled = customInputEnabledField?.get() ?: false
                 if (customInputFlags != 0L) {
@@ -838,12 +838,12 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
                 city = cityField?.get()
             }
             if ((dirtyFlags and 0x980000L) != 0L) {
-                val customDonationHintField = viewModel?.customDonationHint
+                val customDonationHintField = viewModel?.hintText
                 updateRegistration(19, customDonationHintField)
                 customDonationHint = customDonationHintField?.get()
             }
             if ((dirtyFlags and 0xb00000L) != 0L) {
-                val validatedAccountField = viewModel?.validatedAccount
+                val validatedAccountField = viewModel?.bankNumber
                 updateRegistration(21, validatedAccountField)
                 validatedAccount = validatedAccountField?.get()
             }
@@ -858,7 +858,7 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
         // false.
         if ((dirtyFlags and 0x2000000L) != 0L) {
             if (viewModel != null) {
-                showExpressWithdrawField = viewModel.showExpressWithdraw
+                showExpressWithdrawField = viewModel.expressSupported
             }
             updateRegistration(0, showExpressWithdrawField)
             if (showExpressWithdrawField != null) {
@@ -1013,7 +1013,7 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
             var donationValue: String? = null
             // Without a donation the request is not sent here. The collected data goes to
             // WithdrawRemindActivity instead.
-            if (!viewModel.donateToDormevia.get()) {
+            if (!viewModel.customValueEnabled.get()) {
                 val context = viewModel.context
                 val transferTitle = viewModel.transferTitle.get()
                 val withdrawalMap = viewModel.donationValueMap
@@ -1033,10 +1033,10 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
             } else {
                 // The last entry in the donation list stands for the custom amount typed into the
                 // amount input.
-                if (viewModel.selectedIndex == viewModel.donationItems.size - 1) {
+                if (viewModel.selectedIndex == viewModel.donationLabels.size - 1) {
                     donationValue = viewModel.customDonationValue.get()
                 } else {
-                    if (viewModel.donateToDormevia.get()) {
+                    if (viewModel.customValueEnabled.get()) {
                         // The other entries map by selectedIndex to donationKeys, so both lists
                         // must stay in the same order and length.
                         donationValue = viewModel.donationKeys[viewModel.selectedIndex]
@@ -1046,12 +1046,12 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
                 // handled by WithdrawalSuccessListener.
                 DialogHelper.getInstance().showProgressDialog(viewModel.context, R.string.sending)
                 val api: DormeviaPLService = Api.endpoints()
-                val token = TokenManager.getToken()
+                val token = TokenManager.INSTANCE.getToken()
                 val transferTitle2 = viewModel.transferTitle.get()
                 val withdrawalMap2 = viewModel.donationValueMap
-                val showExpress = viewModel.showExpressWithdraw.get()
+                val showExpress = viewModel.expressSupported.get()
                 val express = if (viewModel.express.get()) 1 else 0
-                val donate = viewModel.donateToDormevia.get()
+                val donate = viewModel.customValueEnabled.get()
                 // Express is sent as 1 only when express withdrawal is offered and checked,
                 // otherwise 0. The donate flag is sent as true or as null, never as false.
                 viewModel.getData(

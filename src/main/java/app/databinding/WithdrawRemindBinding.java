@@ -28,24 +28,24 @@ public abstract class WithdrawRemindBinding extends ViewDataBinding {
      */
     public WithdrawRemindBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content, EditText editTextAmount, CheckBox withdrawalCheck, Button withdrawalConfirm, AppCompatSpinner withdrawalConfirmSpinner, ToolbarOldBinding toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.editTextAmount = editTextAmount;
-        this.withdrawalCheck = withdrawalCheck;
-        this.withdrawalConfirm = withdrawalConfirm;
-        this.withdrawalConfirmSpinner = withdrawalConfirmSpinner;
-        this.toolbarLayout = toolbarLayout;
+        this.amountInput = editTextAmount;
+        this.agreeCheckBox = withdrawalCheck;
+        this.donateButton = withdrawalConfirm;
+        this.donationSpinner = withdrawalConfirmSpinner;
+        this.toolbarBinding = toolbarLayout;
         // The toolbar include is registered as a child binding.
-        setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.toolbarBinding);
     }
-    public final EditText editTextAmount;
+    public final EditText amountInput;
     /**
      * Null until setViewModel runs.
      */
     @Bindable
     public WithdrawalViewModel mViewModel;
-    public final CheckBox withdrawalCheck;
-    public final Button withdrawalConfirm;
-    public final AppCompatSpinner withdrawalConfirmSpinner;
-    public final ToolbarOldBinding toolbarLayout;
+    public final CheckBox agreeCheckBox;
+    public final Button donateButton;
+    public final AppCompatSpinner donationSpinner;
+    public final ToolbarOldBinding toolbarBinding;
     public abstract void setViewModel(@Nullable WithdrawalViewModel viewModel);
     @Nullable
     public WithdrawalViewModel getViewModel() {

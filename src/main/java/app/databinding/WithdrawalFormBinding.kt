@@ -506,9 +506,9 @@ class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View,
       DialogHelper.getInstance().showProgressDialog(model.context, R.string.sending)
       // The agreement goes out as true or null and is never sent as false.
       model.getData(Api.endpoints()
-          .postWithdrawal(TokenManager.getToken(), model.currency, model.donationValues, model.firstName, model.lastName,
+          .postWithdrawal(TokenManager.INSTANCE.getToken(), model.currency, model.donationValues, model.firstName, model.lastName,
               model.email, model.currencyCode, model.countryCode,
-              if (model.agreementChecked.get()) true else null, donation), WithdrawErrorListener(model))
+              if (model.agreementChecked.get()) true else null, donation), WithdrawErrorListener<Any>(model))
     }
   }
 
@@ -522,9 +522,9 @@ class WithdrawalFormBinding(bindingComponent: DataBindingComponent?, root: View,
       // Both the agreement and the donation are sent as null, and the request uses the success
       // listener rather than the error listener.
       model.getData(Api.endpoints()
-          .postWithdrawal(TokenManager.getToken(), model.currency, model.donationValues, model.firstName, model.lastName,
+          .postWithdrawal(TokenManager.INSTANCE.getToken(), model.currency, model.donationValues, model.firstName, model.lastName,
               model.email, model.currencyCode, model.countryCode, null, null),
-          WithdrawSuccessListener(model))
+          WithdrawSuccessListener<Any>(model))
     }
   }
 

@@ -5,11 +5,11 @@ import com.rm.rmswitch.RMSwitch
 import pl.dormevia.api.model.payment.Payment
 
 class PaymentSwitchListener(
-	val presenter: PaymentToggleHandler,
+	val presenter: FormAware,
 	val payment: Payment
-) : RMSwitch.a {
+) : RMSwitch.RMSwitchObserver {
 
-	override fun a(rms: RMSwitch, isEnabled: Boolean) {
+	override fun onCheckStateChange(rms: RMSwitch, isEnabled: Boolean) {
 		rms.requestLayout()
 		val vm = presenter as PaymentListViewModel
 
@@ -18,7 +18,7 @@ class PaymentSwitchListener(
 		if (vm.flags[payment.id] == null
 			|| vm.flags[payment.id] != isEnabled
 		) {
-			var newBalance = vm.balance.b
+			var newBalance = vm.balance.get()!!
 			if (isEnabled) {
 				vm.seenIds.add(payment.id)
 				newBalance += payment.amount
@@ -27,7 +27,7 @@ class PaymentSwitchListener(
 				newBalance -= payment.amount
 			}
 
-			vm.balance.d(newBalance)
+			vm.balance.set(newBalance)
 
 			vm.flags.put(payment.id, isEnabled)
 		}

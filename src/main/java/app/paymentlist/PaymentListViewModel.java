@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import data.observable.ObservableList;
+import androidx.databinding.ObservableList;
 
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
@@ -36,7 +36,7 @@ import pl.dormevia.model.paymentlist.EndItemBinding;
 import pl.dormevia.model.paymentlist.PaymentItemBinding;
 import pl.dormevia.util.TokenManager;
 
-import lib.common.storage.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Backs the payment list screen: a flat list of date headers, payment rows and a trailing
@@ -46,7 +46,7 @@ public class PaymentListViewModel extends BaseViewModel implements ItemClickHand
     public final ObservableList<BaseItemBinding> items = new ObservableArrayList<>();
     public final ObservableField<ChipinData> chipinData = new ObservableField<>();
     public final ObservableField<String> title = new ObservableField<>();
-    public final ObservableBoolean loading = new ObservableBoolean(false);
+    public final ObservableBoolean publicPayments = new ObservableBoolean(false);
     public final ObservableBoolean switchOn = new ObservableBoolean(false);
     public final ObservableInt itemCount = new ObservableInt(0);
     public final ObservableField<Double> balance = new ObservableField<>(Double.valueOf(0.0));
@@ -106,7 +106,7 @@ public class PaymentListViewModel extends BaseViewModel implements ItemClickHand
     public void reload() {
         // Balance is fetched only when the signed-in user is the organizer; a failed fetch is
         // ignored.
-        if (!(this.chipinData.get().getOrganizer() == null || this.chipinData.get().getOrganizer().getId() == null || !this.chipinData.get().getOrganizer().getId().equals((String) PreferenceStore.get("USER_ID", null)))) {
+        if (!(this.chipinData.get().getOrganizer() == null || this.chipinData.get().getOrganizer().getId() == null || !this.chipinData.get().getOrganizer().getId().equals((String) Hawk.get("USER_ID", null)))) {
             getData(Api.endpoints().getChipinBalance(this.chipinData.get().getId(), TokenManager.INSTANCE.getToken()), new BalanceLoadListener(this), NoOpErrorListener.NO_OP);
         }
         // All list state is reset before page 1 is requested, so the load-more row added next is
@@ -123,9 +123,9 @@ public class PaymentListViewModel extends BaseViewModel implements ItemClickHand
         // The load-more row goes in before the request; both the success and error listeners
         // remove it.
         this.items.add(LoadMoreItemBinding.instance());
-        // The loading flag selects the endpoint: true requests public payments with a client id,
+        // The publicPayments flag selects the endpoint: true requests public payments with a client id,
         // false the token-authenticated list.
-        boolean publicPayments = this.loading.get();
+        boolean publicPayments = this.publicPayments.get();
         Integer pageSize = 10;
         if (publicPayments) {
             // Pages are 1-based here; the API receives page - 1, so page 1 requests index 0 with

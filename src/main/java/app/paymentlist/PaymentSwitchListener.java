@@ -5,12 +5,12 @@ import com.rm.rmswitch.RMSwitch;
 /**
  * Mirrors the switch's checked state into the view model's switchOn field.
  */
-public final class PaymentSwitchListener implements RMSwitch.a {
+public final class PaymentSwitchListener implements RMSwitch.RMSwitchObserver {
 
     public final PaymentListViewModel viewModel;
 
     @Override
-    public final void a(RMSwitch switchView, boolean checked) {
+    public final void onCheckStateChange(RMSwitch switchView, boolean checked) {
         this.viewModel.switchOn.set(checked);
     }
 

@@ -5,7 +5,7 @@ import pl.dormevia.api.model.verification.VerificationStatusData
 import pl.dormevia.core.data.model.DataSuccessListener
 import pl.dormevia.core.data.model.Response
 
-class BankAccountListener<T> : DataSuccessListener {
+class BankAccountListener<T : Any> : DataSuccessListener<Response<T>> {
     private val viewModel: WithdrawalViewModel
 
     constructor(viewModel: WithdrawalViewModel) : super() {
@@ -13,7 +13,7 @@ class BankAccountListener<T> : DataSuccessListener {
     }
 
     @Override
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Response<T>) {
         val response: Response<VerificationStatusData>? =
             result as Response<VerificationStatusData>?
         if ((response?.data as VerificationStatusData?) != null && (response!!.data as VerificationStatusData).account != null) {

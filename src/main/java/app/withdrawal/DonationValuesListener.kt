@@ -12,7 +12,7 @@ import pl.dormevia.core.data.model.Response
  * Fills the donation spinner from the server's threshold map and sets the currency symbol and the
  * hint for custom input.
  */
-class DonationValuesListener<T> : DataSuccessListener {
+class DonationValuesListener<T : Any> : DataSuccessListener<Response<T>> {
     private val viewModel: WithdrawalViewModel
 
     constructor(viewModel: WithdrawalViewModel) : super() {
@@ -20,9 +20,9 @@ class DonationValuesListener<T> : DataSuccessListener {
     }
 
     @Override
-    override fun onSuccess(result: Any?) {
-        val response: Response<Map<String, DonationValues>> =
-            result as Response<Map<String, DonationValues>>
+    override fun onSuccess(result: Response<T>) {
+        val response: Response<Map<Int, DonationValues>> =
+            result as Response<Map<Int, DonationValues>>
         // Without data nothing is added, so the spinner stays empty and currencySymbol stays null.
         if (response.data != null) {
             val sortedValues: TreeMap<Int, DonationValues> =
@@ -34,9 +34,9 @@ class DonationValuesListener<T> : DataSuccessListener {
             )
 
             // The base amount is rounded up before the lookup. With keys 100 and 500 and a base of
-            // 100.01, the lookup uses 101 and picks 500. The base must not exceed the largest key,
-            // because a larger base has no entry here.
-            val chosenDonationValues: DonationValues = key!!.value
+            // 100.01, the lookup uses 101 and picks 500. A base above the largest key has no entry,
+            // and then no tip options are offered.
+            val chosenDonationValues: DonationValues = key?.value ?: return
 
 
             val type: String? = chosenDonationValues.type

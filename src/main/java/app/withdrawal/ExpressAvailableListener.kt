@@ -4,7 +4,7 @@ import pl.dormevia.api.model.success.SuccessData
 import pl.dormevia.core.data.model.DataSuccessListener
 import pl.dormevia.core.data.model.Response
 
-class ExpressAvailableListener<T> : DataSuccessListener {
+class ExpressAvailableListener<T : Any> : DataSuccessListener<Response<T>> {
     private val viewModel: WithdrawalViewModel
 
     constructor(viewModel: WithdrawalViewModel) : super() {
@@ -12,9 +12,9 @@ class ExpressAvailableListener<T> : DataSuccessListener {
     }
 
     @Override
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Response<T>) {
         val response: Response<SuccessData> = result as Response<SuccessData>
         // Only the isSuccess flag is used. expressSupported stays false until this runs.
-        viewModel.expressSupported.set((response.data as SuccessData).isSuccess)
+        viewModel.expressSupported.set((response.data as SuccessData).isSuccess())
     }
 }

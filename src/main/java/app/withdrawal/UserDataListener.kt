@@ -5,7 +5,7 @@ import pl.dormevia.core.data.model.Response
 import pl.dormevia.core.data.model.user.UserAddress
 import pl.dormevia.core.data.model.user.UserData
 
-class UserDataListener<T> : DataSuccessListener {
+class UserDataListener<T : Any> : DataSuccessListener<Response<T>> {
     private val viewModel: WithdrawalViewModel
 
     constructor(viewModel: WithdrawalViewModel) : super() {
@@ -13,7 +13,7 @@ class UserDataListener<T> : DataSuccessListener {
     }
 
     @Override
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Response<T>) {
         val response: Response<UserData>? = result as Response<UserData>?
         if ((response?.data as UserData?) != null) {
             val data: UserData = response!!.data as UserData

@@ -59,6 +59,15 @@ class WithdrawalViewModel : BaseViewModel() {
     var thirdFieldLabel: ObservableField<String> = ObservableField<String>("")
     var fourthFieldLabel: ObservableField<String> = ObservableField<String>("")
     var transferTitle: ObservableField<String> = ObservableField<String>("")
+    val address: ObservableField<String> = ObservableField<String>("")
+    val buildingNumber: ObservableField<String> = ObservableField<String>("")
+    val city: ObservableField<String> = ObservableField<String>("")
+    val postalCode: ObservableField<String> = ObservableField<String>("")
+    val express: ObservableBoolean = ObservableBoolean(false)
+    /**
+     * Express cost for the whole sum, worked out by the form's binding from expressCost.
+     */
+    var expressCostTotal: Double = 0.0
     /**
      * Written by DonationSpinnerListener. DonationSelectionCallback compares it with the last
      * label index to detect the custom item.
@@ -95,21 +104,21 @@ class WithdrawalViewModel : BaseViewModel() {
         // later attachments would stack duplicate callbacks.
         if (firstAttachment) {
             this.getDataSilent<SuccessData>(
-                Api.endpoints().getExpressAvailable(TokenManager.getToken()),
+                Api.endpoints().getExpressAvailable(TokenManager.INSTANCE.getToken()),
                 ExpressAvailableListener(this)
             )
             getData<UserData>(
-                Api.endpoints().getUser(TokenManager.getToken()),
+                Api.endpoints().getUser(TokenManager.INSTANCE.getToken()),
                 UserDataListener(this)
             )
             getDataSilent(
-                Api.endpoints().getVerificationStatus(TokenManager.getToken()),
+                Api.endpoints().getVerificationStatus(TokenManager.INSTANCE.getToken()),
                 BankAccountListener(this)
             )
             // Failures here go to SilentErrorListener2, so expressCost stays 0.0 if the request
             // fails.
             getDataSilent<ValueData>(
-                Api.endpoints().getExpressCost(TokenManager.getToken()),
+                Api.endpoints().getExpressCost(TokenManager.INSTANCE.getToken()),
                 ExpressCostListener(this),
                 SilentErrorListener2
             )

@@ -182,24 +182,6 @@ fun updateSeg(button: Button, position: Int, selected: Int) {
     }
 }
 
-@BindingAdapter("spinnerPosition")
-fun setSpinnerSelection(spinner: Spinner, position: Int){
-    // A negative position means nothing is selected, and the spinner is left as it is.
-    if (position > -1 ) {
-            spinner.setSelection(position)
-    }
-}
-
-@BindingAdapter("enableSnap", "snapListener")
-fun snapHelperCentralized(view: RecyclerView, enableSnap: Boolean?, listener: SnapCallback?) {
-    if (enableSnap != null
-            && enableSnap) {
-        val snapHelper = PagedSnapHelper()
-        snapHelper.snapListener = listener
-        snapHelper.attachToRecyclerView(view)
-    }
-}
-
 @BindingAdapter(value = ["bindSpinnerSelectionListener"], requireAll = false)
 fun bindSpinnerSelectionListener(spinner: Spinner,
                                  item: BaseItemBinding?) {
@@ -296,11 +278,6 @@ fun enableScrollLoop(view: RecyclerView, enabled: Boolean) {
         view.scrollToPosition(3)
         view.addOnScrollListener(ScrollLoopListener(view))
     }
-}
-
-fun setNestedScrolling(view: RecyclerView?, enabled: Boolean?) {
-    // A null flag disables nested scrolling, and a null view is ignored.
-    view?.isNestedScrollingEnabled = enabled != null && enabled
 }
 
 fun layoutChildren(group: ViewGroup, rect: Rect) {

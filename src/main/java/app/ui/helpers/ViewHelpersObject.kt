@@ -5,10 +5,13 @@ package app.ui.helpers
 
 import android.net.Uri
 import android.text.TextUtils
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
+import app.util.pagination.PagedSnapHelper
+import app.util.pagination.SnapCallback
 import com.facebook.drawee.view.SimpleDraweeView
 import pl.dormevia.R
 import pl.dormevia.model.chipinedit.MarginItemDecorator
@@ -35,6 +38,16 @@ object ViewHelpers {
     @JvmStatic
     fun setImageUrlOrUri(view: SimpleDraweeView, url: String?, uri: Uri?) =
         app.ui.helpers.setImageUrlOrUri(view, url, uri)
+
+    @JvmStatic
+    fun setSpinnerSelection(spinner: Spinner, position: Int) = app.ui.helpers.setSpinnerSelection(spinner, position)
+
+    @JvmStatic
+    fun attachSnapHelper(view: RecyclerView, enableSnap: Boolean?, listener: SnapCallback?) =
+        snapHelperCentralized(view, enableSnap, listener)
+
+    @JvmStatic
+    fun setNestedScrollingIfNotNull(view: RecyclerView?, enabled: Boolean?) = setNestedScrolling(view, enabled)
 }
 
 @BindingAdapter("enableMarginDecorations", "smallMargins")
@@ -68,4 +81,27 @@ fun <T> ObservableField<T>.getNonNull(): T = get()!!
 
 fun setAmountText(view: TextView, amount: String?) {
     view.text = view.context.getString(R.string.amount_format, amount)
+}
+
+@BindingAdapter("spinnerPosition")
+fun setSpinnerSelection(spinner: Spinner, position: Int){
+    // A negative position means nothing is selected, and the spinner is left as it is.
+    if (position > -1 ) {
+            spinner.setSelection(position)
+    }
+}
+
+@BindingAdapter("enableSnap", "snapListener")
+fun snapHelperCentralized(view: RecyclerView, enableSnap: Boolean?, listener: SnapCallback?) {
+    if (enableSnap != null
+            && enableSnap) {
+        val snapHelper = PagedSnapHelper()
+        snapHelper.snapListener = listener
+        snapHelper.attachToRecyclerView(view)
+    }
+}
+
+fun setNestedScrolling(view: RecyclerView?, enabled: Boolean?) {
+    // A null flag disables nested scrolling, and a null view is ignored.
+    view?.isNestedScrollingEnabled = enabled != null && enabled
 }

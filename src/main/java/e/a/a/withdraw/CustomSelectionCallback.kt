@@ -6,10 +6,10 @@ class CustomSelectionCallback(val viewModel: WithdrawalViewModel) : Observable.O
     override fun onPropertyChanged(sender: Observable, propertyId: Int) {
         // Disabling the spinner hides the custom field. Enabling it shows the field again only
         // when the last item is selected.
-        if (!viewModel.isSpinnerEnabled.get()) {
-            viewModel.isCustomVisible.set(false)
-        } else if (viewModel.selectedIndex == viewModel.options.size - 1) {
-            viewModel.isCustomVisible.set(true)
+        if (!viewModel.agreementChecked.get()) {
+            viewModel.customDonationInputEnabled.set(false)
+        } else if (viewModel.selectedIndex == viewModel.donationItems.size - 1) {
+            viewModel.customDonationInputEnabled.set(true)
         }
     }
 }

@@ -8,12 +8,12 @@ class DonationSpinnerListener(val viewModel: WithdrawalViewModel) : AdapterView.
         viewModel.selectedIndex = position
         // The last option is the custom amount. It shows the input field and clears old input
         // instead of copying the label.
-        if (position == viewModel.options.size - 1) {
-            viewModel.isCustomVisible.set(true)
-            viewModel.amountInput.set("")
+        if (position == viewModel.donationItems.size - 1) {
+            viewModel.customDonationInputEnabled.set(true)
+            viewModel.customDonationValue.set("")
         } else {
-            viewModel.isCustomVisible.set(false)
-            viewModel.selectedValue.set(viewModel.options[position])
+            viewModel.customDonationInputEnabled.set(false)
+            viewModel.selectedValue.set(viewModel.donationItems[position])
         }
     }
 

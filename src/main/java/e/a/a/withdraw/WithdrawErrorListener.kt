@@ -12,14 +12,14 @@ class WithdrawErrorListener<T>(val viewModel: WithdrawalViewModel) : DataSuccess
         DialogHelper.getInstance().hideDialog()
         val data = response?.data as MessageData
         val builder = MaterialDialog.Builder(viewModel.context)
-        builder.k(R.string.success)
-        builder.b(data.message ?: viewModel.getString(R.string.withdraw_success))
-        builder.A = false
-        builder.B = false
-        builder.j(R.string.ok)
+        builder.title(R.string.success)
+        builder.content(data.message ?: viewModel.getString(R.string.withdraw_success))
+        builder.cancelable(false)
+        builder.canceledOnTouchOutside(false)
+        builder.positiveText(R.string.ok)
         // The single OK button leads home and finishes the activity.
-        builder.v = ErrorDialogClickListener(this)
-        MaterialDialog(builder).show()
+        builder.onPositive(ErrorDialogClickListener(this))
+        builder.show()
     }
 
 }

@@ -13,14 +13,14 @@ class WithdrawSuccessListener<T>(val viewModel: WithdrawalViewModel) : DataSucce
         // A null response or null data fails this cast and throws before any dialog is shown.
         val data = response?.data as MessageData
         val builder = MaterialDialog.Builder(viewModel.context)
-        builder.k(R.string.success)
-        builder.b(data.message ?: viewModel.getString(R.string.withdraw_success))
-        builder.A = false
-        builder.B = false
-        builder.j(R.string.ok)
+        builder.title(R.string.success)
+        builder.content(data.message ?: viewModel.getString(R.string.withdraw_success))
+        builder.cancelable(false)
+        builder.canceledOnTouchOutside(false)
+        builder.positiveText(R.string.ok)
         // The single OK button leads home and finishes the activity.
-        builder.v = SuccessDialogClickListener(this)
-        MaterialDialog(builder).show()
+        builder.onPositive(SuccessDialogClickListener(this))
+        builder.show()
     }
 
 }

@@ -20,9 +20,9 @@ class WithdrawalViewModel : BaseViewModel() {
         if (firstAttachment) {
             val service: DormeviaPLService = Api.endpoints()
             getDataSilent(service.withdrawalDonationValues, DonationValuesListener<Any>(this), NoOpErrorListener)
-            amountInput.addOnPropertyChangedCallback(AmountChangedCallback(this))
+            customDonationValue.addOnPropertyChangedCallback(AmountChangedCallback(this))
 
-            isSpinnerEnabled.addOnPropertyChangedCallback(CustomSelectionCallback(this))
+            agreementChecked.addOnPropertyChangedCallback(CustomSelectionCallback(this))
         }
     }
 
@@ -33,16 +33,16 @@ class WithdrawalViewModel : BaseViewModel() {
     var amount: BigDecimal? = null
     var currency: String? = null
 
-    var isSpinnerEnabled = ObservableBoolean(false)
-    val hint = ObservableField("")
-    val isCustomVisible = ObservableBoolean(false)
-    val amountInput = ObservableField("")
+    var agreementChecked = ObservableBoolean(false)
+    val customDonationHint = ObservableField("")
+    val customDonationInputEnabled = ObservableBoolean(false)
+    val customDonationValue = ObservableField("")
     val selectedValue = ObservableField("")
     /**
      * Holds formatted preset labels followed by one custom item. donationKeys holds the presets'
      * keys in the same order, without the custom item.
      */
-    val options: ObservableList<String> = ObservableArrayList<String>()
+    val donationItems: ObservableList<String> = ObservableArrayList<String>()
     var selectedIndex = 0
 
     // Raw numbers are generated data binding variable ids
@@ -54,7 +54,7 @@ class WithdrawalViewModel : BaseViewModel() {
     /**
      * Stays -1 unless a returned key equals the entry's default.
      */
-    val defaultIndex = ObservableInt(-1)
+    val defaultPositionSpinner = ObservableInt(-1)
     var donationValues: HashMap<String, BigDecimal>? = null
     var currencyCode: String? = null
     var currencySymbol: String? = null

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import com.appsflyer.AppsFlyerLib
-import com.payu.android.sdk.internal.av
+import com.payu.android.sdk.internal.PaymentFinishedEvent
 import com.payu.android.sdk.payment.PaymentEventBus
 import com.payu.android.sdk.payment.event.ErrorType
 import com.payu.android.sdk.payment.event.PaymentFailedEvent
@@ -27,7 +27,7 @@ import app.base.BaseViewModel
 import app.databinding.ActivityDonationFinishBinding
 import app.util2.ExternalIntents
 import app.util2.PayuPaymentManager
-import f.j.a.g
+import com.orhanobut.hawk.Hawk
 import java.math.BigDecimal
 import java.math.RoundingMode
 import pl.dormevia.R
@@ -94,7 +94,7 @@ class DonationFinishViewModel : BaseViewModel() {
     }
 
     private fun initViewModel() {
-        titleMiddle = getString(R.string.donation_title, 2)
+        setTitleMiddle(getString(R.string.donation_title, 2))
     }
 
     private fun getTermsSpannable(text: String, isTermsPayU: Boolean): SpannableString {
@@ -124,14 +124,14 @@ class DonationFinishViewModel : BaseViewModel() {
     }
 
     fun setAmount(amount: String) {
-        val parsedAmount = TextUtils.getNumberFormat().parse(amount).toDouble()
+        val parsedAmount = TextUtils.numberFormat.parse(amount).toDouble()
         // The stored amount is rounded half-up to two decimals, so 12.3456 becomes 12.35. The
         // display text below formats the unrounded parsedAmount instead.
         this.amount.set(BigDecimal(parsedAmount).setScale(2, RoundingMode.HALF_UP).toDouble())
 
         // The currency symbol comes from chipinData, so setChipinData should be called before
         // this. Otherwise the " zł" fallback is used.
-        organizerAmount.set("${TextUtils.getAlwaysDecimalsNumberFormat().format(parsedAmount)}${chipinData.get()?.currency?.unitsymbol ?: " zł"}")
+        organizerAmount.set("${TextUtils.alwaysDecimalsNumberFormat.format(parsedAmount)}${chipinData.get()?.currency?.unitsymbol ?: " zł"}")
 
     }
 
@@ -144,14 +144,14 @@ class DonationFinishViewModel : BaseViewModel() {
             // With no organizer amount, the rounded amount is charged. setAmount must therefore
             // run first, or finalAmount stays 0.0.
             organizerAmount == null -> amount.get()
-            else -> TextUtils.getNumberFormat().parse(organizerAmount).toDouble()
+            else -> TextUtils.numberFormat.parse(organizerAmount).toDouble()
         }
 
-        this.yourAmount.set(TextUtils.getAlwaysDecimalsNumberFormat().format(finalAmount) + (chipinData.get()?.currency?.unitsymbol ?: " zł"))
+        this.yourAmount.set(TextUtils.alwaysDecimalsNumberFormat.format(finalAmount) + (chipinData.get()?.currency?.unitsymbol ?: " zł"))
     }
 
     fun calculateTransactionFee(organizerAmount: String?, amount: String) = getTransactionFee(organizerAmount, amount).let {
-        transferFee.set("${TextUtils.getAlwaysDecimalsNumberFormat().format(it)} ${chipinData.get()?.currency?.unitsymbol ?: "zł"}")
+        transferFee.set("${TextUtils.alwaysDecimalsNumberFormat.format(it)} ${chipinData.get()?.currency?.unitsymbol ?: "zł"}")
     }
 
     /*
@@ -162,8 +162,8 @@ class DonationFinishViewModel : BaseViewModel() {
         // Both strings are parsed before either field is assigned. A failed parse, including a
         // null organizerAmount, leaves the previously stored pair unchanged.
         try {
-            val given = TextUtils.getNumberFormat().parse(amount).toDouble()
-            val organizer = TextUtils.getNumberFormat().parse(organizerAmount).toDouble()
+            val given = TextUtils.numberFormat.parse(amount).toDouble()
+            val organizer = TextUtils.numberFormat.parse(organizerAmount).toDouble()
 
             givenOrganizerAmount = organizer
             givenAmount = given
@@ -222,10 +222,10 @@ class DonationFinishViewModel : BaseViewModel() {
         }
         (activity as DonationFinishActivity).showLoadingDialog()
 
-        val token = TokenManager.getToken()
+        val token = TokenManager.INSTANCE.getToken()
         val payUAgreement = agreementPayU.get()
         // A logged-in user counts as having accepted the terms even when the checkbox is unticked.
-        val anyAgreement = agreement.get() || TokenManager.isLoggedIn()
+        val anyAgreement = agreement.get() || TokenManager.INSTANCE.hasToken()
         val hasMessage = showMessage.get()
         val isAnonymous = anonymous.get()
         val hideDonation = hidePayment.get()
@@ -262,14 +262,14 @@ class DonationFinishViewModel : BaseViewModel() {
     private fun onPostPaymentSuccess(transaction: Response<TransactionData>) {
         (activity as DonationFinishActivity).hideDialog()
 
-        startPayment(transaction.data.id)
+        startPayment(transaction.data.id!!)
 
     }
 
     private fun startPayment(transactionId: String) {
         // The notify URL depends on whether a token is present at payment time, not when the
         // ViewModel was set up.
-        if (TokenManager.getToken() != null) {
+        if (TokenManager.INSTANCE.getToken() != null) {
             startPayUPaymentFoLoggedInUser(transactionId)
         } else {
             startPayUPaymentFoLoggedOutUser(transactionId)
@@ -295,7 +295,7 @@ class DonationFinishViewModel : BaseViewModel() {
         val order = Order.Builder()
                 .withExtOrderId(transactionId)
                 .withNotifyUrl(payUNotifyUrl)
-                .withAmount(amount.times(100).toLong())
+                .withAmount(Math.round(amount.times(100)))
                 .withCurrency(payu.currency)
                 .withDescription(chipinData.get()!!.subject)
 
@@ -328,8 +328,8 @@ class DonationFinishViewModel : BaseViewModel() {
     }
 
     fun onPaymentProcessEventMainThread(event: PaymentFailedEvent) {
-        val type = (event.internalEvent as av).type
-        val businessError = (event.internalEvent as av).businessError as PaymentFailedEvent.PaymentError
+        val type = (event.internalEvent as PaymentFinishedEvent).type
+        val businessError = (event.internalEvent as PaymentFinishedEvent).businessError as PaymentFailedEvent.PaymentError
         logMessage(type, businessError)
         (activity as DonationFinishActivity).showErrorMessage(getString(R.string.transaction_fail), null)
     }
@@ -363,8 +363,8 @@ class DonationFinishViewModel : BaseViewModel() {
     }
 
     private fun closeActivityAfterPayment(donationEvent: DonationEvent) {
-        AnalyticsManager.instance(applicationContext as DormeviaApplication).logEvent(HawkManager, DormeviaAnalyticsEvent.PAYMENT)
-        AppsFlyerLib.getInstance().trackEvent(context, DormeviaAnalyticsEvent.PAYMENT.eventName, null)
+        AnalyticsManager.instance(applicationContext as DormeviaApplication).logEvent(HawkManager.INSTANCE, DormeviaAnalyticsEvent.PAYMENT)
+        AppsFlyerLib.getInstance().logEvent(context, DormeviaAnalyticsEvent.PAYMENT.eventName, null)
         val data = Intent().apply {
             putExtra("DonationFinishActivity:DONATION_FINISH_EVENT", donationEvent)
         }
@@ -383,7 +383,7 @@ class DonationFinishViewModel : BaseViewModel() {
 
     private fun hasPaymentMethod(): Boolean {
         return when (val binding = view.binding) {
-            is ActivityDonationFinishBinding -> binding.paymentMethodWidget.isPaymentMethodPresent
+            is ActivityDonationFinishBinding -> binding.paymentWidget.isPaymentMethodPresent
             else -> false
         }
     }
@@ -392,7 +392,7 @@ class DonationFinishViewModel : BaseViewModel() {
         (activity as DonationFinishActivity).showLoadingDialog()
         // userEmail must already be set through setUserData. If the request fails, the screen is
         // closed, because payment cannot continue without the token.
-        getData(Api.endpoints().getPayUToken(chipinData.get()!!.id!!, TokenManager.getToken(), userEmail!!, 0),
+        getData(Api.endpoints().getPayUToken(chipinData.get()!!.id!!, TokenManager.INSTANCE.getToken(), userEmail!!, 0),
                 { savePayUToken(it) }, {
             (activity as DonationFinishActivity?)?.hideDialog()
             Toast.makeText(context, R.string.payu_init_failure, Toast.LENGTH_SHORT).show()
@@ -401,7 +401,7 @@ class DonationFinishViewModel : BaseViewModel() {
     }
 
     private fun savePayUToken(tokenResponse: Response<PayUTokenData>) {
-        g.c("PAYU_TOKEN", tokenResponse.data.accessToken)
+        Hawk.put("PAYU_TOKEN", tokenResponse.data.accessToken)
         (activity as DonationFinishActivity).hideDialog()
     }
 }

@@ -3,8 +3,8 @@ package pl.dormevia.feature.withdraw
 import android.os.Bundle
 import app.base.BaseValidatedActivity
 import app.databinding.WithdrawRemindBinding
-import app.main.feature.withdraw.DonationSpinnerListener
-import app.main.feature.withdraw.WithdrawalViewModel
+import e.a.a.withdraw.DonationSpinnerListener
+import e.a.a.withdraw.WithdrawalViewModel
 import pl.dormevia.R
 import java.math.BigDecimal
 
@@ -14,7 +14,7 @@ open class WithdrawRemindActivity : BaseValidatedActivity<WithdrawRemindBinding,
         super.onCreate(savedInstanceState)
     }
 
-    override fun onViewModelInitialized(model: WithdrawalViewModel) {
+    override fun onViewModelInitialized(model: WithdrawalViewModel?) {
         super.onViewModelInitialized(model)
 
         // Without extras, no view model field is set and no spinner listener is attached.
@@ -41,7 +41,7 @@ open class WithdrawRemindActivity : BaseValidatedActivity<WithdrawRemindBinding,
             viewModel.amount = amount
             viewModel.currencyCode = currencyCode
 
-            binding.spinner.setOnItemSelectedListener(DonationSpinnerListener(viewModel))
+            binding.donationSpinner.setOnItemSelectedListener(DonationSpinnerListener(viewModel))
         }
     }
 

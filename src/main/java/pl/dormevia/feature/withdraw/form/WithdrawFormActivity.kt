@@ -9,8 +9,8 @@ import app.base.BaseValidatedActivity
 import app.databinding.WithdrawFormBinding
 import app.withdrawal.DonationValuesListener
 import app.withdrawal.SilentErrorListener
-import app.main.feature.withdraw.form.WithdrawFormSpinnerListener
-import app.main.feature.withdraw.form.WithdrawFormViewModel
+import app.withdrawal.DonationSpinnerListener as WithdrawFormSpinnerListener
+import app.withdrawal.WithdrawalViewModel as WithdrawFormViewModel
 import java.math.BigDecimal
 import java.util.Locale
 import pl.dormevia.R
@@ -46,7 +46,7 @@ open class WithdrawFormActivity : BaseValidatedActivity<WithdrawFormBinding, Wit
     TransitionUtil.setupScrollToBottomOnContainerExpansion(binding.scrollView, binding.rootLayout)
   }
 
-  override fun onViewModelInitialized(model: WithdrawFormViewModel) {
+  override fun onViewModelInitialized(model: WithdrawFormViewModel?) {
     super.onViewModelInitialized(model)
 
     // This non-null cast throws if the extra is missing.
@@ -58,7 +58,7 @@ open class WithdrawFormActivity : BaseValidatedActivity<WithdrawFormBinding, Wit
       viewModel.baseAmount = viewModel.baseAmount.add(value)
     }
 
-    val donationValueMap = HashMap<String, BigDecimal>()
+    val donationValueMap = HashMap<String?, BigDecimal?>()
 
     for ((key, value) in withdrawalMap) {
       // BigDecimal equality also compares scale, so 0 is skipped but 0.00 is kept.
@@ -77,8 +77,7 @@ open class WithdrawFormActivity : BaseValidatedActivity<WithdrawFormBinding, Wit
     binding.countrySpinner.onItemSelectedListener = WithdrawFormSpinnerListener(viewModel)
   }
 
-  override val isSecureScreen: Boolean
-    get() = true
+  override fun isSecureScreen(): Boolean = true
 
   companion object {
     const val DEFAULT_VALUE = 0
