@@ -19,7 +19,6 @@ class DormeviaRecyclerView(
         setFadingEdgeLength(2)
         isVerticalFadingEdgeEnabled = true
         fadeColor = ContextCompat.getColor(context, R.color.dormevia_grey_separator_scroll)
-
     }
 
     override fun getSolidColor(): Int {
