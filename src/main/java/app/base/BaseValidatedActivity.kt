@@ -191,7 +191,7 @@ abstract class BaseValidatedActivity<B : ViewDataBinding, VM : BaseViewModel> : 
                 // one.
                 val activeFragment = if (supportFragmentManager.fragments.size > 0) supportFragmentManager.fragments[0] else null
 
-                if (activeFragment is BaseDormeviaFragment) {
+                if (activeFragment is BaseDormeviaFragment<*, *>) {
                     isEventConsumed = activeFragment.onBackPressed()
                 } else if (activeFragment is BaseFragment<*, *>) {
                     with(activeFragment as BaseFragment<*, *>) {

@@ -10,6 +10,6 @@ public final class HomeUserDataErrorListener implements DataErrorListener {
 
     @Override
     public void onError(Throwable error) {
-        f.j.b.e_2.d(error, "home user data error");
+        com.orhanobut.logger.Logger.e(error, "home user data error");
     }
 }

@@ -66,7 +66,7 @@ public class DonationActivity extends BaseValidatedActivity<ActivityDonationBind
 		sheetAwardsBinding = SheetAwardsBinding.inflate(getLayoutInflater(), null, false);
 		sheetAwardsBinding.setViewModel(getViewModel());
 
-		TransitionUtil.INSTANCE.setupScrollToBottomOnContainerExpansion(getBinding().scrollView, getBinding().formContainer);
+		TransitionUtil.INSTANCE.setupScrollToBottomOnContainerExpansion(getBinding().scrollView, getBinding().formLayout);
 	}
 
 	@Override
@@ -104,10 +104,10 @@ public class DonationActivity extends BaseValidatedActivity<ActivityDonationBind
 	public void showAwardsSheet() {
 		// The keyboard is hidden before the sheet is shown.
 		KeyboardUtils.INSTANCE.hideKeyboard(this);
-		getBinding().bottomSheet.k(sheetAwardsBinding.getRoot(), null);
+		getBinding().bottomSheet.showWithSheetView(sheetAwardsBinding.getRoot(), null);
 	}
 
 	public void closeAwardsSheet() {
-		getBinding().bottomSheet.f(null);
+		getBinding().bottomSheet.dismissSheet();
 	}
 }

@@ -20,8 +20,8 @@ import app.home.user.SilentFailureListener;
 import app.util2.PayuPaymentManager;
 import app.util2.SortedMapUtils;
 
-import common.tools.logging.ErrorLogger;
-import common.tools.prefs.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 
 import cz.garberix.jakub.viewmodelbinding.ViewInterface;
 import cz.garberix.jakub.viewmodelbinding.ViewModel;
@@ -421,7 +421,7 @@ public class DonationViewModel extends BaseViewModel {
         try {
             enteredAmount = new BigDecimal(TextUtils.INSTANCE.getNumberFormat().parse(amount.get()).doubleValue());
         } catch (Exception e) {
-            ErrorLogger.logException(e, "");
+            Logger.e(e, "");
         }
 
         int ceil = (int) Math.ceil(enteredAmount.doubleValue());
@@ -635,12 +635,12 @@ public class DonationViewModel extends BaseViewModel {
      * Stored values fill the fields and lock them. A missing value leaves the field as it was.
      */
     public void getUserData() {
-        String fullname = PreferenceStore.get("FULLNAME", null);
+        String fullname = Hawk.get("FULLNAME", null);
         if (fullname != null) {
             userName.set(fullname);
             fullnameBlocked.set(true);
         }
-        String mail = PreferenceStore.get("EMAIL_ID", null);
+        String mail = Hawk.get("EMAIL_ID", null);
         if(mail != null) {
             userEmail.set(mail);
             emailBlocked.set(true);
@@ -686,7 +686,7 @@ public class DonationViewModel extends BaseViewModel {
      * as the activity result and the activity is finished.
      */
     private void donationEvent(DonationEvent donationEvent) {
-        ErrorLogger.log(donationEvent);
+        Logger.d(donationEvent);
         // Any other event leaves the activity open.
         if (donationEvent == DonationEvent.TRANSACTION_FAILURE || donationEvent == DonationEvent.TRANSACTION_SUCCESS) {
             Intent intent = new Intent();
@@ -702,7 +702,7 @@ public class DonationViewModel extends BaseViewModel {
 
     public void loginClick(View view) {
         ViewInterface<?, ? extends ViewModel> viewInterface = getView();
-        int flags = LoginActivity.NO_FLAGS2;
+        int flags = LoginActivity.NONE;
         viewInterface.startActivityForResult(new Intent(viewInterface.getContext(), LoginActivity.class), 7742);
     }
 }
