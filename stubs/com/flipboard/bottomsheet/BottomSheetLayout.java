@@ -48,6 +48,16 @@ public class BottomSheetLayout extends FrameLayout {
         addView(sheetView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
+    /**
+     * Opens the shown sheet to the full height of this layout.
+     */
+    public void expandSheet() {
+        if (sheetView != null) {
+            sheetView.getLayoutParams().height = LayoutParams.MATCH_PARENT;
+            sheetView.requestLayout();
+        }
+    }
+
     public boolean isSheetShowing() {
         return sheetView != null;
     }

@@ -32,19 +32,19 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
     @NonNull
     public final BottomSheetLayout bottomSheet;
     @NonNull
-    public final RelativeLayout mainLayout;
+    public final RelativeLayout root;
     @NonNull
     public final LinearLayout formLayout;
     @NonNull
     public final EditText emailInput;
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox anonymousCheckbox;
     @NonNull
-    public final EditText firstNameInput;
+    public final EditText nameInput;
     @NonNull
-    public final TextView errorText;
+    public final TextView totalText;
     @NonNull
-    public final EditText lastNameInput;
+    public final EditText phoneInput;
     @NonNull
     public final EditText messageInput;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final ToolbarOldBinding toolbar;
+    public final ToolbarOldBinding includedBinding;
     @NonNull
     public final TextView footerText;
     @NonNull
@@ -60,9 +60,9 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView descriptionText;
+    public final TextView chooseAwardLabel;
     @NonNull
-    public final TextView infoText;
+    public final TextView awardContainer;
     /**
      * Null until the subclass's setViewModel stores a value; getViewModel returns it as is.
      */
@@ -72,25 +72,25 @@ public abstract class ActivityDonationBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountInput = amountInput;
         this.bottomSheet = bottomSheet;
-        this.mainLayout = mainLayout;
+        this.root = mainLayout;
         this.formLayout = formLayout;
         this.emailInput = emailInput;
-        this.checkBox = checkBox;
-        this.firstNameInput = firstNameInput;
-        this.errorText = errorText;
-        this.lastNameInput = lastNameInput;
+        this.anonymousCheckbox = checkBox;
+        this.nameInput = firstNameInput;
+        this.totalText = errorText;
+        this.phoneInput = lastNameInput;
         this.messageInput = messageInput;
         this.currencySpinner = currencySpinner;
         this.scrollView = scrollView;
-        this.toolbar = toolbar;
+        this.includedBinding = toolbar;
         // Links the included toolbar binding to this one so its rebind requests run through this
         // binding. Assigning the field alone would not do that.
         setContainedBinding(toolbar);
         this.footerText = footerText;
         this.donateButton = donateButton;
         this.titleText = titleText;
-        this.descriptionText = descriptionText;
-        this.infoText = infoText;
+        this.chooseAwardLabel = descriptionText;
+        this.awardContainer = infoText;
     }
 
     /**

@@ -44,7 +44,7 @@ public abstract class ActivityDonationFinishBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox rememberCheckbox;
     @NonNull
-    public final ToolbarOldBinding toolbar;
+    public final ToolbarOldBinding includedBinding;
     @NonNull
     public final Button finishButton;
     /**
@@ -62,7 +62,7 @@ public abstract class ActivityDonationFinishBinding extends ViewDataBinding {
         this.paymentWidget = paymentWidget;
         this.termsCheckbox = termsCheckbox;
         this.rememberCheckbox = rememberCheckbox;
-        this.toolbar = includedBinding;
+        this.includedBinding = includedBinding;
         // Registers the included toolbar binding so its rebind requests run through this binding
         // rather than on their own.
         setContainedBinding(includedBinding);

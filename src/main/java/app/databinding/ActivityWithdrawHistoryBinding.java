@@ -28,13 +28,13 @@ public abstract class ActivityWithdrawHistoryBinding extends ViewDataBinding {
   public final TextView emptyText;
 
   @NonNull
-  public final LoadingItemBinding headerBinding;
+  public final LoadingItemBinding binding_include_toolbar_layout;
 
   @NonNull
   public final DormeviaRecyclerView historyList;
 
   @NonNull
-  public final ToolbarOldBinding footerBinding;
+  public final ToolbarOldBinding binding_include_bottom;
 
   @Bindable
   public WithdrawHistoryViewModel mViewModel;
@@ -50,12 +50,12 @@ public abstract class ActivityWithdrawHistoryBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.emptyText = emptyText;
-    this.headerBinding = headerBinding;
+    this.binding_include_toolbar_layout = headerBinding;
     // Both included bindings must be registered so that rebinding this one reaches them.
-    setContainedBinding(this.headerBinding);
+    setContainedBinding(this.binding_include_toolbar_layout);
     this.historyList = historyList;
-    this.footerBinding = footerBinding;
-    setContainedBinding(this.footerBinding);
+    this.binding_include_bottom = footerBinding;
+    setContainedBinding(this.binding_include_bottom);
   }
 
   public abstract void setViewModel(@Nullable WithdrawHistoryViewModel viewModel);

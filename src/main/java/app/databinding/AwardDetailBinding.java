@@ -71,12 +71,12 @@ public class AwardDetailBinding extends AwardSheetBinding implements ClickAdapte
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackView) {
-        ViewModel viewModel = this.viewModel;
+        ViewModel viewModel = this.mViewModel;
         // Without a view model the click does nothing. The activity must be a PaymentListActivity
         // whose binding is a PaymentListActivityBinding, otherwise the casts throw
         // ClassCastException.
         if ((viewModel != null ? 1 : 0) != 0) {
-            ((PaymentListActivityBinding) ((PaymentListActivity) viewModel.getActivity()).getBinding()).bottomSheet.f(null);
+            ((PaymentListActivityBinding) ((PaymentListActivity) viewModel.getActivity()).getBinding()).bottomSheet.dismissSheet();
         }
     }
 
@@ -87,7 +87,7 @@ public class AwardDetailBinding extends AwardSheetBinding implements ClickAdapte
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Award award = this.award;
+        Award award = this.mAward;
         String pictureUrl = null;
         long awardFlags = flags & 5;
         String content;
@@ -226,7 +226,7 @@ public class AwardDetailBinding extends AwardSheetBinding implements ClickAdapte
     public void setAward(Award award) {
         // Observing slot 0 routes award property changes to onChangeAward.
         updateRegistration(0, award);
-        this.award = award;
+        this.mAward = award;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -250,7 +250,7 @@ public class AwardDetailBinding extends AwardSheetBinding implements ClickAdapte
     @Override
     public void setViewModel(PaymentListViewModel viewModel) {
         updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -32,32 +32,32 @@ public abstract class AwardSheetBinding extends ViewDataBinding {
      */
     public AwardSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView description, TextView detailsLabel, LinearLayout linearLayout, AppCompatImageView priceIcon, TextView priceLabel, RelativeLayout priceLayout, TextView priceValue, NestedScrollView rewardDetails, TextView rewardName, SimpleDraweeView rewardPhoto, ScrollView scrollView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.description = description;
-        this.linearLayout = linearLayout;
-        this.priceIcon = priceIcon;
-        this.priceLabel = priceLabel;
-        this.priceValue = priceValue;
-        this.rewardName = rewardName;
-        this.rewardPhoto = rewardPhoto;
+        this.rewardContent = description;
+        this.deliveryContainer = linearLayout;
+        this.closeButton = priceIcon;
+        this.deliveryDate = priceLabel;
+        this.rewardAmount = priceValue;
+        this.rewardTitle = rewardName;
+        this.rewardPicture = rewardPhoto;
         this.scrollView = scrollView;
     }
-    public final TextView description;
-    public final LinearLayout linearLayout;
+    public final TextView rewardContent;
+    public final LinearLayout deliveryContainer;
     /**
      * Null until setAward runs in the subclass.
      */
     @Bindable
     public Award mAward;
-    public final AppCompatImageView priceIcon;
-    public final TextView priceLabel;
-    public final TextView priceValue;
+    public final AppCompatImageView closeButton;
+    public final TextView deliveryDate;
+    public final TextView rewardAmount;
     /**
      * Null until setViewModel runs.
      */
     @Bindable
     public PaymentListViewModel mViewModel;
-    public final TextView rewardName;
-    public final SimpleDraweeView rewardPhoto;
+    public final TextView rewardTitle;
+    public final SimpleDraweeView rewardPicture;
     public final ScrollView scrollView;
     public abstract void setAward(@Nullable Award award);
     @Nullable

@@ -201,7 +201,7 @@ public class DonationAwardsBinding extends SheetAwardsBinding implements ClickAd
             this.headerText.setVisibility(viewModelAwardsIsEmptyViewGONEViewVISIBLE);
             this.awardList.setVisibility(viewModelAwardsIsEmptyViewGONEViewVISIBLE);
             // With no view model, the adapter is set with a null item binding and null items.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.awardList, viewModelAwardBinding, viewModelAwardItems, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.awardList, viewModelAwardBinding, viewModelAwardItems, null, null, null, null);
         }
         // Runs only after invalidateAll. The close listener, snap helper and indicator hookup
         // happen once per full rebind, not on every list change.
@@ -211,18 +211,7 @@ public class DonationAwardsBinding extends SheetAwardsBinding implements ClickAd
             // move the pager indicator's scroll listener to the award list
             IndefinitePagerIndicator indicator = this.pagerIndicator;
             RecyclerView recyclerView = this.awardList;
-            RecyclerView previousRecyclerView = indicator.b;
-            // Removing the stored listener from the previous list first keeps that list from
-            // calling it after the swap.
-            if (previousRecyclerView != null) {
-                previousRecyclerView.removeOnScrollListener(indicator.c);
-            }
-            indicator.b = recyclerView;
-            IndefinitePagerIndicator.b scrollListener = indicator.c = indicator.new b();
-            RecyclerView attachedRecyclerView = indicator.b;
-            if (attachedRecyclerView != null) {
-                attachedRecyclerView.addOnScrollListener(scrollListener);
-            }
+            indicator.attachToRecyclerView(recyclerView);
         }
     }
 }

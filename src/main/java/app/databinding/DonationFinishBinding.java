@@ -55,7 +55,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         @Override
         public void onChange() {
             boolean agreeCheckboxandroidChecked = agreeCheckbox.isChecked();
-            DonationFinishViewModel viewModel = this.viewModel;
+            DonationFinishViewModel viewModel = DonationFinishBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -85,7 +85,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         @Override
         public void onChange() {
             String amountInputText = TextViewBindingAdapter.getTextString(amountInput);
-            DonationFinishViewModel viewModel = this.viewModel;
+            DonationFinishViewModel viewModel = DonationFinishBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -115,7 +115,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         @Override
         public void onChange() {
             boolean anonymousCheckboxandroidChecked = anonymousCheckbox.isChecked();
-            DonationFinishViewModel viewModel = this.viewModel;
+            DonationFinishViewModel viewModel = DonationFinishBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -145,7 +145,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         @Override
         public void onChange() {
             boolean newsletterCheckboxandroidChecked = newsletterCheckbox.isChecked();
-            DonationFinishViewModel viewModel = this.viewModel;
+            DonationFinishViewModel viewModel = DonationFinishBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -175,7 +175,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         @Override
         public void onChange() {
             boolean termsCheckboxandroidChecked = termsCheckbox.isChecked();
-            DonationFinishViewModel viewModel = this.viewModel;
+            DonationFinishViewModel viewModel = DonationFinishBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -205,7 +205,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         @Override
         public void onChange() {
             boolean rememberCheckboxandroidChecked = rememberCheckbox.isChecked();
-            DonationFinishViewModel viewModel = this.viewModel;
+            DonationFinishViewModel viewModel = DonationFinishBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -547,13 +547,13 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DonationFinishViewModel viewModel = this.viewModel;
+        DonationFinishViewModel viewModel = DonationFinishBinding.this.viewModel;
         // Bits set here exist only in this pass's local copy. They are set only on a full refresh.
         long initialFlags = dirtyFlags & 0x8000L;
         if (initialFlags != 0L) {
             if (initialFlags != 0L) {
                 // a stored token decides which branch flag is set
-                dirtyFlags |= f.j.a.g.b("TOKEN", null) != null ? 34359738368L : 17179869184L;
+                dirtyFlags |= com.orhanobut.hawk.Hawk.get("TOKEN", null) != null ? 34359738368L : 17179869184L;
             }
         }
         boolean awardIsNull;
@@ -816,11 +816,11 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
                     dirtyFlags |= 0x40000000L;
                 }
             }
-            boolean agreedWithoutToken = agreementChecked && f.j.a.g.b("TOKEN", null) == null;
+            boolean agreedWithoutToken = agreementChecked && com.orhanobut.hawk.Hawk.get("TOKEN", null) == null;
             if ((dirtyFlags & 0x80000L) != 0L) {
                 dirtyFlags |= agreedWithoutToken ? 0x20000000L : 0x10000000L;
             }
-            enableSubmit = agreedWithoutToken || f.j.a.g.b("TOKEN", null) != null;
+            enableSubmit = agreedWithoutToken || com.orhanobut.hawk.Hawk.get("TOKEN", null) != null;
         } else {
             enableSubmit = false;
         }
@@ -859,13 +859,13 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
             CompoundButtonBindingAdapter.setListeners(this.agreeCheckbox, null, anonymousListener);
             this.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
             // hidden when a token is stored
-            this.descriptionText.setVisibility(f.j.a.g.b("TOKEN", null) != null ? View.GONE : View.VISIBLE);
+            this.descriptionText.setVisibility(com.orhanobut.hawk.Hawk.get("TOKEN", null) != null ? View.GONE : View.VISIBLE);
             TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, messageListener);
             CompoundButtonBindingAdapter.setListeners(this.anonymousCheckbox, null, hidePaymentListener);
             this.personalDataLayout.setOnClickListener(personalDataClickListener);
-            this.personalDataLayout.setVisibility(f.j.a.g.b("TOKEN", null) != null ? View.GONE : View.VISIBLE);
+            this.personalDataLayout.setVisibility(com.orhanobut.hawk.Hawk.get("TOKEN", null) != null ? View.GONE : View.VISIBLE);
             CompoundButtonBindingAdapter.setListeners(this.newsletterCheckbox, null, showMessageListener);
-            this.termsCheckbox.setVisibility(f.j.a.g.b("TOKEN", null) != null ? View.GONE : View.VISIBLE);
+            this.termsCheckbox.setVisibility(com.orhanobut.hawk.Hawk.get("TOKEN", null) != null ? View.GONE : View.VISIBLE);
             CompoundButtonBindingAdapter.setListeners(this.termsCheckbox, null, agreementListener);
             CompoundButtonBindingAdapter.setListeners(this.rememberCheckbox, null, agreementPayUListener);
             // The title string is formatted with the fixed argument 2.
@@ -953,7 +953,7 @@ public class DonationFinishBinding extends ActivityDonationFinishBinding impleme
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        DonationFinishViewModel viewModel = this.viewModel;
+        DonationFinishViewModel viewModel = DonationFinishBinding.this.viewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

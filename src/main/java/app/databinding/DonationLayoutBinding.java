@@ -69,7 +69,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
+            pl.dormevia.feature.donation.DonationViewModel viewModel = DonationLayoutBinding.this.viewModel;
 
 
 
@@ -101,7 +101,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             // viewModel.customDonationValue != null
             boolean viewModelCustomDonationValueJavaLangObjectNull = false;
             // viewModel
-            pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
+            pl.dormevia.feature.donation.DonationViewModel viewModel = DonationLayoutBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.customDonationValue
@@ -142,7 +142,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
+            pl.dormevia.feature.donation.DonationViewModel viewModel = DonationLayoutBinding.this.viewModel;
 
 
 
@@ -174,7 +174,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
+            pl.dormevia.feature.donation.DonationViewModel viewModel = DonationLayoutBinding.this.viewModel;
             // viewModel.amount
             androidx.databinding.ObservableField<String> viewModelAmount = null;
             // viewModel.amount != null
@@ -214,7 +214,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             // viewModel.userEmail
             androidx.databinding.ObservableField<String> viewModelUserEmail = null;
             // viewModel
-            pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
+            pl.dormevia.feature.donation.DonationViewModel viewModel = DonationLayoutBinding.this.viewModel;
 
 
 
@@ -244,7 +244,7 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             // Inverse of viewModel.userName
             java.lang.String editedTextValue = TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel
-            pl.dormevia.feature.donation.DonationViewModel viewModel = this.viewModel;
+            pl.dormevia.feature.donation.DonationViewModel viewModel = DonationLayoutBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.userName != null
@@ -1665,13 +1665,13 @@ public class DonationLayoutBinding extends ActivityDonationBinding implements Cl
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, zipCodeListener);
             this.bottomSheet.setShouldDimContentView(true);
             this.root.setOnClickListener(mCallback1);
-            FormViewsKt.setAmountFormatting(this.amountInput, true);
+            FormViewsKt.enableDecimalInput(this.amountInput, true);
             TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, customDonationValueListener);
             CompoundButtonBindingAdapter.setListeners(this.anonymousCheckbox, null, agreementCheckedListener);
             EditText amountEditText = this.messageInput;
             String deleteValueHint = amountEditText.getResources().getString(pl.dormevia.R.string.delete_enter_value);
             amountEditText.setOnFocusChangeListener(new FocusClearListener(deleteValueHint));
-            FormViewsKt.setAmountFormatting(this.messageInput, true);
+            FormViewsKt.enableDecimalInput(this.messageInput, true);
             TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, amountListener);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, userEmailListener);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, userNameListener);

@@ -30,7 +30,7 @@ public abstract class DonationRemindActivityBinding extends ViewDataBinding {
 
     public final Spinner spinner;
 
-    public final ToolbarOldBinding toolbar;
+    public final ToolbarOldBinding innerBinding;
 
     public final EditText textInput;
 
@@ -46,10 +46,10 @@ public abstract class DonationRemindActivityBinding extends ViewDataBinding {
         this.checkBox = checkBox;
         this.submitButton = submitButton;
         this.spinner = spinner;
-        this.toolbar = toolbar;
+        this.innerBinding = toolbar;
         // Registers the included toolbar binding as a child, so it is bound together with this
         // one.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.innerBinding);
         this.textInput = textInput;
     }
 

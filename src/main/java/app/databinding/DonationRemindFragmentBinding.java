@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.FormViewsKt;
-import common.ui.binding.ViewBindingAdapters;
+import app.ui.helpers.ViewHelpers;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -166,7 +166,7 @@ public class DonationRemindFragmentBinding extends DonationRemindActivityBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DonationRemindViewModel model = viewModel;
+        DonationRemindViewModel model = mViewModel;
         boolean agreementCheckedValue;
         int continueVisibility;
         boolean inputEnabled;
@@ -377,7 +377,7 @@ public class DonationRemindFragmentBinding extends DonationRemindActivityBinding
             TextViewBindingAdapter.setText(customDonationHintView, customDonationHintText);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            ViewBindingAdapters.setSelection(spinner, defaultPosition);
+            ViewHelpers.setSpinnerSelection(spinner, defaultPosition);
         }
         if ((dirtyFlags & 0x128L) != 0) {
             // Spinner rows use item_donation_drop. Null items or a null item binding come from a

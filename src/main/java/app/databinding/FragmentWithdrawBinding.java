@@ -45,7 +45,7 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
   public final TextView feeText;
 
   @Bindable
-  public WithdrawViewModel mViewModel;
+  public WithdrawViewModel viewModel;
 
   /**
    * Of the twelve views passed, titleText, closeButton, subtitleText, methodsLabel and
@@ -72,7 +72,7 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
 
   @Nullable
   public WithdrawViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @NonNull

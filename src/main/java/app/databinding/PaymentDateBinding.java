@@ -78,7 +78,7 @@ public class PaymentDateBinding extends ItemDateBinding {
 
     @Override
     public void setBinding(DateItemBinding binding) {
-        this.binding = binding;
+        this.mBinding = binding;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class PaymentDateBinding extends ItemDateBinding {
         }
         String bindingDateStringB = null;
         ObservableField<String> bindingDateString = null;
-        DateItemBinding binding = this.binding;
+        DateItemBinding binding = this.mBinding;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -31,7 +31,7 @@ import java.util.HashMap;
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import pl.dormevia.R;
@@ -309,7 +309,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
         // 0x342 covers chipinData, realPayments, the view model and a full rebind, the only cases
         // that need the user id for the organizer check.
         if ((dirtyFlags & 0x342L) != 0L) {
-            userId = f.j.a.g.b("USER_ID", null);
+            userId = com.orhanobut.hawk.Hawk.get("USER_ID", null);
         }
         String returnText;
         double paymentValue;
@@ -328,8 +328,8 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
                 ObservableField<Double> paymentValueField;
                 ObservableDouble chipinBalanceNumeric;
                 if (viewModel != null) {
-                    paymentValueField = viewModel.paymentValue;
-                    chipinBalanceNumeric = viewModel.chipinBalanceNumeric;
+                    paymentValueField = viewModel.balance;
+                    chipinBalanceNumeric = viewModel.balanceAmount;
                 } else {
                     paymentValueField = null;
                     chipinBalanceNumeric = null;
@@ -392,7 +392,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
             if ((dirtyFlags & 0x310L) != 0L) {
                 ObservableField<String> chipinBalanceString;
                 if (viewModel != null) {
-                    chipinBalanceString = viewModel.chipinBalanceString;
+                    chipinBalanceString = viewModel.title;
                 } else {
                     chipinBalanceString = null;
                 }
@@ -406,7 +406,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
             if (returnsOnFlags != 0L) {
                 ObservableBoolean returnsOnField;
                 if (viewModel != null) {
-                    returnsOnField = viewModel.returnsOn;
+                    returnsOnField = viewModel.switchOn;
                 } else {
                     returnsOnField = null;
                 }
@@ -503,7 +503,7 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
         if ((dirtyFlags & 0x800000L) != 0L) {
             ObservableInt realPayments;
             if (viewModel != null) {
-                realPayments = viewModel.realPayments;
+                realPayments = viewModel.itemCount;
             } else {
                 realPayments = null;
             }
@@ -568,14 +568,14 @@ public class PaymentReturnBinding extends PaymentListActivityBinding implements 
         if ((dirtyFlags & 0x200L) != 0L) {
             this.returnSwitchView.setOnClickListener(mCallback3);
             app.ui.helpers.ViewHelpersKt.setNestedScrolling(recyclerView, Boolean.FALSE);
-            BindingRecyclerViewAdapters.setLayoutManager(recyclerView, LayoutManagers.linear());
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             includedBinding.setTitleMiddle(getRoot().getResources().getString(R.string.payment_list_title));
             includedBinding.setAllowBack(true);
             includedBinding.setAllowClose(false);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
             // With no view model, both itemBinding and items are null and are passed on as is.
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(itemBinding), items, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(itemBinding), items, null, null, null, null);
         }
         if ((dirtyFlags & 0x342L) != 0L) {
             this.listContainer.setVisibility(listVisibility);

@@ -123,7 +123,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
 
     @Override
     public void setAllowBack(boolean allowBack) {
-        this.allowBack = allowBack;
+        this.mAllowBack = allowBack;
         // The flag is set under the same lock that executeBindings takes to read and clear it, so
         // a change made during a pass is kept for the next pass.
         synchronized(this) {
@@ -134,7 +134,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
     }
     @Override
     public void setTitleMiddle(@Nullable String titleMiddle) {
-        this.titleMiddle = titleMiddle;
+        this.mTitleMiddle = titleMiddle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -143,7 +143,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
     }
     @Override
     public void setAllowClose(boolean allowClose) {
-        this.allowClose = allowClose;
+        this.mAllowClose = allowClose;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -152,7 +152,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
     }
     @Override
     public void setTitleBig(@Nullable String titleBig) {
-        this.titleBig = titleBig;
+        this.mTitleBig = titleBig;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -161,7 +161,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
     }
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -172,7 +172,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
     public void setViewModel(@Nullable BaseViewModel viewModel) {
         // Registers the view model as local field 0 so its change events reach onChangeViewModel.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -212,11 +212,11 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
         }
         // The fields are read once into locals so one pass works on a single consistent set of
         // values.
-        boolean allowBack = this.allowBack;
-        String titleMiddle = this.titleMiddle;
-        boolean allowClose = this.allowClose;
-        String titleBig = this.titleBig;
-        String subtitle = this.subtitle;
+        boolean allowBack = this.mAllowBack;
+        String titleMiddle = this.mTitleMiddle;
+        boolean allowClose = this.mAllowClose;
+        String titleBig = this.mTitleBig;
+        String subtitle = this.mSubtitle;
 
         // 0x4a covers allowBack, allowClose and full invalidation. Bits from 0x80 upward exist
         // only in this local copy and record which branch was taken.
@@ -398,7 +398,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
             case 1: {
                 // The view model is read once into a local. A click before a view model is set
                 // does nothing.
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.onBackClick(view);
@@ -406,7 +406,7 @@ public class ToolbarBindingImpl extends ToolbarOldBinding implements ClickAdapte
                 break;
             }
             case 2: {
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.onBackClick(view);

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import e.a.a.withdraw.VerificationStatusListener;
 import e.a.a.withdraw.WithdrawViewModel;
@@ -71,16 +71,16 @@ public class WithdrawBinding extends FragmentWithdrawBinding {
     public final RelativeLayout rootLayout2;
     public final FrameLayout loadingContainer;
     public final NestedScrollView scrollView;
-    // Writes the checkbox state back into viewModel.withdrawAll
+    // Writes the checkbox state back into viewModel.maxReached
     public InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean checked = agreeCheckBox.isChecked();
             WithdrawViewModel viewModel = WithdrawBinding.this.viewModel;
             boolean variableSet = viewModel != null;
-            boolean callbackSet = variableSet && viewModel.withdrawAll != null;
+            boolean callbackSet = variableSet && viewModel.maxReached != null;
             if (callbackSet) {
-                viewModel.withdrawAll.set(checked);
+                viewModel.maxReached.set(checked);
             }
         }
     };
@@ -348,22 +348,22 @@ public class WithdrawBinding extends FragmentWithdrawBinding {
             if ((dirtyFlags & 0x302L) != 0) {
                 ObservableField<String> viewModelSumStr = null;
                 if (viewModel != null) {
-                    // read viewModel.sumStr
-                    viewModelSumStr = viewModel.sumStr;
+                    // read viewModel.totalText
+                    viewModelSumStr = viewModel.totalText;
                 }
                 // Registering again on every pass moves the listener to the new field object when
                 // the view model changes. With no view model it registers null.
                 updateRegistration(1, viewModelSumStr);
                 if (viewModelSumStr != null) {
-                    // read viewModel.sumStr.get()
+                    // read viewModel.totalText.get()
                     viewModelSumStrValue = viewModelSumStr.get();
                 }
             }
             if ((dirtyFlags & 0x30cL) != 0) {
                 ObservableField<BigDecimal> viewModelSum = null;
                 if (viewModel != null) {
-                    // read viewModel.sum
-                    viewModelSum = viewModel.sum;
+                    // read viewModel.total
+                    viewModelSum = viewModel.total;
                 }
                 updateRegistration(3, viewModelSum);
 
@@ -371,11 +371,11 @@ public class WithdrawBinding extends FragmentWithdrawBinding {
                 // zero, such as 0.01, counts as positive.
                 BigDecimal viewModelSumValue = null;
                 if (viewModelSum != null) {
-                    // read viewModel.sum.get()
+                    // read viewModel.total.get()
                     viewModelSumValue = viewModelSum.get();
                 }
 
-                // read viewModel.sum.get() > 0
+                // read viewModel.total.get() > 0
                 viewModelSumPositive = (viewModelSumValue != null ? viewModelSumValue.doubleValue() : 0.0) > 0.0;
                 // Only 0x2000 (positive sum) is read below; 0x1000 is recorded but unused.
                 if ((dirtyFlags & 0x30cL) != 0) {
@@ -399,12 +399,12 @@ public class WithdrawBinding extends FragmentWithdrawBinding {
             if ((dirtyFlags & 0x310L) != 0) {
                 ObservableBoolean viewModelWithdrawAll = null;
                 if (viewModel != null) {
-                    // read viewModel.withdrawAll
-                    viewModelWithdrawAll = viewModel.withdrawAll;
+                    // read viewModel.maxReached
+                    viewModelWithdrawAll = viewModel.maxReached;
                 }
                 updateRegistration(4, viewModelWithdrawAll);
                 if (viewModelWithdrawAll != null) {
-                    // read viewModel.withdrawAll.get()
+                    // read viewModel.maxReached.get()
                     viewModelWithdrawAllValue = viewModelWithdrawAll.get();
                 }
             }
@@ -490,11 +490,11 @@ public class WithdrawBinding extends FragmentWithdrawBinding {
         if ((dirtyFlags & 0x2000L) != 0) {
             ObservableInt viewModelWithdrawalsAboveMax = null;
             if (viewModel != null) {
-                // read viewModel.withdrawalsAboveMax
-                viewModelWithdrawalsAboveMax = viewModel.withdrawalsAboveMax;
+                // read viewModel.exceedingCount
+                viewModelWithdrawalsAboveMax = viewModel.exceedingCount;
             }
             updateRegistration(2, viewModelWithdrawalsAboveMax);
-            // read !(viewModel.withdrawalsAboveMax.get() > 0)
+            // read !(viewModel.exceedingCount.get() > 0)
             withdrawalsNotAboveMax = !((viewModelWithdrawalsAboveMax != null ? viewModelWithdrawalsAboveMax.get() : 0) > 0);
         }
         // The button is enabled only for a positive sum with no withdrawals above the maximum
@@ -504,7 +504,7 @@ public class WithdrawBinding extends FragmentWithdrawBinding {
         if ((dirtyFlags & 0x320L) != 0) {
             this.rootLayout.setVisibility(emptyVisibility);
             this.scrollView.setVisibility(contentVisibility);
-            BindingRecyclerViewAdapters.setAdapter(this.paymentMethodsList, viewModelItemBinding, viewModelItems, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.paymentMethodsList, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x30cL) != 0) {
             this.withdrawButton.setEnabled(withdrawButtonEnabled);
@@ -521,7 +521,7 @@ public class WithdrawBinding extends FragmentWithdrawBinding {
         // rebind and not on a view model swap.
         if ((dirtyFlags & 0x200L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, checkedListener);
-            BindingRecyclerViewAdapters.setLayoutManager(this.paymentMethodsList, LayoutManagers.linear());
+            this.paymentMethodsList.setLayoutManager(new LinearLayoutManager(this.paymentMethodsList.getContext()));
             ViewHelpers.setNestedScrollingIfNotNull(this.paymentMethodsList, Boolean.FALSE);
         }
         if ((dirtyFlags & 0x340L) != 0) {

@@ -18,7 +18,7 @@ import app.ui.helpers.ViewHelpers;
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import pl.dormevia.R;
@@ -227,7 +227,7 @@ public class WithdrawHistoryBinding extends ActivityWithdrawHistoryBinding {
         // from resources, back hidden, close shown.
         if ((dirtyFlags & 0x40L) != 0) {
             ViewHelpers.setNestedScrollingIfNotNull(historyList, Boolean.FALSE);
-            BindingRecyclerViewAdapters.setLayoutManager(historyList, LayoutManagers.linear());
+            historyList.setLayoutManager(new LinearLayoutManager(historyList.getContext()));
             binding_include_bottom.setTitleMiddle(getRoot().getResources().getString(R.string.withdraw_history_title));
             binding_include_bottom.setAllowBack(false);
             binding_include_bottom.setAllowClose(true);
@@ -236,7 +236,7 @@ public class WithdrawHistoryBinding extends ActivityWithdrawHistoryBinding {
             this.historyList.setVisibility(historyListViewVISIBLEHistoryListViewGONE1);
             // Items and item binding both come from the view model. With no view model, both are
             // null.
-            BindingRecyclerViewAdapters.setAdapter(historyList, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItems, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(historyList, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItems, null, null, null, null);
         }
         // Includes are flushed after their setters above have run.
         ViewDataBinding.executeBindingsOn(binding_include_bottom);

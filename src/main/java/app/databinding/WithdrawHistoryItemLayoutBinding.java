@@ -147,7 +147,7 @@ public class WithdrawHistoryItemLayoutBinding extends ItemWithdrawHistoryBinding
             pendingFlags = 0;
         }
 
-        WithdrawHistoryItemBinding itemItem = item;
+        WithdrawHistoryItemBinding itemItem = mItem;
         String itemItemWithdrawalDataDateFormatted = null;
         WithdrawalData itemItemWithdrawalData = null;
         int dataContainerVISIBLE = 0;
@@ -228,7 +228,7 @@ public class WithdrawHistoryItemLayoutBinding extends ItemWithdrawHistoryBinding
         // A tap does nothing while the item or its view model is null.
         WithdrawHistoryViewModel withdrawHistoryViewModel = null;
 
-        WithdrawHistoryItemBinding itemItem = item;
+        WithdrawHistoryItemBinding itemItem = mItem;
         if (itemItem != null) {
             withdrawHistoryViewModel = itemItem.viewModel;
         }

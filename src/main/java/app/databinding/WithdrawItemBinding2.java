@@ -12,7 +12,6 @@ import androidx.databinding.ObservableField;
 
 import app.form.FocusClearListener;
 import app.ui.callback.ClickAdapter;
-import support.common.text.builder.MessageBuilder;
 
 import pl.dormevia.R;
 import pl.dormevia.model.WithdrawItemBinding;
@@ -169,7 +168,7 @@ public class WithdrawItemBinding2 extends WithdrawRowBinding implements ClickAda
 
 
                 // read "z " + item.maxAmountLabel.get()
-                itemMaxAmountLabelStringZItemMaxAmountLabelGet = MessageBuilder.concat("z ", itemMaxAmountLabel != null ? itemMaxAmountLabel.get() : null);
+                itemMaxAmountLabelStringZItemMaxAmountLabelGet = "z " + (itemMaxAmountLabel != null ? itemMaxAmountLabel.get() : null);
 
 
             }

@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
 
 import app.util2.ExternalIntents;
 
-import lib.common.logging.ErrorLogger;
+import com.orhanobut.logger.Logger;
 
 import pl.dormevia.R;
 import pl.dormevia.core.data.model.DataSuccessListener;
@@ -38,7 +38,7 @@ public final class DownloadXlsListener implements DataSuccessListener {
             ((PaymentListActivity) paymentListViewModel.getActivity()).hideDialog();
         } catch (IOException e) {
             // A failed save still closes the dialog.
-            ErrorLogger.error(e, "Error saving xls file");
+            Logger.e(e, "Error saving xls file");
             ((PaymentListActivity) paymentListViewModel.getActivity()).hideDialog();
         }
     }

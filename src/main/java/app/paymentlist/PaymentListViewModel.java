@@ -88,7 +88,7 @@ public class PaymentListViewModel extends BaseViewModel implements ItemClickHand
     }
 
     @Override
-    public Boolean onMenuItemSelected(int itemId) {
+    public boolean onMenuItemSelected(int itemId) {
         // The loading dialog is shown first; both the success and error listeners close it.
         if (itemId == R.id.action_download_xls) {
             ((PaymentListActivity) getActivity()).showLoadingDialog();
@@ -141,6 +141,6 @@ public class PaymentListViewModel extends BaseViewModel implements ItemClickHand
         // Binds the award, then opens the drawer 150 ms later through the bottom sheet's message
         // queue.
         paymentListActivity.binding.setAward(award);
-        ((PaymentListActivityBinding) paymentListActivity.getBinding()).bottomSheet.postDelayed(() -> paymentListActivity.openNavigationDrawer(), 150L);
+        ((PaymentListActivityBinding) paymentListActivity.getBinding()).bottomSheet.postDelayed(() -> paymentListActivity.showAwardSheet(), 150L);
     }
 }

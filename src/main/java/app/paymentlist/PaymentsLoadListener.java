@@ -15,7 +15,7 @@ import pl.dormevia.model.LoadMoreItemBinding;
 import pl.dormevia.model.paymentlist.DateItemBinding;
 import pl.dormevia.model.paymentlist.PaymentItemBinding;
 
-import lib.common.storage.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Appends one page of payments: a date header per group, then one row per payment. Items are only
@@ -46,7 +46,7 @@ public final class PaymentsLoadListener implements DataSuccessListener {
                     // The award is looked up only when the signed-in user (USER_ID preference) is
                     // the organizer, the payment has a selected award id and the chipin data has
                     // an award list.
-                    if (!(paymentListViewModel.chipinData.get().getOrganizer() == null || paymentListViewModel.chipinData.get().getOrganizer().getId() == null || !paymentListViewModel.chipinData.get().getOrganizer().getId().equals((String) PreferenceStore.get("USER_ID", null)) || TextUtils.isEmpty(payment.getSelectedAwardId()) || paymentListViewModel.chipinData.get().getAwards() == null)) {
+                    if (!(paymentListViewModel.chipinData.get().getOrganizer() == null || paymentListViewModel.chipinData.get().getOrganizer().getId() == null || !paymentListViewModel.chipinData.get().getOrganizer().getId().equals((String) Hawk.get("USER_ID", null)) || TextUtils.isEmpty(payment.getSelectedAwardId()) || paymentListViewModel.chipinData.get().getAwards() == null)) {
                         Iterator<Award> iterator = paymentListViewModel.chipinData.get().getAwards().iterator();
                         while (true) {
                             if (!iterator.hasNext()) {

@@ -15,7 +15,7 @@ import java.io.OutputStream;
 
 import okhttp3.ResponseBody;
 
-import app.logging.ErrorLogger;
+import com.orhanobut.logger.Logger;
 import pl.dormevia.R;
 
 public class ExternalIntents {
@@ -45,7 +45,7 @@ public class ExternalIntents {
 
     // The OR forces the alpha byte to 0xff so the toolbar is opaque. For example, 0x00aabbcc
     // becomes 0xffaabbcc.
-    final Integer colorInt = l.g.d.a.b(context, R.color.aquamarine) | 0xff000000;
+    final Integer colorInt = androidx.core.content.ContextCompat.getColor(context, R.color.aquamarine) | 0xff000000;
 
     // Custom Tabs expects the session extra to be present, even without a session
     if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -112,7 +112,7 @@ public class ExternalIntents {
         fileSizeDownloaded += read;
 
         // Logs once per read of up to 4096 bytes. A 1 MiB body gives at least 256 lines.
-        ErrorLogger.log("file download: " + fileSizeDownloaded + " of " + fileSize);
+        Logger.d("file download: " + fileSizeDownloaded + " of " + fileSize);
       }
 
       outputStream.flush();

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.base.BaseViewModel;
 
-import l.j.k_2;
+import androidx.databinding.ObservableList;
 
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
@@ -20,7 +20,7 @@ import pl.dormevia.util.TokenManager;
  * WithdrawHistorySuccessListener on each load.
  */
 public class WithdrawHistoryViewModel extends BaseViewModel {
-    public final k_2<BaseItemBinding> items = new ObservableArrayList<>();
+    public final ObservableList<BaseItemBinding> items = new ObservableArrayList<>();
     /**
      * Only WithdrawHistoryItemBinding has a mapped layout, so every entry added to items must be
      * of that class.

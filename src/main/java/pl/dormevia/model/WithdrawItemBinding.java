@@ -11,7 +11,7 @@ import e.a.a.withdraw.WithdrawViewModel;
 import java.math.BigDecimal;
 import java.util.Locale;
 
-import l.j.j;
+import androidx.databinding.Observable;
 
 /**
  * Withdrawal input for one fundraiser. Each change to amount sends the parsed value to
@@ -27,7 +27,7 @@ public class WithdrawItemBinding extends BaseItemBinding {
   public final  ObservableBoolean            showWarning         = new ObservableBoolean(false);
   public final  CallbackMarker               amountChangeListener;
   public        String                       inputRegex;
-  public final  j.a onPropertyChangedCallback;
+  public final  Observable.OnPropertyChangedCallback onPropertyChangedCallback;
 
   public WithdrawItemBinding(String chipinId, String name,
                              BigDecimal maxAmount, String maxAmountUnit,
@@ -41,9 +41,9 @@ public class WithdrawItemBinding extends BaseItemBinding {
     this.inputRegex = inputRegex;
 
     setupMaxLabel(maxAmount, maxAmountUnit);
-    onPropertyChangedCallback = new j.a() {
+    onPropertyChangedCallback = new Observable.OnPropertyChangedCallback() {
       @Override
-      public void onPropertyChanged(j sender, int propertyId) {
+      public void onPropertyChanged(Observable sender, int propertyId) {
         updateAmountAndNotifyListener();
       }
     };
@@ -59,17 +59,17 @@ public class WithdrawItemBinding extends BaseItemBinding {
    * Polish locale and as "1234.50 zł" under an English one.
    */
   private void setupMaxLabel(BigDecimal maxAmount, String maxAmountUnit) {
-    maxAmountLabel.d(String.format(Locale.getDefault(), "%.2f %s", maxAmount.doubleValue(),
+    maxAmountLabel.set(String.format(Locale.getDefault(), "%.2f %s", maxAmount.doubleValue(),
         maxAmountUnit));
   }
 
   public void setMaxAmount() {
     // String.valueOf keeps the BigDecimal's own scale, so 150.00 becomes "150.00".
-    amount.d(String.valueOf(maxAmount));
+    amount.set(String.valueOf(maxAmount));
   }
 
   public void setZeroAmount() {
-    amount.d("0");
+    amount.set("0");
   }
 
   /**
@@ -77,7 +77,7 @@ public class WithdrawItemBinding extends BaseItemBinding {
    * NumberFormatException.
    */
   private void updateAmountAndNotifyListener() {
-    String amountStr = amount.b;
+    String amountStr = amount.get();
     BigDecimal bigDecimalAmount;
     if (amountStr != null && !amountStr.isEmpty()) {
       bigDecimalAmount = new BigDecimal(amountStr);
@@ -96,8 +96,8 @@ public class WithdrawItemBinding extends BaseItemBinding {
    * as it is.
    */
   public void deleteEnteredValue(View view) {
-    if (amount.b.matches(inputRegex)) {
-      amount.d("");
+    if (amount.get().matches(inputRegex)) {
+      amount.set("");
     }
   }
 }

@@ -39,13 +39,13 @@ public final class ChipinsLoadListener implements DataSuccessListener {
 
         // Loading is switched off before any check, so each early return below still leaves it
         // off.
-        viewModel.loading.d(false);
+        viewModel.loading.set(false);
 
         Response<ValueData> maxAmountResponse = datas.second;
 
         // If there is no maximum value, nothing is listed and the chipin reply is ignored.
         if (maxAmountResponse.getData() != null && maxAmountResponse.getData().getValue() != null) {
-            viewModel.maxAmount.d(maxAmountResponse.getData().getValue());
+            viewModel.maxAmount.set(maxAmountResponse.getData().getValue());
         } else {
             return;
         }
@@ -75,7 +75,7 @@ public final class ChipinsLoadListener implements DataSuccessListener {
             }
 
             // Every chipin overwrites this shared message, so the last one processed decides it.
-            viewModel.errorMessage.d(errorMessage);
+            viewModel.errorMessage.set(errorMessage);
 
             viewModel.items.add(new WithdrawItemBinding(chipinData.getId(), chipinData.getSubject(), balance, currency,
                     viewModel, viewModel.getString(R.string.delete_enter_value)));
@@ -101,7 +101,7 @@ public final class ChipinsLoadListener implements DataSuccessListener {
         }
 
         viewModel.totalAmount = total;
-        viewModel.totalText.d(
-                String.format(Locale.getDefault(), "%.2f", viewModel.total.b));
+        viewModel.totalText.set(
+                String.format(Locale.getDefault(), "%.2f", viewModel.total.get()));
     }
 }

@@ -3,7 +3,7 @@ package e.a.a.withdraw;
 import pl.dormevia.model.BaseItemBinding;
 import pl.dormevia.model.WithdrawItemBinding;
 
-public class ItemAmountCallback extends l.j.j.a {
+public class ItemAmountCallback extends androidx.databinding.Observable.OnPropertyChangedCallback {
 
     public final WithdrawViewModel viewModel;
 
@@ -12,7 +12,7 @@ public class ItemAmountCallback extends l.j.j.a {
     }
 
     @Override
-    public void onPropertyChanged(l.j.j sender, int propertyId) {
+    public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
         // Prevents re-entry while the loops below change item amounts.
         if (this.viewModel.updatingAmounts) {
             return;
@@ -21,7 +21,7 @@ public class ItemAmountCallback extends l.j.j.a {
 
         // Setting maxReached fills every item to its maximum. Clearing it resets every item to
         // zero.
-        if (this.viewModel.maxReached.c()) {
+        if (this.viewModel.maxReached.get()) {
             for (BaseItemBinding itemBinding : this.viewModel.items) {
                 if (itemBinding instanceof WithdrawItemBinding) {
                     ((WithdrawItemBinding) itemBinding).setMaxAmount();

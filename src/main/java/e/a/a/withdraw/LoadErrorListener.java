@@ -15,7 +15,7 @@ public final class LoadErrorListener implements DataErrorListener {
     public final void onError(Throwable error) {
         // Loading is cleared first, then reporting is delegated, with NotFoundErrorHandler given
         // for 404 replies.
-        this.viewModel.loading.d(false);
+        this.viewModel.loading.set(false);
         ApiErrorHandler.handleError(this.viewModel.getContext(), error, NotFoundErrorHandler.INSTANCE);
     }
 }

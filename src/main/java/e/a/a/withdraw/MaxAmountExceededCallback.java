@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import pl.dormevia.R;
 
-public class MaxAmountExceededCallback extends l.j.j.a {
+public class MaxAmountExceededCallback extends androidx.databinding.Observable.OnPropertyChangedCallback {
 
     public final WithdrawViewModel viewModel;
 
@@ -16,19 +16,19 @@ public class MaxAmountExceededCallback extends l.j.j.a {
     }
 
     @Override
-    public void onPropertyChanged(l.j.j sender, int propertyId) {
+    public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
         // A maximum of zero (the initial value) or less disables this check entirely.
-        if (!(this.viewModel.maxAmount.b > 0.0)) {
+        if (!(this.viewModel.maxAmount.get() > 0.0)) {
             return;
         }
 
-        if (this.viewModel.total.b.compareTo(BigDecimal.valueOf(this.viewModel.maxAmount.b)) > 0) {
+        if (this.viewModel.total.get().compareTo(BigDecimal.valueOf(this.viewModel.maxAmount.get())) > 0) {
             // errorShown makes this run once per crossing. The current message is saved once and
             // restored once when the total drops back.
             if (!this.viewModel.errorShown) {
 
                 this.viewModel.errorShown = true;
-                this.viewModel.savedErrorMessage = this.viewModel.errorMessage.b;
+                this.viewModel.savedErrorMessage = this.viewModel.errorMessage.get();
 
                 DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(Locale.getDefault());
                 decimalFormatSymbols.setGroupingSeparator(' ');
@@ -36,15 +36,15 @@ public class MaxAmountExceededCallback extends l.j.j.a {
                 // Space grouping with at most one decimal: 12345.67 shows as 12 345.7 in a
                 // dot-decimal locale.
                 DecimalFormat decimalFormat = new DecimalFormat("###,###.#", decimalFormatSymbols);
-                String maxAmount = decimalFormat.format(this.viewModel.maxAmount.b);
+                String maxAmount = decimalFormat.format(this.viewModel.maxAmount.get());
 
-                this.viewModel.errorMessage.d(this.viewModel.getString(R.string.error_max_amount, maxAmount));
+                this.viewModel.errorMessage.set(this.viewModel.getString(R.string.error_max_amount, maxAmount));
             }
 
         } else {
             if (this.viewModel.errorShown) {
                 this.viewModel.errorShown = false;
-                this.viewModel.errorMessage.d(this.viewModel.savedErrorMessage);
+                this.viewModel.errorMessage.set(this.viewModel.savedErrorMessage);
                 this.viewModel.savedErrorMessage = null;
             }
         }

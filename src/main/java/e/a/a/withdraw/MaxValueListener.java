@@ -22,7 +22,7 @@ public final class MaxValueListener implements DataSuccessListener {
         Response<ValueData> response = (Response<ValueData>) object;
 
         if (response.getData() != null && response.getData().getValue() != null) {
-            viewModel.maxAmount.d(response.getData().getValue());
+            viewModel.maxAmount.set(response.getData().getValue());
         }
     }
 }

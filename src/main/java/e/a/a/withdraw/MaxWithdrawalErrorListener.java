@@ -15,7 +15,7 @@ public final class MaxWithdrawalErrorListener implements DataErrorListener {
     public final void onError(Throwable error) {
         // Failure of the second load stage. Loading is cleared, and 404 replies go to
         // MaxWithdrawalNotFoundHandler.
-        this.viewModel.loading.d(false);
+        this.viewModel.loading.set(false);
         ApiErrorHandler.handleError(this.viewModel.getContext(), error, MaxWithdrawalNotFoundHandler.INSTANCE);
     }
 }

@@ -49,7 +49,7 @@ public class WithdrawViewModel extends BaseViewModel implements CallbackMarker {
      */
     public BigDecimal totalAmount;
 
-    public final l.j.k_2<WithdrawItemBinding> items = new ObservableArrayList<>();
+    public final androidx.databinding.ObservableList<WithdrawItemBinding> items = new ObservableArrayList<>();
 
     public final ObservableField<String> errorMessage = new ObservableField<>("");
 
@@ -81,7 +81,7 @@ public class WithdrawViewModel extends BaseViewModel implements CallbackMarker {
         super.onViewAttached(enabled);
 
         if (enabled) {
-            if (f.j.a.g.b("IS_BLOCKED_KEY", Boolean.FALSE).booleanValue()) {
+            if (com.orhanobut.hawk.Hawk.get("IS_BLOCKED_KEY", Boolean.FALSE).booleanValue()) {
                 DialogHelper.getInstance().showErrorDialog(getContext(), R.string.error_user_blocked);
             }
 
@@ -98,7 +98,7 @@ public class WithdrawViewModel extends BaseViewModel implements CallbackMarker {
     }
 
     @Override
-    public Boolean onMenuItemSelected(int itemId) {
+    public boolean onMenuItemSelected(int itemId) {
         if (itemId == R.id.action_history) {
             Context activity = getActivity();
             activity.startActivity(new Intent(activity, WithdrawHistoryActivity.class));
@@ -115,26 +115,26 @@ public class WithdrawViewModel extends BaseViewModel implements CallbackMarker {
 
         BigDecimal oldValue = amountsByUid.get(uid);
 
-        if (maxAmount.b > 0) {
+        if (maxAmount.get() > 0) {
 
             // Counts only crossings: going above the limit adds one, coming back removes one.
             // Skipped while no maximum is set.
-            if (amount.doubleValue() > maxAmount.b && oldValue.doubleValue() <= maxAmount.b) {
-                exceedingCount.d(exceedingCount.b + 1);
+            if (amount.doubleValue() > maxAmount.get() && oldValue.doubleValue() <= maxAmount.get()) {
+                exceedingCount.set(exceedingCount.get() + 1);
 
-            } else if (amount.doubleValue() <= maxAmount.b && oldValue.doubleValue() > maxAmount.b) {
-                exceedingCount.d(exceedingCount.b - 1);
+            } else if (amount.doubleValue() <= maxAmount.get() && oldValue.doubleValue() > maxAmount.get()) {
+                exceedingCount.set(exceedingCount.get() - 1);
             }
         }
 
         // The total moves by the difference: with a total of 50.00, changing one entry from 10 to
         // 25 gives 65.00.
-        total.d(total.b.add(amount).subtract(oldValue));
+        total.set(total.get().add(amount).subtract(oldValue));
         amountsByUid.put(uid, amount);
         // BigDecimal.equals also compares scale, so 100.0 and 100.00 do not match here.
-        maxReached.d(total.b.equals(totalAmount));
+        maxReached.set(total.get().equals(totalAmount));
 
         // Uses the default locale: 65.5 shows as 65.50, or 65,50 in a comma locale.
-        totalText.d(String.format(Locale.getDefault(), "%.2f", total.b));
+        totalText.set(String.format(Locale.getDefault(), "%.2f", total.get()));
     }
 }

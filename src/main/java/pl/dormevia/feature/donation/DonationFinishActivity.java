@@ -103,11 +103,11 @@ public class DonationFinishActivity extends BaseValidatedActivity<ActivityDonati
 		getViewModel().setupTermsPayUCheckbox(getBinding().rememberCheckbox);
 		getViewModel().getPayUToken();
 
-		// Each change of agreementCollapsed calls descriptionText.a() again.
+		// Each change of agreementCollapsed calls descriptionText.toggle() again.
 		getViewModel().getAgreementCollapsed().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
-				getBinding().descriptionText.a();
+				getBinding().descriptionText.toggle();
 			}
 		});
 	}

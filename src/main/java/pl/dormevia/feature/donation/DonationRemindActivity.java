@@ -7,13 +7,13 @@ import android.os.Parcelable;
 import cz.garberix.jakub.viewmodelbinding.ViewInterface;
 
 import app.base.BaseValidatedActivity;
-import app.core.databinding.ActivityDonationRemindBinding;
+import app.databinding.DonationRemindActivityBinding;
 
 import pl.dormevia.R;
 import pl.dormevia.api.model.chipin.Award;
 import pl.dormevia.api.model.chipin.ChipinData;
 
-public class DonationRemindActivity extends BaseValidatedActivity<ActivityDonationRemindBinding,DonationRemindViewModel> {
+public class DonationRemindActivity extends BaseValidatedActivity<DonationRemindActivityBinding,DonationRemindViewModel> {
 	/**
 	 * Request code returned to the caller. It differs from DonationFinishActivity (1) and
 	 * DonationActivity (999).

@@ -17,7 +17,7 @@ import app.base.BaseViewModel;
 import app.home.user.SilentErrorListener;
 import app.util2.SortedMapUtils;
 
-import lib.logging.util.ErrorLogger;
+import com.orhanobut.logger.Logger;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -207,7 +207,7 @@ public class DonationRemindViewModel extends BaseViewModel {
 
         int defaultPos = 0;
         int index = 0;
-        for (Map.Entry<String, BigDecimal> e : SortedMapUtils.sortNumericStringKeys(appropriateDonationValue.getValues()).entrySet()) {
+        for (Map.Entry<String, String> e : SortedMapUtils.sortNumericStringKeys(appropriateDonationValue.getValues()).entrySet()) {
             String donation = String.format("%s %s - %s", e.getKey(), currency, e.getValue());
             donationItems.add(donation);
             // The key is matched against the default as text, so the default row is only
@@ -233,7 +233,7 @@ public class DonationRemindViewModel extends BaseViewModel {
                             .doubleValue()
             );
         } catch (Exception e) {
-            ErrorLogger.logError(e, "");
+            Logger.e(e, "");
         }
         // ceilingEntry picks the tier with the smallest key that is at least the rounded-up
         // amount. For example, 45.10 becomes 46, and with keys 50 and 100 the 50 tier applies. If
@@ -288,7 +288,7 @@ public class DonationRemindViewModel extends BaseViewModel {
             return null;
         }
         List<String> sortedKeys = new ArrayList<>();
-        for (Map.Entry<String, BigDecimal> e :
+        for (Map.Entry<String, String> e :
                 SortedMapUtils.sortNumericStringKeys(
                         donationValues.getValues()
                 ).entrySet()) {
@@ -343,7 +343,7 @@ public class DonationRemindViewModel extends BaseViewModel {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data.getExtras() != null) {
-                    ErrorLogger.log(data.getExtras().get("DonationFinishActivity:DONATION_FINISH_EVENT"));
+                    Logger.d(data.getExtras().get("DonationFinishActivity:DONATION_FINISH_EVENT"));
                     DonationEvent donationEvent = (DonationEvent) data.getExtras().get("DonationFinishActivity:DONATION_FINISH_EVENT");
                     Intent intent = this.getActivity().getIntent();
                     intent.putExtra("DonationRemindActivity:DONATION_REMIND_EVENT", donationEvent);

@@ -13,7 +13,7 @@ import app.paymentlist.PaymentListViewModel;
 import app.paymentlist.PaymentSwitchListener;
 import app.util.pagination.EndlessRecyclerListener;
 
-import storage.prefs.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import pl.dormevia.R;
 import pl.dormevia.api.model.chipin.ChipinData;
@@ -33,8 +33,8 @@ public class PaymentListActivity extends BaseValidatedActivity<PaymentListActivi
     }
 
     public void showAwardSheet() {
-        ((PaymentListActivityBinding) getBinding()).awardSheet.k(binding.getRoot(), null);
-        ((PaymentListActivityBinding) getBinding()).awardSheet.g();
+        ((PaymentListActivityBinding) getBinding()).bottomSheet.showWithSheetView(binding.getRoot(), null);
+        ((PaymentListActivityBinding) getBinding()).bottomSheet.expandSheet();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PaymentListActivity extends BaseValidatedActivity<PaymentListActivi
         ((PaymentListViewModel) getViewModel()).publicPayments
                 .set(getIntent().getBooleanExtra(PUBLIC_PAYMENTS_EXTRA, false));
         ((PaymentListViewModel) getViewModel()).chipinData
-                .d((ChipinData) getIntent().getParcelableExtra(CHIPIN_EXTRA));
+                .set((ChipinData) getIntent().getParcelableExtra(CHIPIN_EXTRA));
         ((PaymentListViewModel) getViewModel()).reload();
 
         // Load more footer integration
@@ -59,7 +59,7 @@ public class PaymentListActivity extends BaseValidatedActivity<PaymentListActivi
             }
         });
 
-        getBinding().switchView.c(new PaymentSwitchListener(viewModel));
+        getBinding().switchView.addSwitchObserver(new PaymentSwitchListener(viewModel));
     }
 
     @Override
@@ -89,8 +89,8 @@ public class PaymentListActivity extends BaseValidatedActivity<PaymentListActivi
         downloadXlsItem.setVisible(false);
         PaymentListViewModel viewModel = (PaymentListViewModel) getViewModel();
         // only the organizer of the chipin may download the payment list
-        if (viewModel.chipinData.b.getOrganizer() != null && viewModel.chipinData.b.getOrganizer().getId() != null
-                && viewModel.chipinData.b.getOrganizer().getId().equals((String) PreferenceStore.get("USER_ID", null))) {
+        if (viewModel.chipinData.get().getOrganizer() != null && viewModel.chipinData.get().getOrganizer().getId() != null
+                && viewModel.chipinData.get().getOrganizer().getId().equals((String) Hawk.get("USER_ID", null))) {
             ((PaymentListActivity) viewModel.getActivity()).downloadXlsItem.setVisible(true);
         }
         return super.onPrepareOptionsMenu(menu);

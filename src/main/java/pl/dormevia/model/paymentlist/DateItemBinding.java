@@ -12,6 +12,6 @@ public class DateItemBinding extends BaseItemBinding {
 
     public DateItemBinding(String dateString) {
         super();
-        this.dateString.d(dateString);
+        this.dateString.set(dateString);
     }
 }

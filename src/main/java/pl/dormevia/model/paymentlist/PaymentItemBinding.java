@@ -19,12 +19,12 @@ public class PaymentItemBinding extends BaseItemBinding {
 
     public PaymentItemBinding(Payment payment, int color, Award award) {
         super();
-        this.payment.d(payment);
-        if (color != this.color.b) {
-            this.color.b = color;
+        this.payment.set(payment);
+        if (color != this.color.get()) {
+            this.color.set(color);
             this.color.notifyChange();
         }
-        this.award.d(award);
-        this.email.d(payment.getEmail());
+        this.award.set(award);
+        this.email.set(payment.getEmail());
     }
 }
