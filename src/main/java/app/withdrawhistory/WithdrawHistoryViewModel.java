@@ -57,7 +57,7 @@ public class WithdrawHistoryViewModel extends BaseViewModel {
         // null rather than false.
         getData(
                 Api.endpoints().getWithdrawalHistory(
-                        TokenManager.INSTANCE.getToken(),
+                        TokenManager.INSTANCE.getAuthHeader(),
                         filterEnabled.get()
                                 ? true
                                 : null
