@@ -8,6 +8,7 @@ import android.util.Log
 import app.binding.BaseFormController
 import app.di.factory.SettlementsComponent
 import app.memory.TrimmableRegistry
+import com.facebook.FacebookSdk
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.github.ajalt.reprint.core.Reprint
 import com.facebook.imagepipeline.core.ImagePipelineConfig
@@ -41,6 +42,8 @@ open class DormeviaApplication : BaseFormController() {
         appContext = this
         instance = this
         Hawk.init(this).build()
+        // AnalyticsManager logs to Facebook's app events, which need the SDK started
+        FacebookSdk.sdkInitialize(this)
         Logger.addLogAdapter(AndroidLogAdapter())
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
             .setMemoryTrimmableRegistry(TrimmableRegistry())
