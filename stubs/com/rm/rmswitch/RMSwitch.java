@@ -32,6 +32,12 @@ public class RMSwitch extends SwitchCompat {
         observers.add(observer);
     }
 
+    public void removeSwitchObservers() {
+        if (observers != null) {
+            observers.clear();
+        }
+    }
+
     @Override
     public void setChecked(boolean checked) {
         boolean changed = checked != isChecked();

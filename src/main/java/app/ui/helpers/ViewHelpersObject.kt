@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
+import app.util.pagination.PagedSnapHelper
+import app.util.pagination.SnapCallback
 import com.facebook.drawee.view.SimpleDraweeView
 import pl.dormevia.R
 import pl.dormevia.model.chipinedit.MarginItemDecorator
@@ -49,6 +51,10 @@ object ViewHelpers {
 
     @JvmStatic
     fun clearTextIf(text: EditText, clear: Boolean) = clearText(text, clear)
+
+    @JvmStatic
+    fun attachSnapHelper(view: RecyclerView, enableSnap: Boolean?, listener: SnapCallback?) =
+        snapHelperCentralized(view, enableSnap, listener)
 }
 
 @BindingAdapter("enableMarginDecorations", "smallMargins")
