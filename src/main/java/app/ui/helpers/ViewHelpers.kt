@@ -182,16 +182,6 @@ fun updateSeg(button: Button, position: Int, selected: Int) {
     }
 }
 
-@BindingAdapter("enableSnap", "snapListener")
-fun snapHelperCentralized(view: RecyclerView, enableSnap: Boolean?, listener: SnapCallback?) {
-    if (enableSnap != null
-            && enableSnap) {
-        val snapHelper = PagedSnapHelper()
-        snapHelper.snapListener = listener
-        snapHelper.attachToRecyclerView(view)
-    }
-}
-
 @BindingAdapter(value = ["bindSpinnerSelectionListener"], requireAll = false)
 fun bindSpinnerSelectionListener(spinner: Spinner,
                                  item: BaseItemBinding?) {

@@ -98,6 +98,16 @@ fun setSpinnerSelection(spinner: Spinner, position: Int){
     }
 }
 
+@BindingAdapter("enableSnap", "snapListener")
+fun snapHelperCentralized(view: RecyclerView, enableSnap: Boolean?, listener: SnapCallback?) {
+    if (enableSnap != null
+            && enableSnap) {
+        val snapHelper = PagedSnapHelper()
+        snapHelper.snapListener = listener
+        snapHelper.attachToRecyclerView(view)
+    }
+}
+
 fun setNestedScrolling(view: RecyclerView?, enabled: Boolean?) {
     // A null flag disables nested scrolling, and a null view is ignored.
     view?.isNestedScrollingEnabled = enabled != null && enabled
