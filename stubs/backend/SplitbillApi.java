@@ -164,10 +164,13 @@ public final class SplitbillApi {
 
     Object settlements(Request r) throws Exception {
         User user = user(r);
-        JSONArray array = new JSONArray();
+        // newest first
+        List<Bill> own = new ArrayList<>();
         for (Bill bill : bills.values()) {
-            if (bill.ownerId.equals(user.id)) array.put(0, billJson(bill));
+            if (bill.ownerId.equals(user.id)) own.add(0, bill);
         }
+        JSONArray array = new JSONArray();
+        for (Bill bill : own) array.put(billJson(bill));
         return array;
     }
 
