@@ -95,13 +95,13 @@ class ChangePasswordBinding2 : ActivitySetNewPasswordBinding, ClickAdapter.Click
     // Bits of pending binding changes; -1 marks everything as changed
     var dirtyFlags = -1L
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includes, null))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includes, null))
 
     /**
      * The 5 passed to super is the number of observable slots that updateRegistration may use,
      * indexes 0 to 4.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View, os: Array<Any?>) : super(bindingComponent, view, 5, os[2] as EditText, os[3] as EditText, os[6] as ToolbarOldBinding, os[5] as Button) {
+    constructor(bindingComponent: DataBindingComponent?, view: View, os: Array<Any?>) : super(bindingComponent, view, 5, os[2] as EditText, os[3] as EditText, os[6] as ToolbarOldBinding, os[5] as Button) {
         this.passwordInput.tag = null
         this.confirmPasswordInput.tag = null
         this.container = os[0] as LinearLayout

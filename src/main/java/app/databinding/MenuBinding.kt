@@ -41,7 +41,7 @@ import pl.dormevia.settlements.feature.settlements.SettlementsFragment
  * fields 0–2 handled in onFieldChange.
  */
 class MenuBinding(
-    bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>
+    bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>
 ) : FragmentAccountBinding(bindingComponent, view, 3,
         bindings[3] as LinearLayout?, bindings[7] as LinearLayout?, bindings[5] as LinearLayout?,
         bindings[9] as LinearLayout?, bindings[1] as LinearLayout?,
@@ -55,7 +55,7 @@ class MenuBinding(
     /**
      * 22 is the size of the bindings array and must exceed the highest slot used, 21.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view,
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view,
         ViewDataBinding.mapBindings(bindingComponent, view, 22, null,
             sViewsWithIds)
     )
