@@ -11,12 +11,12 @@ import pl.dormevia.util.TokenManager;
 /**
  * Dialog button handler that deletes one reply to a comment.
  */
-final class DeleteReplyClickListener implements MaterialDialog.SingleButtonCallback {
+public final class DeleteReplyClickListener implements MaterialDialog.SingleButtonCallback {
 
     private final ChipinViewModel viewModel;
     private final Comment comment;
 
-    DeleteReplyClickListener(final ChipinViewModel viewModel, final Comment comment) {
+    public DeleteReplyClickListener(final ChipinViewModel viewModel, final Comment comment) {
 
         this.viewModel = viewModel;
         this.comment = comment;

@@ -43,7 +43,7 @@ public class WebViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
             if (view == null) {
                 break;
             }
-            ViewDataBinding binding = ViewDataBinding.getBinding(view);
+            ViewDataBinding binding = DataBindingUtil.getBinding(view);
             if (binding != null) {
                 viewFindBinding = binding;
                 break;

@@ -183,7 +183,7 @@ public class AwardItemBinding2 extends ItemAwardBinding implements ClickAdapter.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AwardItemBinding currentItem = item;
+        AwardItemBinding currentItem = mItem;
         Integer participants;
         boolean hasLimit;
         int limitValue;
@@ -485,7 +485,7 @@ public class AwardItemBinding2 extends ItemAwardBinding implements ClickAdapter.
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        AwardItemBinding currentItem = item;
+        AwardItemBinding currentItem = mItem;
         // Clicks that arrive before an item is set are ignored.
         if (currentItem != null) {
             currentItem.onPictureClick();

@@ -52,7 +52,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
     val progressView: View
     val valueCallback: ValueCallback
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(
@@ -68,7 +68,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
      * The indices follow the slots filled by mapBindings. 7 is the number of observed local
      * fields, matching ids 0 to 6 in onFieldChange.
      */
-    constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : super(
+    constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(
         component,
         view,
         7,

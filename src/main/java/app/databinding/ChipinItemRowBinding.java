@@ -273,7 +273,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ChipinItemBinding item = this.item;
+    ChipinItemBinding item = this.mItem;
     ChipinData itemChipinData = null;
     boolean itemIsRefreshing = false;
     boolean itemChipinDataVerified = false;
@@ -557,8 +557,8 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
         // Item and listener are read at click time, so the latest setter values apply without a
         // rebind. With no listener the click is ignored, and a null item is passed as is. sourceId
         // is not checked because there is one callback.
-        final ChipinItemBinding item = this.item;
-        final ItemClickHandler chipinClickListener = this.chipinClickListener;
+        final ChipinItemBinding item = this.mItem;
+        final ItemClickHandler chipinClickListener = this.mChipinClickListener;
         boolean hasListener = (chipinClickListener != null);
         if (hasListener) {
             chipinClickListener.onItemViewClick(item, avatarContainer);
@@ -567,7 +567,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
 
     @Override
     public void setItem(@Nullable ChipinItemBinding Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // 0x40 is in every mask in executeBindings, so a new item recomputes all views and
             // re-registers its observables.
@@ -579,7 +579,7 @@ public class ChipinItemRowBinding extends ChipinListItemBinding implements Click
 
     @Override
     public void setChipinClickListener(@Nullable ItemClickHandler ChipinClickListener) {
-        this.chipinClickListener = ChipinClickListener;
+        this.mChipinClickListener = ChipinClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }

@@ -8,13 +8,14 @@ import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import com.orhanobut.hawk.Hawk;
 
 import app.chipin.DeleteCommentClickListener;
 import app.chipin.ShowKeyboardRunnable;
@@ -36,7 +37,7 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
     // listeners
     public final android.view.View.OnClickListener clickCallback;
     public final android.view.View.OnLongClickListener longClickCallback;
-    // bit 0: viewModel.canAddComment, bit 1: viewModel, bit 2: itemComment, bit 3: full rebind
+    // bit 0: viewModel.commentsEnabled, bit 1: viewModel, bit 2: itemComment, bit 3: full rebind
     public long dirtyFlags = -1L;
 
     public CommentItemBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -266,15 +267,15 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
             if ((dirtyFlags & 0xbL) != 0) {
 
 
-                    // read viewModel != null ? viewModel.canAddComment : null
-                    viewModelCanAddComment = (((viewModel) != (null)) ? (viewModel.canAddComment) : (null));
+                    // read viewModel != null ? viewModel.commentsEnabled : null
+                    viewModelCanAddComment = (((viewModel) != (null)) ? (viewModel.commentsEnabled) : (null));
 
                     // Slot 0 is re-registered each pass so a replaced canAddComment observable is
                     // followed. A null value leaves it unobserved.
                     updateRegistration(0, viewModelCanAddComment);
 
 
-                    // read viewModel.canAddComment.get()
+                    // read viewModel.commentsEnabled.get()
                     viewModelCanAddCommentGet = (viewModelCanAddComment != null) ? viewModelCanAddComment.get() : false;
                 // messageText is visible only while canAddComment is true. No view model or no
                 // observable gives GONE.
@@ -286,7 +287,7 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
                             dirtyFlags |= 0x40L;
                     }
                 }
-                // read viewModel.canAddComment.get() ? View.VISIBLE : View.GONE
+                // read viewModel.commentsEnabled.get() ? View.VISIBLE : View.GONE
                 messageTextVisibility = ((viewModelCanAddCommentGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
@@ -295,7 +296,7 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
             // Listeners and layout manager are set only on full rebind, since the handlers read
             // variables at event time.
             this.rootLayout.setOnLongClickListener(longClickCallback);
-            BindingRecyclerViewAdapters.setLayoutManager(this.commentList, LayoutManagers.linear());
+            this.commentList.setLayoutManager(new LinearLayoutManager(this.commentList.getContext()));
             this.messageText.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -314,7 +315,7 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
 
             // Rebinds when either the view model or the comment changes. With no comment, the
             // reply list gets null items.
-            BindingRecyclerViewAdapters.setAdapter(this.commentList, viewModelReplyItemBinding, itemCommentReplies, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.commentList, viewModelReplyItemBinding, itemCommentReplies, null, null, null, null);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -335,7 +336,7 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
             // ClassCastException is thrown.
             ChipinActivity activity = ((ChipinActivity) viewModel.getActivity());
 
-            viewModel.summary.set(null);
+            viewModel.replyText.set(null);
 
             // The current comment is passed as both of the first two arguments.
             activity.dialogDepository.showReplyDialog(itemComment, itemComment, null);
@@ -363,10 +364,10 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
         if (viewModelNonNull) {
             // offered to the comment's author or to the chipin's organizer
             if (itemComment.getUser().getId() != null
-                    && itemComment.getUser().getId().equals((String) f.j.a.g.b("USER_ID", null))
-                    || (String) f.j.a.g.b("USER_ID", null) != null
-                    && ((String) f.j.a.g.b("USER_ID", null)).equals(viewModel.chipinData.b.getOrganizer().getId())) {
-                ((ChipinActivity) viewModel.getActivity()).dialogDepository.showDeleteDialog(new DeleteCommentClickListener(viewModel, itemComment));
+                    && itemComment.getUser().getId().equals((String) Hawk.get("USER_ID", null))
+                    || (String) Hawk.get("USER_ID", null) != null
+                    && ((String) Hawk.get("USER_ID", null)).equals(viewModel.chipinData.get().getOrganizer().getId())) {
+                ((ChipinActivity) viewModel.getActivity()).dialogDepository.showDeleteCommentDialog(new DeleteCommentClickListener(viewModel, itemComment));
             }
         }
         else {

@@ -20,8 +20,7 @@ import app.chipin.DeleteReplyClickListener;
 import app.chipin.FocusKeyboardRunnable;
 import app.ui.callback.ClickAdapter;
 import app.ui.callback.LongClickAdapter;
-import lib.storage.prefs.PreferenceStore;
-import lib.text.util.strings.MessageBuilder;
+import com.orhanobut.hawk.Hawk;
 import pl.dormevia.R;
 import pl.dormevia.api.model.chipin.Comment;
 import pl.dormevia.core.data.model.user.CommentAuthor;
@@ -196,7 +195,7 @@ public class CommentReplyBinding extends ItemReplyBinding implements ClickAdapte
             }
             itemReplyHtml = Html.fromHtml(itemReplyText);
             // "<name> • <date>"
-            authorLine = MessageBuilder.concat(MessageBuilder.concat(itemReplyUserName, " \u2022 "), itemReplyDateCreated);
+            authorLine = itemReplyUserName + " \u2022 " + itemReplyDateCreated;
         } else {
             authorLine = null;
             itemReplyUserAvatar = null;
@@ -206,7 +205,7 @@ public class CommentReplyBinding extends ItemReplyBinding implements ClickAdapte
         if ((dirtyFlags & 0xbL) != 0L) {
             ObservableBoolean viewModelCanAddComment;
             if (viewModel != null) {
-                viewModelCanAddComment = viewModel.canAddComment;
+                viewModelCanAddComment = viewModel.commentsEnabled;
             } else {
                 viewModelCanAddComment = null;
             }
@@ -260,7 +259,7 @@ public class CommentReplyBinding extends ItemReplyBinding implements ClickAdapte
                 viewModel.commentText.set(replyPrefix);
                 ChipinActivity activity = (ChipinActivity) viewModel.getActivity();
                 // find the comment this reply belongs to
-                Iterator<ChipinRelatedBinding> iterator = viewModel.relatedItems.iterator();
+                Iterator<ChipinRelatedBinding> iterator = viewModel.relatedList.iterator();
                 Comment parentComment;
                 while (true) {
                     // If no Comment in relatedItems has the reply's parentId, startReply gets a
@@ -279,7 +278,7 @@ public class CommentReplyBinding extends ItemReplyBinding implements ClickAdapte
                         break;
                     }
                 }
-                activity.commentActions.startReply(itemReply, parentComment, replyPrefix);
+                activity.dialogDepository.showReplyDialog(itemReply, parentComment, replyPrefix);
                 // Focus is requested 50 ms later through the view model rather than inside this
                 // click.
                 viewModel.postDelayed(new FocusKeyboardRunnable(viewModel), 50L);
@@ -299,10 +298,10 @@ public class CommentReplyBinding extends ItemReplyBinding implements ClickAdapte
         if (viewModel != null) {
             // only the reply's author or the chipin organizer may act on it
             if (itemReply.getUser().getId() != null
-                    && itemReply.getUser().getId().equals((String) PreferenceStore.get("USER_ID", null))
-                    || (String) PreferenceStore.get("USER_ID", null) != null
-                    && ((String) PreferenceStore.get("USER_ID", null)).equals(viewModel.chipin.get().getOrganizer().getId())) {
-                ((ChipinActivity) viewModel.getActivity()).commentActions.confirmDelete(new DeleteReplyClickListener(viewModel, itemReply));
+                    && itemReply.getUser().getId().equals((String) Hawk.get("USER_ID", null))
+                    || (String) Hawk.get("USER_ID", null) != null
+                    && ((String) Hawk.get("USER_ID", null)).equals(viewModel.chipinData.get().getOrganizer().getId())) {
+                ((ChipinActivity) viewModel.getActivity()).dialogDepository.showDeleteCommentDialog(new DeleteReplyClickListener(viewModel, itemReply));
             }
         } else {
             callbackOnLongClickI0 = false;

@@ -48,10 +48,10 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
         @Override
         public void onChange() {
             String textValue = TextViewBindingAdapter.getTextString(DialogReplyBinding.this.replyInput);
-            ChipinViewModel viewModel = DialogReplyBinding.this.viewModel;
+            ChipinViewModel viewModel = DialogReplyBinding.this.mViewModel;
             int viewModelJavaLangObjectNull = (viewModel != null ? 1 : 0);
             if (viewModelJavaLangObjectNull != 0) {
-                ObservableField<String> viewModelReplyEnteredText = viewModel.replyEnteredText;
+                ObservableField<String> viewModelReplyEnteredText = viewModel.replyText;
                 int viewModelReplyEnteredTextJavaLangObjectNull = (viewModelReplyEnteredText == null ? 0 : 1);
                 if (viewModelReplyEnteredTextJavaLangObjectNull != 0) {
                     viewModelReplyEnteredText.set(textValue);
@@ -178,7 +178,7 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
     @Override
     public void setParentComment(@Nullable Comment ParentComment) {
         // Bit 0x4 drives no view; the parent comment is read only when the reply is sent.
-        this.parentComment = ParentComment;
+        this.mParentComment = ParentComment;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -188,7 +188,7 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
 
     @Override
     public void setDisplayComment(@Nullable Comment DisplayComment) {
-        this.displayComment = DisplayComment;
+        this.mDisplayComment = DisplayComment;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -201,7 +201,7 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
         // Moves the slot 1 observer to the new view model, so changes on the previous one stop
         // triggering rebinds.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -212,8 +212,8 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
 
-        ChipinViewModel viewModel = this.viewModel;
-        Comment parentComment = this.parentComment;
+        ChipinViewModel viewModel = this.mViewModel;
+        Comment parentComment = this.mParentComment;
         // A click is dropped without effect unless the view model, the parent comment and
         // replyEnteredText are all present.
         int viewModelJavaLangObjectNull = (viewModel != null ? 1 : 0);
@@ -222,7 +222,7 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
             if (parentCommentJavaLangObjectNull != 0) {
                 String getterResultParentId = parentComment.getId();
 
-                ObservableField<String> viewModelReplyEnteredText = viewModel.replyEnteredText;
+                ObservableField<String> viewModelReplyEnteredText = viewModel.replyText;
                 int viewModelReplyEnteredTextJavaLangObjectNull = (viewModelReplyEnteredText == null ? 0 : 1);
                 if (viewModelReplyEnteredTextJavaLangObjectNull != 0) {
 
@@ -230,12 +230,12 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
                     // starts; getActivity must return a ChipinActivity or the cast throws.
                     String viewModelReplyEnteredTextJavalangStringVar = (String) viewModelReplyEnteredText.get();
 
-                    ((ChipinActivity) viewModel.getActivity()).dialogHelper.hideDialog();
+                    ((ChipinActivity) viewModel.getActivity()).dialogDepository.hideDialog();
                     ((ChipinActivity) viewModel.getActivity()).dialogDepository.showLoadingDialog();
                     // Replies to the parent comment id on the chipin held in the view model state,
                     // with the current token; success goes to CommentAddedListener, failure to
                     // ModelErrorListener.
-                    viewModel.getData(Api.endpoints().postCommentReply(viewModel.state.chipin.getId(), getterResultParentId,
+                    viewModel.getData(Api.endpoints().postCommentReply(viewModel.chipinData.get().getId(), getterResultParentId,
                                     viewModelReplyEnteredTextJavalangStringVar, TokenManager.INSTANCE.getToken()),
                             new CommentAddedListener(viewModel), new ModelErrorListener(viewModel));
                 }
@@ -252,8 +252,8 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Comment displayComment = this.displayComment;
-        ChipinViewModel viewModel = this.viewModel;
+        Comment displayComment = this.mDisplayComment;
+        ChipinViewModel viewModel = this.mViewModel;
         String displayCommentText = null;
         CommentAuthor displayCommentUser = null;
         String displayCommentDateCreated = null;
@@ -292,7 +292,7 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
             displayCommentUserAvatarAvatarUri = Uri.parse(displayCommentUserAvatarAvatar);
 
             // timeText shows name and date joined by a bullet, as "<name> • <date>".
-            displayCommentUserNameAndDate = f.d.b.a.a.n(f.d.b.a.a.n(displayCommentUserName, " \u2022 "), displayCommentDateCreated);
+            displayCommentUserNameAndDate = displayCommentUserName + " \u2022 " + displayCommentDateCreated;
         }
 
         // 0x13 means the reply text, the view model or a full rebind changed.
@@ -303,7 +303,7 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
             viewModelReplyEnteredText = null;
             if (viewModel != null) {
 
-                viewModelReplyEnteredText = viewModel.replyEnteredText;
+                viewModelReplyEnteredText = viewModel.replyText;
             }
             // Re-registered on every pass so slot 0 follows whichever field the current view model
             // holds; a null field unregisters it.
@@ -345,7 +345,7 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
             if ((dirtyFlags & 0x13L) != 0) {
                 dirtyFlags |= viewModelReplyEnteredTextJavalangObjectNull1 ? 0x40 : 0x20;
             }
-            numAndR31 = f.d.b.a.a.v(charactersLeftPrefix).append(this.likesText.getResources().getString(R.string.characters_left)).toString();
+            numAndR31 = new StringBuilder(charactersLeftPrefix).append(this.likesText.getResources().getString(R.string.characters_left)).toString();
         }
 
         if ((dirtyFlags & 0x13L) != 0) {

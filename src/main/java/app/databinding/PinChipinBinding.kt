@@ -37,10 +37,10 @@ open class PinChipinBinding : ChipinBindingBase {
     val rootLayout: ConstraintLayout
 
 
-    constructor(bindingComponent: DataBindingComponent, root: View)
+    constructor(bindingComponent: DataBindingComponent?, root: View)
             : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null))
 
-    constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>)
+    constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
             : super(bindingComponent, root, 4,
             bindings[2] as DormeviaRecyclerView,
             bindings[3] as ToolbarOldBinding,

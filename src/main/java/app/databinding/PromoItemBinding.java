@@ -105,7 +105,7 @@ public class PromoItemBinding extends ItemPromoteBinding implements
     public void setItemPromo(Promo itemPromo) {
         // itemPromo is not observed. Changes inside the same Promo object appear only after it is
         // set again or the layout is invalidated.
-        this.itemPromo = itemPromo;
+        this.mItemPromo = itemPromo;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class PromoItemBinding extends ItemPromoteBinding implements
         // Registered under local id 0, so a whole-object change on the view model reaches
         // onChangeViewModel.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class PromoItemBinding extends ItemPromoteBinding implements
         String itemPromoGetPromoTitle = null;
         String itemPromoGetFormattedCost = null;
         int promoDetailedPhotoVisibility = 0;
-        Promo itemPromo = this.itemPromo;
+        Promo itemPromo = this.mItemPromo;
 
         // With no promo, every text becomes null, the icon resource becomes 0 and dateText is
         // hidden.
@@ -227,17 +227,17 @@ public class PromoItemBinding extends ItemPromoteBinding implements
         // Both clickable views hand the current promo to the view model
         if (sourceId != 1) {
             if (sourceId == 2) {
-                PromoListViewModel viewModel = this.viewModel;
-                Promo itemPromo = this.itemPromo;
+                PromoListViewModel viewModel = this.mViewModel;
+                Promo itemPromo = this.mItemPromo;
                 if (viewModel != null) {
-                    viewModel.onPromoClicked(itemPromo);
+                    viewModel.showPromoDialog(itemPromo);
                 }
             }
         } else {
-            PromoListViewModel viewModel = this.viewModel;
-            Promo itemPromo = this.itemPromo;
+            PromoListViewModel viewModel = this.mViewModel;
+            Promo itemPromo = this.mItemPromo;
             if (viewModel != null) {
-                viewModel.onPromoClicked(itemPromo);
+                viewModel.showPromoDialog(itemPromo);
             }
         }
     }

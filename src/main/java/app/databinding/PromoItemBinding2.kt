@@ -21,12 +21,12 @@ class PromoItemBinding2 : PromoDetailsDialogBinding, ClickAdapter.ClickCallback 
     // Bits of pending binding changes; -1 marks everything as changed
     var dirtyFlags = -1L
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null))
 
     /**
      * The 1 passed to super is the single observable slot, used by the view model.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>) : super(bindingComponent, view, 1, bindings[0] as ConstraintLayout, bindings[1] as AppCompatImageView, bindings[2] as AppCompatImageView, bindings[4] as TextView, bindings[5] as TextView, bindings[3] as TextView) {
+    constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(bindingComponent, view, 1, bindings[0] as ConstraintLayout, bindings[1] as AppCompatImageView, bindings[2] as AppCompatImageView, bindings[4] as TextView, bindings[5] as TextView, bindings[3] as TextView) {
         rootLayout.setTag(null)
         firstImage.setTag(null)
         secondImage.setTag(null)

@@ -151,7 +151,7 @@ public class RateDialogBindingImpl extends DialogRatingBinding implements ClickA
                      Intent intent = new Intent("android.intent.action.VIEW");
                      intent.setData(Uri.parse(viewModel.getString(R.string.google_play_url)));
                      viewModel.getView().startActivityForResult(intent, 0);
-                     f.j.a.g.c("SHOULD_ASK_TO_RATE", Boolean.FALSE);
+                     com.orhanobut.hawk.Hawk.put("SHOULD_ASK_TO_RATE", Boolean.FALSE);
                 }
                 break;
             }

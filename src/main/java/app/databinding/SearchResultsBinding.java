@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.chipin.list.ChipinListViewModel;
 
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import pl.dormevia.R;
@@ -166,7 +166,7 @@ public class SearchResultsBinding extends ChipinSearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChipinListViewModel viewModel = this.viewModel;
+        ChipinListViewModel viewModel = this.mViewModel;
         ObservableList<BaseItemBinding> viewModelItems = null;
         OnItemBindClass<BaseItemBinding> viewModelItemBinding = null;
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelAdapter = null;
@@ -189,14 +189,14 @@ public class SearchResultsBinding extends ChipinSearchBinding {
         }
         if ((dirtyFlags & 8) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this.recyclerView.getContext()));
             toolbarLayout.setTitleMiddle(getRoot().getResources().getString(R.string.search_results));
             toolbarLayout.setAllowBack(false);
             toolbarLayout.setAllowClose(true);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItems, viewModelAdapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItems, viewModelAdapter, null, null, null);
         }
         // 0xa covers bits 2 and 8, so a change to the item list alone does not push the view model
         // to the toolbar again.
@@ -213,7 +213,7 @@ public class SearchResultsBinding extends ChipinSearchBinding {
         // Registering before assigning moves the change listener from the old view model to the
         // new one.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }

@@ -8,11 +8,11 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import app.chipin.list2.ChipinListViewModel;
@@ -215,7 +215,7 @@ public class TabbedListBindingImpl extends FragmentChipinsBinding implements Cli
             if ((dirtyFlags & 0x16L) != 0) {
 
                     // read viewModel != null ? viewModel.tabSelected : null
-                    viewModelTabSelected = (((viewModel) != (null)) ? (viewModel.tabSelected) : (null));
+                    viewModelTabSelected = (((viewModel) != (null)) ? (viewModel.listType) : (null));
                     // Re-registered each pass so a replaced tabSelected observable is followed. A
                     // null value leaves slot 1 unobserved.
                     updateRegistration(1, viewModelTabSelected);
@@ -296,7 +296,7 @@ public class TabbedListBindingImpl extends FragmentChipinsBinding implements Cli
 
 
                 // read viewModel != null ? viewModel.loading : null
-                viewModelLoading = (((viewModel) != (null)) ? (viewModel.loading) : (null));
+                viewModelLoading = (((viewModel) != (null)) ? (viewModel.getLoading()) : (null));
 
                 // Loading is read and observed only when the list was found empty (bit 0x40).
                 // While items exist, slot 0 is not refreshed and notLoading stays false.
@@ -333,12 +333,12 @@ public class TabbedListBindingImpl extends FragmentChipinsBinding implements Cli
             this.chipinList.setVisibility(viewModelItemsGetValue1);
             // Both adapter and item binding come from the view model and are null when it is
             // absent.
-            BindingRecyclerViewAdapters.setAdapter(this.chipinList, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItems, viewModelAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.chipinList, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItems, viewModelAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Set only on a full rebind, since neither depends on a bound variable.
-            BindingRecyclerViewAdapters.setLayoutManager(this.chipinList, LayoutManagers.linear());
+            this.chipinList.setLayoutManager(new LinearLayoutManager(this.chipinList.getContext()));
             this.countText.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 0x16L) != 0) {
@@ -355,7 +355,7 @@ public class TabbedListBindingImpl extends FragmentChipinsBinding implements Cli
         // The click does nothing until a view model is set.
         boolean viewModelNonNull = (viewModel) != (null);
         if (viewModelNonNull) {
-            ChipinCreateActivity.Companion.start(viewModel.getActivity());
+            ChipinCreateActivity.ChipinCreateLauncher.start(viewModel.getActivity());
         }
     }
 }

@@ -37,12 +37,12 @@ public class WebViewBinding extends WebViewBindingBase {
      */
     public long dirtyFlags = -1;
 
-    public WebViewBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public WebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root plus one id-mapped view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
     }
 
-    public WebViewBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (WebView) bindings[1]);
         this.container = (FrameLayout) bindings[0];
         // Drops the tag the layout used for view lookup once mapping has read it.

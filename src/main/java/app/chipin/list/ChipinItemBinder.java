@@ -44,7 +44,7 @@ final class ChipinItemBinder implements OnItemBind {
                 chipinBinding.chipinData.getOrganizer().getId() != null
                 ?
                 Objects.equals(
-                        (String) f.j.a.g.b("USER_ID", null),
+                        (String) com.orhanobut.hawk.Hawk.get("USER_ID", null),
                         chipinBinding.chipinData.getOrganizer().getId()
                 )
                 :

@@ -106,7 +106,7 @@ public class ChipinListViewModel extends BaseViewModel implements ItemClickHandl
 
                     chipinBinding = (ChipinItemBinding) mItems;
 
-                    chipinBinding.isRefreshing.d(true);
+                    chipinBinding.isRefreshing.set(true);
 
                     // The row's refreshing flag is set before the request, and either listener
                     // clears it.

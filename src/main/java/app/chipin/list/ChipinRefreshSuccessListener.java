@@ -44,6 +44,6 @@ final class ChipinRefreshSuccessListener implements DataSuccessListener<Response
                 )
         );
 
-        ((ChipinItemBinding) binding).isRefreshing.d(false);
+        ((ChipinItemBinding) binding).isRefreshing.set(false);
     }
 }

@@ -64,15 +64,15 @@ final class NotFoundErrorHandler implements CustomHttpErrorHandler {
 
                 builder = new MaterialDialog.Builder(viewModel.getContext());
 
-                builder.b_3 = viewModel.getString(R.string.error_occurred);
+                builder.title(viewModel.getString(R.string.error_occurred));
 
-                builder.b(message);
-                builder.i(R.string.ok);
+                builder.content(message);
+                builder.positiveText(R.string.ok);
                 // The only button closes the screen.
-                builder.x = new FinishOnClickListener(viewModel);
-                builder.A = false;
-                builder.B = false;
-                new MaterialDialog(builder).show();
+                builder.onPositive(new FinishOnClickListener(viewModel));
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
+                builder.show();
             }
 
             return true;

@@ -20,6 +20,6 @@ final class RefreshErrorListener implements DataErrorListener {
     @Override
     public final void onError(final Throwable throwable) {
 
-        ((ChipinItemBinding) binding).isRefreshing.d(false);
+        ((ChipinItemBinding) binding).isRefreshing.set(false);
     }
 }

@@ -23,7 +23,7 @@ import pl.dormevia.model.BaseItemBinding;
 import pl.dormevia.model.ChipinItemBinding;
 import pl.dormevia.model.LoadMoreItemBinding;
 import pl.dormevia.util.TokenManager;
-import f.j.a.g;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Shows the user's chipin lists. listType chooses the list, filter narrows it by status, and items
@@ -71,7 +71,7 @@ public class ChipinListViewModel extends BaseViewModel implements ItemClickHandl
         super.onViewModelCreated();
     }
 
-    @Override public Boolean onMenuItemSelected(int id) {
+    @Override public boolean onMenuItemSelected(int id) {
         if (id == R.id.action_add) {
             ChipinCreateActivity.ChipinCreateLauncher.start(getActivity());
         }
@@ -87,7 +87,7 @@ public class ChipinListViewModel extends BaseViewModel implements ItemClickHandl
                 int position = pendingPosition;
                 BaseItemBinding old = items.get(position);
                 if (old instanceof ChipinItemBinding) {
-                    ((ChipinItemBinding) old).isRefreshing.d(true);
+                    ((ChipinItemBinding) old).isRefreshing.set(true);
                     getDataSilent(Api
                                     .endpoints()
                                     .getChipinWithToken(((ChipinItemBinding) old).chipinData.getId(),
@@ -108,7 +108,7 @@ public class ChipinListViewModel extends BaseViewModel implements ItemClickHandl
             listType.addOnPropertyChangedCallback(new ListTypeChangeCallback(this));
             filter.addOnPropertyChangedCallback(new FilterChangeCallback(this));
 
-            if (g.b("IS_BLOCKED_KEY", false)) {
+            if (Hawk.get("IS_BLOCKED_KEY", false)) {
                 DialogHelper.getInstance().showErrorDialog(getContext(), R.string.error_user_blocked);
             }
             reload();
@@ -140,7 +140,7 @@ public class ChipinListViewModel extends BaseViewModel implements ItemClickHandl
         // The type is captured now so ChipinPageListener can ignore a reply for a type that has
         // since changed. Pages are 1-based here but sent 0-based with 20 per page, so page 3 is
         // sent as 2.
-        int listType = this.listType.b;
+        int listType = this.listType.get();
         String token = TokenManager.INSTANCE.getToken();
         // 1: turned off, 2: participated, anything else: active
         getData(listType != 1

@@ -25,26 +25,26 @@ public final class ChipinPageListener implements DataSuccessListener<Response<Ch
      * so a late page from before a switch never mixes into the new list.
      */
     @Override public void onSuccess(Response<ChipinSearchData> data) {
-        if (!viewModel.loading.c()) {
+        if (!viewModel.getLoading().get()) {
             viewModel.items.remove(LoadMoreItemBinding.instance());
         }
-        if (requestType == viewModel.listType.b) {
+        if (requestType == viewModel.listType.get()) {
             List<ChipinData> chipins = data
                     .getData()
                     .getChipins();
-            // Throws NullPointerException if the page carries no chipin list. filter.b 0 keeps
+            // Throws NullPointerException if the page carries no chipin list. filter.get() 0 keeps
             // everything, 1 keeps only "inprogress", and 2 keeps only "finished", compared in
             // lower case.
             for (ChipinData inData : Objects.requireNonNull(chipins)) {
                 // List type 1 is not filtered; otherwise skip items not matching the status filter
-                if (viewModel.listType.b != 1 && (viewModel.filter.b != 0) &&
-                        !(viewModel.filter.b == 1 &&
+                if (viewModel.listType.get() != 1 && (viewModel.filter.get() != 0) &&
+                        !(viewModel.filter.get() == 1 &&
                                 inData
                                         .getChipsStatus()
                                         .getName()
                                         .toLowerCase()
                                         .equals("inprogress")) &&
-                        !(viewModel.filter.b == 2 &&
+                        !(viewModel.filter.get() == 2 &&
                                 inData
                                         .getChipsStatus()
                                         .getName()

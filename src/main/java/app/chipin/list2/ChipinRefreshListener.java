@@ -26,6 +26,6 @@ public final class ChipinRefreshListener implements DataSuccessListener<Response
             viewModel.items.remove(position);
         }
         viewModel.items.add(position, new ChipinItemBinding(data.getData(), viewModel));
-        ((ChipinItemBinding) item).isRefreshing.d(false);
+        ((ChipinItemBinding) item).isRefreshing.set(false);
     }
 }

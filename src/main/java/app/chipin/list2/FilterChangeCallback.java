@@ -1,8 +1,8 @@
 package app.chipin.list2;
 
-import l.j.j;
+import androidx.databinding.Observable;
 
-public class FilterChangeCallback extends j.a {
+public class FilterChangeCallback extends Observable.OnPropertyChangedCallback {
     public final ChipinListViewModel viewModel;
 
     public FilterChangeCallback(ChipinListViewModel viewModel) {
@@ -13,7 +13,7 @@ public class FilterChangeCallback extends j.a {
     /**
      * Any filter change restarts the list from page 1.
      */
-    @Override public void onPropertyChanged(j sender, int propertyId) {
+    @Override public void onPropertyChanged(Observable sender, int propertyId) {
         viewModel.reload();
     }
 }

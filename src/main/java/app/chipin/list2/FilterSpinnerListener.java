@@ -29,8 +29,8 @@ public class FilterSpinnerListener implements AdapterView.OnItemSelectedListener
 
         // A change is notified only for a different position, so reselecting the same entry does
         // not cause FilterChangeCallback to reload.
-        if (position != filter.b) {
-            filter.b = position;
+        if (position != filter.get()) {
+            filter.set(position);
             filter.notifyChange();
         }
 

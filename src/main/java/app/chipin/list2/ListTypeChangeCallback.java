@@ -1,8 +1,8 @@
 package app.chipin.list2;
 
-import l.j.j;
+import androidx.databinding.Observable;
 
-public class ListTypeChangeCallback extends j.a {
+public class ListTypeChangeCallback extends Observable.OnPropertyChangedCallback {
     public final ChipinListViewModel viewModel;
 
     public ListTypeChangeCallback(ChipinListViewModel viewModel) {
@@ -13,7 +13,7 @@ public class ListTypeChangeCallback extends j.a {
     /**
      * Any listType change restarts the list from page 1.
      */
-    @Override public void onPropertyChanged(j sender, int propertyId) {
+    @Override public void onPropertyChanged(Observable sender, int propertyId) {
         viewModel.reload();
     }
 }

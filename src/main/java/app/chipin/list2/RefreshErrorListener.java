@@ -15,6 +15,6 @@ public final class RefreshErrorListener implements DataErrorListener {
      * The row keeps its old data; only the refreshing flag is cleared.
      */
     @Override public void onError(Throwable error) {
-        ((ChipinItemBinding) item).isRefreshing.d(false);
+        ((ChipinItemBinding) item).isRefreshing.set(false);
     }
 }

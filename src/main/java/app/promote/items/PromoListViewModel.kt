@@ -28,6 +28,12 @@ class PromoListViewModel : BaseViewModel(), FooterPromoBinding {
 
     val visible = ObservableBoolean(true)
 
+    /** The custom address (alias) typed into the address promotion row. */
+    @JvmField val customAddress = ObservableField<String>()
+
+    /** Whether the typed alias is free; no request checks it, so it stays false. */
+    @JvmField val customAddressAvailable = ObservableBoolean(false)
+
     init {
         // Must stay first: PromoAddressItemBinder gives position 0 the address layout.
         promoList.add(Promo(Promo.PromoType.PROMO_ADDRESS))

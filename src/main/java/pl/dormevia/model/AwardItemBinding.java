@@ -58,17 +58,17 @@ public class AwardItemBinding extends BaseItemBinding {
      * nothing.
      */
     public void onAwardClicked(View view) {
-        if (awardClicked != null) { awardClicked.d(true); }
+        if (awardClicked != null) { awardClicked.set(true); }
 
         if (view instanceof RelativeLayout) {
-            selectedAward.d(award);
+            selectedAward.set(award);
         } else {
             ViewParent parent = view.getParent();
             if (parent == null) { return; }
 
             ViewParent grandParent = parent.getParent();
             if (grandParent instanceof RelativeLayout) {
-                selectedAward.d(award);
+                selectedAward.set(award);
             }
         }
     }

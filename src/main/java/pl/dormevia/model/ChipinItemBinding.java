@@ -47,22 +47,22 @@ public class ChipinItemBinding extends BaseItemBinding {
         super();
         this.chipinData = chipinData;
         if (chipinData.getPermissions() != null) {
-            canEditChipin.d(chipinData.getPermissions().getEditChip().getSuccess());
+            canEditChipin.set(chipinData.getPermissions().getEditChip().getSuccess());
         }
         this.notifier = notifier;
     }
 
     private void updateProgressState(double ratio, float progressPercentageText, String primary) {
-        if (ratio != balanceRatio.b) {
-            balanceRatio.b = ratio;
+        if (ratio != balanceRatio.get()) {
+            balanceRatio.set(ratio);
             balanceRatio.notifyChange();
         }
 
-        progressPercentage.d(primary);
+        progressPercentage.set(primary);
 
         float primaryFloat = progressPercentageText;
-        if (primaryFloat != primaryProgress.b) {
-            primaryProgress.b = primaryFloat;
+        if (primaryFloat != primaryProgress.get()) {
+            primaryProgress.set(primaryFloat);
             primaryProgress.notifyChange();
         }
     }
@@ -75,16 +75,16 @@ public class ChipinItemBinding extends BaseItemBinding {
                                     ratio,
                             float progressPercentageText,
                             String progressTextPercentage) {
-        if (ratio != balanceRatio.b) {
-            balanceRatio.b = ratio;
+        if (ratio != balanceRatio.get()) {
+            balanceRatio.set(ratio);
             balanceRatio.notifyChange();
         }
 
-        progressPercentage.d(progressTextPercentage);
+        progressPercentage.set(progressTextPercentage);
 
         float primaryFloat = progressPercentageText;
-        if (primaryFloat != primaryProgress.b) {
-            primaryProgress.b = primaryFloat;
+        if (primaryFloat != primaryProgress.get()) {
+            primaryProgress.set(primaryFloat);
             primaryProgress.notifyChange();
         }
     }

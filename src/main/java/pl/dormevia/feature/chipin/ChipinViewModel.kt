@@ -112,7 +112,7 @@ open class ChipinViewModel : BaseViewModel(), ChipinRelatedBinding {
     @JvmField var relatedList = MergeObservableList<ChipinRelatedBinding>()
         .insertItem(this)
         .insertList(comments)
-    var replyItemBinding = ItemBinding.of<Comment>(46, R.layout.item_reply).bindExtra(83, this) //not final
+    @JvmField var replyItemBinding = ItemBinding.of<Comment>(46, R.layout.item_reply).bindExtra(83, this) //not final
     @JvmField var commentPage = 0
     /**
      * -1 matches no page, so it never blocks the first request.
@@ -123,7 +123,7 @@ open class ChipinViewModel : BaseViewModel(), ChipinRelatedBinding {
     @JvmField val items = ObservableArrayList<BaseItemBinding>()
     private val visibleItems = ObservableInt(Integer.MAX_VALUE)
     @JvmField var slug: String? = null
-    var recycledViewPool = RecyclerView.RecycledViewPool()
+    @JvmField var recycledViewPool = RecyclerView.RecycledViewPool()
     lateinit var activityHelper: MediaBindingAdapter
 
     var needsReload = false

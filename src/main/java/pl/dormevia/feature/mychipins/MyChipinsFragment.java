@@ -54,7 +54,7 @@ public class MyChipinsFragment extends BaseFragment<FragmentChipinsBinding, Chip
         this.getBinding().tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                viewModel.listType.d(tab.getPosition());
+                viewModel.listType.set(tab.getPosition());
                 // Tab 0 is the only tab showing the count text. Positions other than 0 to 2 leave
                 // the empty text and count unchanged.
                 switch (tab.getPosition()) {
