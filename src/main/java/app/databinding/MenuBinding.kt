@@ -18,6 +18,7 @@ import home.ProductSwitchViewModel
 import home.InstanceIdDeleter
 import home.DeleteSuccessListener
 import home.LogErrorListener
+import app.home.chipin.RatingViewModel as HomeViewModel
 import app.ui.callback.ClickAdapter
 import com.orhanobut.hawk.Hawk as PreferenceStore
 import app.ui.helpers.setImageTint
@@ -59,6 +60,21 @@ class MenuBinding(
             sViewsWithIds)
     )
 
+    // views, under the names of the base binding's fields
+    private val authorizationButton get() = containerA
+    private val contactUsButton get() = containerB
+    private val logoutButton get() = containerC
+    private val profileButton get() = containerG
+    private val settingsButton get() = rootContainer
+    private val authorizationMenuIcon get() = iconH
+    private val contactUsMenuIcon get() = iconI
+    private val logoutMenuIcon get() = iconJ
+    private val profileMenuIcon get() = iconK
+    private val settingsMenuIcon get() = iconL
+    private val versionText get() = titleText
+    private var mViewModel: ProductSwitchViewModel?
+        get() = viewModel
+        set(value) { viewModel = value }
     // views
     val rootLayout: LinearLayout
     val logoutLayout: LinearLayout
@@ -354,7 +370,7 @@ class MenuBinding(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     // clear the stored session before the local data is dropped
-                    val pinKey = "ENCRYPTED_PIN_SIX" + PreferenceStore.get<String?>("EMAIL_ID", null)
+                    val email = PreferenceStore.get<String>("EMAIL_ID", null)
                     PreferenceStore.put("TOKEN", null)
                     PreferenceStore.put("USER_ID", null)
                     PreferenceStore.put("EMAIL_ID", null)
@@ -374,7 +390,7 @@ class MenuBinding(
                     PreferenceStore.delete("PHONE")
                     PreferenceStore.delete("IS_BLOCKED_KEY")
                     PreferenceStore.delete("PAYU_TOKEN")
-                    PreferenceStore.delete(pinKey)
+                    PreferenceStore.delete("ENCRYPTED_PIN_SIX" + email)
                     PreferenceStore.delete("ENCRYPTED_PIN")
                     PreferenceStore.delete("COMPANY_NAME")
                     PreferenceStore.delete("SHOULD_AUTHORIZE_FINGERPRINT")
@@ -433,12 +449,12 @@ class MenuBinding(
                                 recyclerView.scrollTo(0, 0)
                             }
                         }
-                        (viewModel.activity as HomeActivity).viewModel
+                        ((viewModel.activity as HomeActivity).viewModel as HomeViewModel)
                             .setTitleBig(viewModel.getString(R.string.public_chipins))
                         val toolbarAvatarEnd: ImageView =
                             ((viewModel.activity as HomeActivity).binding as ActivityHomeBinding).avatar
                         toolbarAvatarEnd.setVisibility(View.GONE)
-                        (viewModel.activity as HomeActivity).viewModel.setSubtitle(null)
+                        ((viewModel.activity as HomeActivity).viewModel as HomeViewModel).setSubtitle(null)
                         val bottomNavigation: BottomNavigationView =
                             ((viewModel.activity as HomeActivity).binding as ActivityHomeBinding).bottomNavigation
                         // Selecting the home item keeps the bottom bar in step with the fragment

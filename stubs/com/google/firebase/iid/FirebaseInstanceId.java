@@ -1,13 +1,18 @@
-// Stand-in for Firebase Instance ID (com.google.firebase.iid, push messaging), which no registry
-// serves here: one local instance id and push token per app process; deleting the instance id makes
-// the next token a new one.
+// Stand-in for com.google.firebase.iid.FirebaseInstanceId (Firebase Instance ID, the push service's
+// registration, served only from Google's repository): a push service is not rebuilt, so this one
+// keeps the app's instance token in memory. getToken() hands out the current token, making a new
+// one when there is none; deleteInstanceId() drops it, so the next getToken() gives another.
 package com.google.firebase.iid;
 
 import java.util.UUID;
 
-public class FirebaseInstanceId {
+public final class FirebaseInstanceId {
     private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+
     private String token;
+
+    private FirebaseInstanceId() {
+    }
 
     public static FirebaseInstanceId getInstance() {
         return INSTANCE;
