@@ -23,40 +23,40 @@ import pl.dormevia.R;
  */
 public abstract class FragmentAccountBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout authorizationButton;
+  public final LinearLayout containerA;
 
   @NonNull
-  public final LinearLayout contactUsButton;
+  public final LinearLayout containerB;
 
   @NonNull
-  public final LinearLayout logoutButton;
+  public final LinearLayout containerC;
 
   @NonNull
-  public final LinearLayout profileButton;
+  public final LinearLayout containerG;
 
   @NonNull
-  public final LinearLayout settingsButton;
+  public final LinearLayout rootContainer;
 
   @NonNull
-  public final AppCompatImageView authorizationMenuIcon;
+  public final AppCompatImageView iconH;
 
   @NonNull
-  public final AppCompatImageView contactUsMenuIcon;
+  public final AppCompatImageView iconI;
 
   @NonNull
-  public final AppCompatImageView logoutMenuIcon;
+  public final AppCompatImageView iconJ;
 
   @NonNull
-  public final AppCompatImageView profileMenuIcon;
+  public final AppCompatImageView iconK;
 
   @NonNull
-  public final AppCompatImageView settingsMenuIcon;
+  public final AppCompatImageView iconL;
 
   @NonNull
-  public final TextView versionText;
+  public final TextView titleText;
 
   @Bindable
-  public ProductSwitchViewModel mViewModel;
+  public ProductSwitchViewModel viewModel;
 
   /**
    * Argument order must follow the layout's views; the five AppCompatTextView arguments are
@@ -70,24 +70,24 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
       AppCompatTextView valueText, AppCompatTextView valueText1, AppCompatTextView valueText2,
       AppCompatTextView valueText3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.authorizationButton = containerA;
-    this.contactUsButton = containerB;
-    this.logoutButton = containerC;
-    this.profileButton = containerG;
-    this.settingsButton = rootContainer;
-    this.authorizationMenuIcon = iconH;
-    this.contactUsMenuIcon = iconI;
-    this.logoutMenuIcon = iconJ;
-    this.profileMenuIcon = iconK;
-    this.settingsMenuIcon = iconL;
-    this.versionText = titleText;
+    this.containerA = containerA;
+    this.containerB = containerB;
+    this.containerC = containerC;
+    this.containerG = containerG;
+    this.rootContainer = rootContainer;
+    this.iconH = iconH;
+    this.iconI = iconI;
+    this.iconJ = iconJ;
+    this.iconK = iconK;
+    this.iconL = iconL;
+    this.titleText = titleText;
   }
 
   public abstract void setViewModel(@Nullable ProductSwitchViewModel viewModel);
 
   @Nullable
   public ProductSwitchViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**
