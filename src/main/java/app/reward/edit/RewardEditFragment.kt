@@ -77,6 +77,7 @@ class RewardEditFragment : BaseViewModel() {
      * Last step applied by setStep. It starts at 1, so a first setStep(1) updates only
      * observableStep and leaves the error fields alone.
      */
+    @JvmField
     var step = 1
 
     /**
