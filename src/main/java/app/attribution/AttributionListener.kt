@@ -8,11 +8,11 @@ import com.appsflyer.AppsFlyerConversionListener
  */
 class AttributionListener : AppsFlyerConversionListener {
 
-    override fun onInstallConversionDataLoaded(data: MutableMap<String, String>?) {
+    override fun onConversionDataSuccess(data: MutableMap<String, Any>?) {
 
     }
 
-    override fun onInstallConversionFailure(failureMessage: String?) {
+    override fun onConversionDataFail(failureMessage: String?) {
 
     }
 

@@ -102,6 +102,9 @@ open class BaseViewModel() : ViewModel() {
    */
   @JvmField val loading: ObservableBoolean = ObservableBoolean()
 
+  /** The loading flag, for the Java callers that read it through a getter. */
+  fun getLoading(): ObservableBoolean = loading
+
   /**
    * Binds a stream to the activity lifecycle, or to the fragment lifecycle if no activity
    * lifecycle has been set.

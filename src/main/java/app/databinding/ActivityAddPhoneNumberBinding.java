@@ -32,6 +32,13 @@ public abstract class ActivityAddPhoneNumberBinding extends ViewDataBinding {
   @NonNull
   public final Button submitButton;
 
+  /** The loading and toolbar includes, under the names the implementation uses. */
+  @NonNull
+  public final LoadingItemBinding binding_include_content;
+
+  @NonNull
+  public final ToolbarOldBinding binding_include_bottom;
+
   @Bindable
   public AddPhoneViewModel mViewModel;
 
@@ -47,6 +54,8 @@ public abstract class ActivityAddPhoneNumberBinding extends ViewDataBinding {
     this.bottomBinding = bottomBinding;
     setContainedBinding(this.bottomBinding);
     this.submitButton = submitButton;
+    this.binding_include_content = contentBinding;
+    this.binding_include_bottom = bottomBinding;
   }
 
   public abstract void setViewModel(@Nullable AddPhoneViewModel viewModel);

@@ -42,6 +42,10 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   @NonNull
   public final ToolbarOldBinding includedBinding;
 
+  /** The toolbar include, under the name the implementation uses. */
+  @NonNull
+  public final ToolbarOldBinding binding_include_toolbar_layout;
+
   @Bindable
   public RatingViewModel mViewModel;
 
@@ -56,6 +60,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     this.shimmerLayout = shimmerLayout;
     this.avatar = avatar;
     this.includedBinding = includedBinding;
+    this.binding_include_toolbar_layout = includedBinding;
     // Only includedBinding is registered as contained, so it rebinds with this binding; the other
     // fields are plain views.
     setContainedBinding(this.includedBinding);

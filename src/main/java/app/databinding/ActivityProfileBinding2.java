@@ -130,7 +130,7 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding  {
         // Moves the observer in slot 3 to the new object, so its changes reach onChangeViewModel.
         // A null value only drops the old observer.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 8 is flag 3, which falls inside both the 0x1c and 0x18 masks below.
             mDirtyFlags |= 8L;
@@ -164,7 +164,7 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserProfileViewModel viewModel = this.viewModel;
+        UserProfileViewModel viewModel = this.mViewModel;
         ObservableField<UserData> viewModelProfileDetails = null;
         UserData viewModelProfileDetailsGet = null;
         String userDataGoogleid = null;

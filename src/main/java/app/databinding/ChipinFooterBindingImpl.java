@@ -44,8 +44,8 @@ public class ChipinFooterBindingImpl extends ChipinFooterItemBinding implements 
     public final void _internalCallbackOnClick(int index, View view) {
         // Handler and footer are read at click time. A null handler drops the click, and a null
         // footer is passed on as is.
-        ChipinFooterBinding footer = footerBinding;
-        ItemClickHandler handler = chipinClickListener;
+        ChipinFooterBinding footer = mItemChipinsFooter;
+        ItemClickHandler handler = mChipinClickListener;
         boolean isHandlerPresent = handler != null;
 
         if (isHandlerPresent) {
@@ -108,7 +108,7 @@ public class ChipinFooterBindingImpl extends ChipinFooterItemBinding implements 
 
     @Override
     public void setChipinClickListener(@Nullable ItemClickHandler handler) {
-        chipinClickListener = handler;
+        mChipinClickListener = handler;
 
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -120,7 +120,7 @@ public class ChipinFooterBindingImpl extends ChipinFooterItemBinding implements 
 
     @Override
     public void setItemChipinsFooter(@Nullable ChipinFooterBinding footer) {
-        footerBinding = footer;
+        mItemChipinsFooter = footer;
 
         synchronized (this) {
             dirtyFlags |= 2L;

@@ -14,7 +14,6 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.ui.callback.ClickAdapter
 import app.settings.SmsSettingsViewModel
-import com.github.ajalt.reprint.core.Reprint
 import pl.dormevia.R
 import pl.dormevia.feature.lockscreen.LockScreenActivity
 

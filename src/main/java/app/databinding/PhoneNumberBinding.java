@@ -52,8 +52,8 @@ public class PhoneNumberBinding extends ActivityAddPhoneNumberBinding implements
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(phoneNumberInput);
             // With no view model or no phone field, the typed text is dropped instead of throwing.
-            if (viewModel != null && viewModel.phoneNumber != null) {
-                viewModel.phoneNumber.set(text);
+            if (mViewModel != null && mViewModel.phoneNumber != null) {
+                mViewModel.phoneNumber.set(text);
             }
         }
     };
@@ -93,7 +93,7 @@ public class PhoneNumberBinding extends ActivityAddPhoneNumberBinding implements
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Read once into a local so the null check and the call see the same view model. With none
         // set, the click does nothing.
-        AddPhoneViewModel viewModelLocal = viewModel;
+        AddPhoneViewModel viewModelLocal = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 
@@ -121,7 +121,7 @@ public class PhoneNumberBinding extends ActivityAddPhoneNumberBinding implements
         ObservableBoolean viewModelLoading = null;
         boolean viewModelLoadingGet = false;
         boolean viewModelLoadingCGetViewModelLoadingGetJavaLangObjectNull = false;
-        AddPhoneViewModel viewModel = this.viewModel;
+        AddPhoneViewModel viewModel = this.mViewModel;
         boolean viewModelLoadingCGetViewModelLoadingGetJavaLangObjectNullViewModelPhoneNumberPhoneNumberLength9 = false;
 
 
@@ -374,7 +374,7 @@ public class PhoneNumberBinding extends ActivityAddPhoneNumberBinding implements
         // Registered at local id 4, so later changes on the view model object set 0x10 through
         // case 4.
         updateRegistration(4, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10;
         }

@@ -54,6 +54,9 @@ public abstract class ToolbarOldBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleMiddleView;
 
+    /** The bar's title (the middle one), under the name the verification steps use. */
+    public final TextView title;
+
     /**
      * The five views arrive already resolved and are kept as non-null final fields.
      */
@@ -70,6 +73,7 @@ public abstract class ToolbarOldBinding extends ViewDataBinding {
         this.titleBigView = titleBigView;
         this.subtitleView = subtitleView;
         this.titleMiddleView = titleMiddleView;
+        this.title = titleMiddleView;
     }
 
     /**

@@ -8,6 +8,7 @@ import android.util.Log
 import app.binding.BaseFormController
 import app.di.factory.SettlementsComponent
 import app.memory.TrimmableRegistry
+import app.util2.AppLockLifecycleCallbacks
 import com.facebook.FacebookSdk
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.github.ajalt.reprint.core.Reprint
@@ -37,6 +38,11 @@ open class DormeviaApplication : BaseFormController() {
      */
     val lifecycleObserver = ForegroundObserver()
 
+    /**
+     * Shows the PIN lock screen when the app comes back after a while; told when the user logs out.
+     */
+    internal val lifecycleCallbacks = AppLockLifecycleCallbacks()
+
     override fun onCreate() {
         super.onCreate()
         appContext = this
@@ -55,6 +61,7 @@ open class DormeviaApplication : BaseFormController() {
                 .build()))
             .build())
         registerActivityLifecycleCallbacks(lifecycleObserver)
+        registerActivityLifecycleCallbacks(lifecycleCallbacks)
         Reprint.initialize(this)
     }
 

@@ -2,7 +2,7 @@ package app.base.load;
 
 import cz.garberix.jakub.viewmodelbinding.ViewModel;
 
-import app.util.log.ErrorLogger;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,7 +26,7 @@ public final class FinishOnErrorConsumer implements Consumer {
         Throwable th = (Throwable) obj;
         // Throws NullPointerException if this consumer was built with a null view model.
         Objects.requireNonNull(loadViewModel);
-        ErrorLogger.d(th, "");
+        Timber.d(th, "");
         if (loadViewModel.getActivity() != null) {
             loadViewModel.getActivity().finish();
         }

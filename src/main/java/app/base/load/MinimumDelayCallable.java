@@ -1,6 +1,6 @@
 package app.base.load;
 
-import app.util.log.ErrorLogger;
+import timber.log.Timber;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -29,7 +29,7 @@ public final class MinimumDelayCallable implements Callable {
         } catch (InterruptedException e) {
             // An interrupt is only logged. The call still returns true, so the success path runs
             // early.
-            ErrorLogger.d(e, "");
+            Timber.d(e, "");
         }
         return true;
     }

@@ -31,7 +31,7 @@ public final class ChipinItemBinder implements OnItemBind<ChipinItemBinding> {
                 && item.chipinData.getOrganizer() != null
                 && item.chipinData.getOrganizer().getId() != null) {
             isOwner = Objects.equals(
-                    f.j.a.g.b("USER_ID", null),
+                    com.orhanobut.hawk.Hawk.get("USER_ID", null),
                     item.chipinData.getOrganizer().getId()
             );
         }

@@ -41,7 +41,7 @@ object DeviceHeadersInterceptor : Interceptor {
 
     val build = builder.build()
     // Records the method of the request about to go out, before it proceeds.
-    AdditionalAuthorizationManager.setLatestRequestMethod(build.method())
+    AdditionalAuthorizationManager.latestRequestMethod = build.method()
     return chain.proceed(build)
   }
 }

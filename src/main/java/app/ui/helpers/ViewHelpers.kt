@@ -103,13 +103,6 @@ import v.b.a.o.l_2
 @JvmField
 var sharedInstance: l_2? = null
 
-@BindingAdapter("setTextWatcher", "setMaxLen", "onTextChanged")
-fun addTextWatcher(text: EditText,
-                   maxLen: Int,
-                   listener: FieldFilledListener?) {
-    text.addTextChangedListener(AutoFocusTextWatcher(text, maxLen, listener))
-}
-
 @BindingAdapter("htmlContent", "fixedView")
 fun loadHtmlContent(webView: WebView, content: String?, fixedView: Boolean) {
     // Null content leaves both the WebView and its layout params untouched.
@@ -156,73 +149,6 @@ fun loadHtmlContent(webView: WebView, content: String?, fixedView: Boolean) {
     }
 }
 
-@BindingAdapter("position", "selected")
-fun updateSeg(button: Button, position: Int, selected: Int) {
-    if (position == selected) {
-        button.setTextColor(Color.WHITE)
-        // Only positions 0 to 2 have backgrounds; any other position changes just the text colour.
-        when (position) {
-            0 -> button.background =
-                button.context.getDrawable(R.drawable.bg_center_selected)
-            1 -> button.background =
-                button.context.getDrawable(R.drawable.bg_left_selected)
-            2 -> button.background =
-                button.context.getDrawable(R.drawable.bg_right_selected)
-        }
-    } else {
-        button.setTextColor(ContextCompat.getColor(button.context, R.color.dormevia_pink))
-        when (position) {
-            0 -> button.background =
-                button.context.getDrawable(R.drawable.bg_center_unselected)
-            1 -> button.background =
-                button.context.getDrawable(R.drawable.bg_left_unselected)
-            2 -> button.background =
-                button.context.getDrawable(R.drawable.bg_right_unselected)
-        }
-    }
-}
-
-@BindingAdapter(value = ["bindSpinnerSelectionListener"], requireAll = false)
-fun bindSpinnerSelectionListener(spinner: Spinner,
-                                 item: BaseItemBinding?) {
-
-    // Any other binding type, or null, leaves the current listener in place.
-    when (item) {
-        is VerificationPersonStep2Binding -> {
-             spinner.onItemSelectedListener = PersonCountrySpinnerListener(item, spinner)
-        }
-        is VerificationCompanyStep2Binding -> {
-            spinner.onItemSelectedListener = CompanyCountrySpinnerListener(item, spinner)
-        }
-    }
-}
-
-@BindingAdapter("backgroundPos1", "backgroundPos2", "backgroundPos3")
-fun setTabBackgrounds(tabLayout: TabLayout, tabBackgroundFirstDrawable: Drawable, tabBackgroundMiddleDrawable: Drawable, tabBackgroundLastDrawable: Drawable) {
-    val tabsCount = tabLayout.tabCount
-    for (i in 0 until tabsCount) {
-        // The tabs are children of the TabLayout's first child, not of the TabLayout itself.
-        val child = tabLayout.getChildAt(0) as ViewGroup
-        val tab = child.getChildAt(i)
-
-        // Index 0 is matched first, so a single tab gets the first drawable.
-        val drawable = when (i) {
-            0 -> {
-                tabBackgroundFirstDrawable
-            }
-            tabLayout.tabCount - 1 -> {
-                tabBackgroundLastDrawable
-            }
-            else -> {
-                // Each middle tab gets its own copy so they do not share drawable state. When
-                // constantState is null, the background is cleared.
-                tabBackgroundMiddleDrawable.constantState?.newDrawable()
-            }
-        }
-        tab.background = drawable
-    }
-}
-
 fun safeSubtract(minuend: Long, subtrahend: Long): Long {
     val difference = minuend - subtrahend
     // Overflow is only possible when the operands differ in sign and the result's sign differs
@@ -261,16 +187,6 @@ fun selectJpegQuality(selector: (IntRange) -> Int?, range: IntRange): Int {
         throw InvalidConfigurationException(quality, Int::class.javaObjectType, range)
     }
     return quality
-}
-
-fun setImageTint(view: AppCompatImageView, color: Int) {
-    view.drawable.setTint(color)
-}
-
-fun addConditionalTextWatcher(text: EditText, enabled: Boolean, callback: TextChangeCallback) {
-    if (enabled) {
-        text.addTextChangedListener(CallbackTextWatcher(callback))
-    }
 }
 
 fun enableScrollLoop(view: RecyclerView, enabled: Boolean) {

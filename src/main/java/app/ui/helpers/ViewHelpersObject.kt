@@ -3,6 +3,22 @@
 
 package app.ui.helpers
 
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import app.common.TextChangeCallback
+import app.form.AutoFocusTextWatcher
+import app.form.CallbackTextWatcher
+import app.form.CompanyCountrySpinnerListener
+import app.form.FieldFilledListener
+import app.form.PersonCountrySpinnerListener
+import com.google.android.material.tabs.TabLayout
+import pl.dormevia.model.BaseItemBinding
+import pl.dormevia.model.verification.VerificationCompanyStep2Binding
+import pl.dormevia.model.verification.VerificationPersonStep2Binding
 import android.net.Uri
 import android.text.TextUtils
 import android.widget.EditText
@@ -51,6 +67,13 @@ object ViewHelpers {
 
     @JvmStatic
     fun clearTextIf(text: EditText, clear: Boolean) = clearText(text, clear)
+
+    @JvmStatic
+    fun setTabBackgrounds(tabLayout: TabLayout, first: Drawable, middle: Drawable, last: Drawable) =
+        app.ui.helpers.setTabBackgrounds(tabLayout, first, middle, last)
+
+    @JvmStatic
+    fun setImageTint(view: AppCompatImageView, color: Int) = app.ui.helpers.setImageTint(view, color)
 
     @JvmStatic
     fun attachSnapHelper(view: RecyclerView, enableSnap: Boolean?, listener: SnapCallback?) =
@@ -116,5 +139,89 @@ fun setNestedScrolling(view: RecyclerView?, enabled: Boolean?) {
 fun clearText(text: EditText, clear: Boolean) {
     if (clear) {
         text.setText("")
+    }
+}
+
+@BindingAdapter("setTextWatcher", "setMaxLen", "onTextChanged")
+fun addTextWatcher(text: EditText,
+                   maxLen: Int,
+                   listener: FieldFilledListener?) {
+    text.addTextChangedListener(AutoFocusTextWatcher(text, maxLen, listener))
+}
+
+@BindingAdapter("position", "selected")
+fun updateSeg(button: Button, position: Int, selected: Int) {
+    if (position == selected) {
+        button.setTextColor(Color.WHITE)
+        // Only positions 0 to 2 have backgrounds; any other position changes just the text colour.
+        when (position) {
+            0 -> button.background =
+                button.context.getDrawable(R.drawable.bg_center_selected)
+            1 -> button.background =
+                button.context.getDrawable(R.drawable.bg_left_selected)
+            2 -> button.background =
+                button.context.getDrawable(R.drawable.bg_right_selected)
+        }
+    } else {
+        button.setTextColor(ContextCompat.getColor(button.context, R.color.dormevia_pink))
+        when (position) {
+            0 -> button.background =
+                button.context.getDrawable(R.drawable.bg_center_unselected)
+            1 -> button.background =
+                button.context.getDrawable(R.drawable.bg_left_unselected)
+            2 -> button.background =
+                button.context.getDrawable(R.drawable.bg_right_unselected)
+        }
+    }
+}
+
+@BindingAdapter(value = ["bindSpinnerSelectionListener"], requireAll = false)
+fun bindSpinnerSelectionListener(spinner: Spinner,
+                                 item: BaseItemBinding?) {
+
+    // Any other binding type, or null, leaves the current listener in place.
+    when (item) {
+        is VerificationPersonStep2Binding -> {
+             spinner.onItemSelectedListener = PersonCountrySpinnerListener(item, spinner)
+        }
+        is VerificationCompanyStep2Binding -> {
+            spinner.onItemSelectedListener = CompanyCountrySpinnerListener(item, spinner)
+        }
+    }
+}
+
+@BindingAdapter("backgroundPos1", "backgroundPos2", "backgroundPos3")
+fun setTabBackgrounds(tabLayout: TabLayout, tabBackgroundFirstDrawable: Drawable, tabBackgroundMiddleDrawable: Drawable, tabBackgroundLastDrawable: Drawable) {
+    val tabsCount = tabLayout.tabCount
+    for (i in 0 until tabsCount) {
+        // The tabs are children of the TabLayout's first child, not of the TabLayout itself.
+        val child = tabLayout.getChildAt(0) as ViewGroup
+        val tab = child.getChildAt(i)
+
+        // Index 0 is matched first, so a single tab gets the first drawable.
+        val drawable = when (i) {
+            0 -> {
+                tabBackgroundFirstDrawable
+            }
+            tabLayout.tabCount - 1 -> {
+                tabBackgroundLastDrawable
+            }
+            else -> {
+                // Each middle tab gets its own copy so they do not share drawable state. When
+                // constantState is null, the background is cleared.
+                tabBackgroundMiddleDrawable.constantState?.newDrawable()
+            }
+        }
+        tab.background = drawable
+    }
+}
+
+fun setImageTint(view: AppCompatImageView, color: Int) {
+    view.drawable.setTint(color)
+}
+
+fun addConditionalTextWatcher(text: EditText, enabled: Boolean, callback: TextChangeCallback) {
+    if (enabled) {
+        text.addTextChangedListener(CallbackTextWatcher(callback))
     }
 }

@@ -1,14 +1,14 @@
 package pl.dormevia.core.util
 
-import l.j.j
-import app.base2.o_2
+import androidx.databinding.Observable
+import androidx.lifecycle.MutableLiveData
 
 import pl.dormevia.core.data.model.BaseObservable
 
-class FullyObservableMutableLiveData<T: BaseObservable> : o_2<T>() {
+class FullyObservableMutableLiveData<T: BaseObservable> : MutableLiveData<T>() {
 
-    internal var callback = object : j.a() {
-        override fun onPropertyChanged(sender: j, propertyId: Int) {
+    internal var callback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             // Self-assignment goes back through setValue, so observers are re-notified whenever a
             // property of the held object changes.
             value = value

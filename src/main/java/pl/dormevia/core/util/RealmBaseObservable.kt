@@ -1,31 +1,31 @@
 package pl.dormevia.core.util
 
-import l.j.j
-import l.j.n_2
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 
 /**
- * An [j] implementation that keeps its property change callbacks in a lazily created [n_2] registry.
+ * An [Observable] implementation that keeps its property change callbacks in a lazily created [PropertyChangeRegistry] registry.
  * Use [notifyChange] to notify a change to all properties or [notifyPropertyChanged] to notify
  * changes to specific properties.
  */
-open class RealmBaseObservable : j {
+open class RealmBaseObservable : Observable {
     // lazy-loaded
-    var mCallbacks: n_2? = null
+    var mCallbacks: PropertyChangeRegistry? = null
 
     var test: String? = null;
 
-    override fun addOnPropertyChangedCallback(callback: j.a) {
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         // Creating the registry under the lock keeps two threads from each installing their own.
         synchronized(this) {
             if (mCallbacks == null) {
-                mCallbacks = n_2()
+                mCallbacks = PropertyChangeRegistry()
             }
         }
-        mCallbacks!!.a(callback)
+        mCallbacks!!.add(callback)
     }
 
     fun notifyChange() {
-        val callbacks: n_2?
+        val callbacks: PropertyChangeRegistry?
         synchronized(this) {
             // The registry is read under the lock but called outside it, so callbacks never run
             // while this monitor is held.
@@ -36,28 +36,28 @@ open class RealmBaseObservable : j {
         }
         // Property id 0 is what notifies a change of all properties, as opposed to
         // notifyPropertyChanged.
-        callbacks!!.c(this, 0, null)
+        callbacks!!.notifyCallbacks(this, 0, null)
     }
 
     fun notifyPropertyChanged(fieldId: Int) {
-        val callbacks: n_2?
+        val callbacks: PropertyChangeRegistry?
         synchronized(this) {
             callbacks = mCallbacks
             if (callbacks == null) {
                 return
             }
         }
-        callbacks!!.c(this, fieldId, null)
+        callbacks!!.notifyCallbacks(this, fieldId, null)
     }
 
-    override fun removeOnPropertyChangedCallback(callback: j.a) {
-        val callbacks: n_2?
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        val callbacks: PropertyChangeRegistry?
         synchronized(this) {
             callbacks = mCallbacks
             if (callbacks == null) {
                 return
             }
         }
-        callbacks!!.f(callback)
+        callbacks!!.remove(callback)
     }
 }

@@ -62,7 +62,7 @@ public class HomeFragmentViewModel extends BaseViewModel implements ItemClickHan
     @Category.CategoryType
     public String selectedCategory = "selected";
     public final ObservableList<BaseItemBinding> items = new ObservableArrayList<>();
-    public final OnItemBindClass<BaseItemBinding> itemBinding = new OnItemBindClass<>()
+    public final OnItemBindClass<BaseItemBinding> itemBinding = new OnItemBindClass<BaseItemBinding>()
             .map(ChipinItemBinding.class, new ChipinItemBinder(this))
             .map(ChipinHeaderBinding.class, ChipinHeaderBinder.INSTANCE)
             .map(ChipinFooterBinding.class, new ChipinFooterBinder(this))
