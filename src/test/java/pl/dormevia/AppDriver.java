@@ -1,0 +1,122 @@
+package pl.dormevia;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.orhanobut.hawk.Hawk;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import pl.dormevia.api.Api;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The user's side of the job tests: starts the app from the manifest's launcher with the backend
+ * replacement running, follows each activity the app starts, waits for what a user waits for, and
+ * finds views by type or text.
+ */
+public class AppDriver {
+    public Activity screen;
+
+    /** Starts the backend replacement; a returning user (the first start shows the welcome pages first). */
+    public AppDriver() {
+        Backend.start();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d7e21b864");
+        Hawk.put("IS_FIRST_OPEN", false);
+    }
+
+    /** Signs anna@example.com in as the login screen leaves the session; returns her token. */
+    public String signIn() {
+        String token = Api.endpoints().login(Api.appId(), "anna@example.com", "Haslo123!").blockingGet().getData().getAccessToken();
+        Hawk.put("TOKEN", token);
+        return token;
+    }
+
+    /** Launches the manifest's launcher and follows the app until the home screen shows. */
+    public AppDriver startApp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        screen = Robolectric.buildActivity(Class.forName(context.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name)
+                .asSubclass(Activity.class)).setup().get();
+        waitFor(() -> screen.getClass().getSimpleName().equals("HomeActivity"));
+        return this;
+    }
+
+    /** Runs the main looper, starting each activity the app asks for, until the check holds. */
+    public void waitFor(Check check) throws Exception {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!check.holds()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    /** Runs the main looper once; an activity the app started becomes the screen. */
+    public void idle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+    }
+
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (TextView view : all(root(), TextView.class)) out.add(view.getText().toString());
+        return out;
+    }
+
+    public boolean shows(String text) {
+        return texts().contains(text);
+    }
+
+    /** Clicks the view showing this text, or its nearest clickable parent. */
+    public void click(String text) throws Exception {
+        for (TextView view : all(root(), TextView.class)) {
+            if (view.getText().toString().equals(text)) {
+                View target = view;
+                while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                target.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text + " in " + texts());
+    }
+
+    public static <T> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    public interface Check {
+        boolean holds() throws Exception;
+    }
+}

@@ -1,0 +1,81 @@
+package pl.dormevia;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import pl.dormevia.api.Api;
+import pl.dormevia.feature.splash.SplashActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start as a user sees it, from the manifest's launcher: splash, then the home tab filled from
+ * the backend replacement by category and paged; offline, the splash stays with its message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final AppDriver app = new AppDriver();
+
+    @Test
+    public void homeListsTheFundraisersByCategory() throws Exception {
+        app.startApp().waitFor(() -> app.shows("Wózek dla Tomka"));
+        List<String> texts = app.texts();
+        // promoted ones first ("selected"), then each category with its header, as the backend holds them
+        assertTrue(texts.contains("Karma dla schroniska w Krakowie"));
+        assertTrue(texts.contains("Wydanie tomiku wierszy"));
+        assertTrue(texts.indexOf(RuntimeEnvironment.getApplication().getString(R.string.chipins_needs)) < texts.indexOf("Wózek dla Tomka"));
+    }
+
+    @Test
+    public void footerLoadsTheNextPageOfItsCategory() throws Exception {
+        String token = app.signIn();
+        for (int i = 1; i <= 10; i++) {
+            Api.endpoints().postChipin(token, "Zbiórka numer " + i, BigDecimal.ONE, new BigDecimal(100)).blockingGet();
+        }
+        // "needs" now holds 12: the first page shows 10, its footer asks for the rest
+        app.startApp().waitFor(() -> moreButton() != null);
+        assertFalse(app.shows("Wózek dla Tomka"));
+        moreButton().performClick();
+        app.waitFor(() -> app.shows("Wózek dla Tomka"));
+    }
+
+    @Test
+    public void offlineStartStaysOnTheSplashWithItsMessage() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        app.waitFor(() -> ShadowToast.getLatestToast() != null);
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_splash_network_error), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app.screen).getNextStartedActivity());
+    }
+
+    private Button moreButton() {
+        RecyclerView list = AppDriver.all(app.root(), RecyclerView.class).stream().findFirst().orElse(null);
+        if (list == null || list.getAdapter() == null) return null;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        for (Button button : AppDriver.all(list, Button.class)) {
+            if (button.isShown()) return button;
+        }
+        return null;
+    }
+}
