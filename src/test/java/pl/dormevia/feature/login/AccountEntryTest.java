@@ -87,7 +87,13 @@ public class AccountEntryTest {
     @Test
     public void updatedTermsMustBeAcceptedToLogIn() throws Exception {
         Api.endpoints().patchUserTerms(ApiTest.login("ewa@example.com", "Haslo123!"), true).blockingGet();
-        Activity home = openLogin();
+        Hawk.put("ENCRYPTED_PIN_SIXewa@example.com", "pin");
+        Activity home = app.startApp().screen;
+        // a tab that needs an account asks to log in first
+        app.click(string(R.string.my_chipins));
+        app.waitFor(() -> app.shows(string(R.string.login_to_access)));
+        app.click(string(R.string.log_in));
+        app.waitFor(() -> app.screen instanceof LoginActivity);
         Activity login = app.screen;
         type("ewa@example.com", "Haslo123!");
         app.click(string(R.string.log_in));
