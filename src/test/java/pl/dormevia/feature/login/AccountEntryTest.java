@@ -127,11 +127,15 @@ public class AccountEntryTest {
         fill(R.string.surname_hint, "Nowy");
         fill(R.string.email_hint, email);
         fill(R.string.password_hint, "Tajne123!");
-        fill(R.string.password_repeat_hint, "Tajne123!");
+        fill(R.string.password_repeat_hint, "Tajne124!");
         View register = withText(string(R.string.register_button));
         assertFalse(register.isEnabled());
         app.click(string(R.string.register_terms_disclaimer));
         assertTrue(register.isEnabled());
+        register.performClick();
+        app.waitFor(() -> app.shows("Hasła nie są takie same."));
+        app.click(string(R.string.ok));
+        fill(R.string.password_repeat_hint, "Tajne123!");
         register.performClick();
         app.waitFor(() -> app.shows("Konto zostało utworzone. Potwierdź je linkiem wysłanym na " + email + "."));
         app.click(string(R.string.ok));
@@ -156,6 +160,7 @@ public class AccountEntryTest {
         Activity login = app.screen;
         app.click(string(R.string.forgot_password));
         app.waitFor(() -> app.screen instanceof ChangePasswordActivity);
+        assertFalse(withText(string(R.string.reset_password_button)).isEnabled());
         fill(R.string.email_hint, email);
         app.click(string(R.string.reset_password_button));
         app.waitFor(() -> app.shows(string(R.string.reset_password_success)));
@@ -172,6 +177,8 @@ public class AccountEntryTest {
         app.startApp().waitFor(() -> app.screen instanceof SetNewPasswordActivity);
         fill(R.string.current_password_hint, "Zgadnij123");
         fill(R.string.new_pass, "Nowe12345!");
+        fill(R.string.password_repeat_hint, "");
+        assertFalse(withText(string(R.string.change_password_button)).isEnabled());
         fill(R.string.password_repeat_hint, "Nowe12345!");
         app.click(string(R.string.change_password_button));
         app.waitFor(() -> app.shows("Obecne hasło jest nieprawidłowe."));
