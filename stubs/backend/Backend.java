@@ -50,22 +50,25 @@ public final class Backend {
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
 
-    private Backend() throws IOException {
+    private Backend(int port) throws IOException {
         splitbill.register(this, "/api/v1/splitbill/");
         crowdfunding.register(this, "/api/v1/");
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
     }
 
-    /** Starts the server once per class loader, points the app at it and returns it. */
+    /** Starts the server with a freshly seeded store (on the port of the one before, if any), points the app at it and returns it. */
     public static synchronized Backend start() {
-        if (running == null) {
-            try {
-                running = new Backend();
-            } catch (IOException e) {
-                throw new IllegalStateException("backend did not start", e);
-            }
+        int port = 0;
+        if (running != null) {
+            port = running.server.getAddress().getPort();
+            running.server.stop(0);
+        }
+        try {
+            running = new Backend(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("backend did not start", e);
         }
         System.setProperty(URL_PROPERTY, running.url());
         return running;

@@ -1155,8 +1155,8 @@ public final class CrowdfundingApi {
         Chip shelter = seedChip(anna, "charity", true, "Karma dla schroniska w Krakowie", "Zbieramy na karmę i leczenie psów ze schroniska.", 5000, 0);
         seedChip(anna, "projects", true, "Wydanie tomiku wierszy", "Pomóż wydać pierwszy tomik młodej poetki.", 8000, 0);
         Chip wheelchair = seedChip(piotr, "needs", false, "Wózek dla Tomka", "Tomek potrzebuje nowego wózka inwalidzkiego.", 12000, 0);
-        seedChip(piotr, "charity", false, "Paczki na święta dla seniorów", "Przygotujemy 100 paczek dla samotnych seniorów.", 6000, 0);
-        seedChip(ewa, "projects", false, "Ogród społeczny na Zabłociu", "Sadzimy wspólny ogród dla sąsiadów.", 3000, 0);
+        seedChip(piotr, "charity", true, "Paczki na święta dla seniorów", "Przygotujemy 100 paczek dla samotnych seniorów.", 6000, 0);
+        seedChip(ewa, "projects", true, "Ogród społeczny na Zabłociu", "Sadzimy wspólny ogród dla sąsiadów.", 3000, 0);
         seedChip(ewa, "needs", false, "Zrzutka na prezent dla pani Marii", "Dziękujemy naszej wychowawczyni.", 0, 20);
         Award bowl = new Award();
         bowl.id = id();

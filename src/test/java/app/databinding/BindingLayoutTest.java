@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckedTextView;
+
+import app.terms.TermsViewModel;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
@@ -72,5 +75,17 @@ public class BindingLayoutTest {
         state.setSingleItemLoadingId("7");
         idleMainLooper();
         assertEquals(View.VISIBLE, binding.loadingContainer.getVisibility());
+    }
+
+    @Test
+    public void includedToolbarIsBoundAndTheCheckBoxWritesBack() {
+        TermsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeDormevia)), R.layout.activity_terms, null, false);
+        TermsViewModel viewModel = new TermsViewModel();
+        binding.setViewModel(viewModel);
+        idleMainLooper();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.terms), binding.toolbarBinding.titleMiddleView.getText().toString());
+
+        binding.agreeCheckBox.setChecked(true);
+        assertTrue(viewModel.checked.get());
     }
 }

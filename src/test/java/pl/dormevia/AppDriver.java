@@ -61,7 +61,7 @@ public class AppDriver {
     public void waitFor(Check check) throws Exception {
         long deadline = System.currentTimeMillis() + 20_000;
         while (!check.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            assertTrue("timed out on " + screen.getClass().getSimpleName() + " showing " + texts(), System.currentTimeMillis() < deadline);
             idle();
             Thread.sleep(20);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 import pl.dormevia.api.Api;
@@ -36,8 +38,8 @@ public class StartTest {
 
     @Test
     public void homeListsTheFundraisersByCategory() throws Exception {
-        app.startApp().waitFor(() -> app.shows("Wózek dla Tomka"));
-        List<String> texts = app.texts();
+        app.startApp().waitFor(() -> listTexts().contains("Wózek dla Tomka"));
+        List<String> texts = listTexts();
         // promoted ones first ("selected"), then each category with its header, as the backend holds them
         assertTrue(texts.contains("Karma dla schroniska w Krakowie"));
         assertTrue(texts.contains("Wydanie tomiku wierszy"));
@@ -46,15 +48,15 @@ public class StartTest {
 
     @Test
     public void footerLoadsTheNextPageOfItsCategory() throws Exception {
-        String token = app.signIn();
+        String token = Api.endpoints().login(Api.appId(), "anna@example.com", "Haslo123!").blockingGet().getData().getAccessToken();
         for (int i = 1; i <= 10; i++) {
             Api.endpoints().postChipin(token, "Zbiórka numer " + i, BigDecimal.ONE, new BigDecimal(100)).blockingGet();
         }
         // "needs" now holds 12: the first page shows 10, its footer asks for the rest
-        app.startApp().waitFor(() -> moreButton() != null);
-        assertFalse(app.shows("Wózek dla Tomka"));
-        moreButton().performClick();
-        app.waitFor(() -> app.shows("Wózek dla Tomka"));
+        app.startApp().waitFor(() -> (more = moreButton()) != null);
+        assertFalse(listTexts().contains("Wózek dla Tomka"));
+        more.performClick();
+        app.waitFor(() -> listTexts().contains("Wózek dla Tomka"));
     }
 
     @Test
@@ -69,13 +71,42 @@ public class StartTest {
         assertNull(shadowOf(app.screen).getNextStartedActivity());
     }
 
-    private Button moreButton() {
-        RecyclerView list = AppDriver.all(app.root(), RecyclerView.class).stream().findFirst().orElse(null);
-        if (list == null || list.getAdapter() == null) return null;
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        for (Button button : AppDriver.all(list, Button.class)) {
-            if (button.isShown()) return button;
-        }
+    private Button more;
+
+    /** Scrolls down the home list as a user does (each bottom reached loads the next category) to a shown footer's button. */
+    private Button moreButton() throws Exception {
+        RecyclerView list = homeList();
+        do {
+            for (Button button : AppDriver.all(list, Button.class)) {
+                if (button.isShown() && button.getText().toString().equals(RuntimeEnvironment.getApplication().getString(R.string.chipins_more))) return button;
+            }
+        } while (list != null && scrolledDown(list));
         return null;
+    }
+
+    /** The texts of the home list's rows, scrolled through from the top. */
+    private List<String> listTexts() throws Exception {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = homeList();
+        if (list == null) return out;
+        list.scrollToPosition(0);
+        app.idle();
+        do {
+            for (TextView text : AppDriver.all(list, TextView.class)) {
+                if (!out.contains(text.getText().toString())) out.add(text.getText().toString());
+            }
+        } while (scrolledDown(list));
+        return out;
+    }
+
+    private boolean scrolledDown(RecyclerView list) throws Exception {
+        if (!list.canScrollVertically(1)) return false;
+        list.scrollBy(0, list.getHeight() / 2);
+        app.idle();
+        return true;
+    }
+
+    private RecyclerView homeList() {
+        return AppDriver.all(app.root(), RecyclerView.class).stream().findFirst().orElse(null);
     }
 }
