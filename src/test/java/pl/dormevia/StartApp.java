@@ -1,36 +1,26 @@
 package pl.dormevia;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
-
-import backend.Backend;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): the host's part only. Starts the backend replacement, launches the
- * manifest's launcher activity under Robolectric, launches each activity the app starts next, waits
- * for the home list and saves a screenshot (-Dstart.screenshot, default target/start.png).
+ * manifest's launcher activity under Robolectric as a returning user (AppDriver), launches each
+ * activity the app starts next, waits for the home list and saves a screenshot (-Dstart.screenshot,
+ * default target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,28 +28,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Backend.start();
-        Activity activity = Robolectric.buildActivity(launcher()).setup().get();
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < deadline && listSize(activity.getWindow().getDecorView()) < 2) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup().get();
-            }
-            Thread.sleep(50);
-        }
+        // a returning user: a first start shows the welcome pages before home
+        AppDriver app = new AppDriver().startApp();
+        app.waitFor(() -> listSize(app.root()) >= 2);
         File out = new File(System.getProperty("start.screenshot", "target/start.png")).getAbsoluteFile();
-        screenshot(activity.getWindow().getDecorView(), out);
-        System.out.println("Screenshot of " + activity.getClass().getSimpleName() + ": " + out);
-    }
-
-    private static Class<? extends Activity> launcher() throws ClassNotFoundException {
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
-        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
-        return Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        screenshot(app.screen.getWindow().getDecorView(), out);
+        System.out.println("Screenshot of " + app.screen.getClass().getSimpleName() + ": " + out);
     }
 
     /** Rows of the first list on screen, 0 without one. */
