@@ -171,6 +171,7 @@ public final class CrowdfundingApi {
         b.route("DELETE", p, "chipins/{id}/medias/{media}", this::deleteMedia);
         // comments
         b.route("GET", p, "chipins/{id}/comments", this::comments);
+        b.route("POST", p, "chipins/{id}/comments", this::comment);
         b.route("POST", p, "chipins/{id}/comments_reply", this::reply);
         b.route("DELETE", p, "chipins/{id}/comments", this::deleteComment);
         b.route("DELETE", p, "chipins/{id}/comments_reply", this::deleteComment);
@@ -839,6 +840,20 @@ public final class CrowdfundingApi {
         String self = "chipins/" + chip.id + "/comments?page=" + page;
         return object("links", object("self", self, "next", list.size() > page * 10 + 10 ? "chipins/" + chip.id + "/comments?page=" + (page + 1) : null),
                 "comments", array);
+    }
+
+    Object comment(Request r) throws Exception {
+        User user = user(r);
+        Chip chip = chip(r.param(0));
+        if (!chip.commentsAllowed) throw new ApiError(403, "Komentarze są wyłączone.");
+        String body = r.require("body", "Wpisz treść komentarza.");
+        if (body.length() > 2500) throw new ApiError(400, "Komentarz może mieć najwyżej 2500 znaków.");
+        Comment comment = new Comment();
+        comment.id = id();
+        comment.userId = user.id;
+        comment.body = body;
+        chip.comments.add(comment);
+        return object("msg", "Dodano komentarz.");
     }
 
     Object reply(Request r) throws Exception {
