@@ -50,7 +50,7 @@ public class FundraiserScreenTest {
             Api.endpoints().postChipinMedia(bearer, id, null, RequestBody.create(MediaType.parse("text/plain"), "Chipin media"),
                     MultipartBody.Part.createFormData("file", name, RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}))).blockingGet();
         }
-        openFromHome(SHELTER);
+        openFromHome(app, SHELTER);
         assertTrue(app.shows("Anna Nowak"));
         assertTrue(app.shows("390.00 zł"));
         assertTrue(app.shows("5,000.00 zł"));
@@ -78,7 +78,7 @@ public class FundraiserScreenTest {
     @Test
     public void organizerSeesEditAndPromoteAndPullToRefreshReloads() throws Exception {
         signInWithPin(app);
-        openFromHome(SHELTER);
+        openFromHome(app, SHELTER);
         assertTrue(app.shows("Edit"));
         assertTrue(app.shows("Verify fundraiser"));
         assertTrue(scrollActionsTo(app, "Promote"));
@@ -109,7 +109,7 @@ public class FundraiserScreenTest {
     }
 
     /** Starts the app and taps the fundraiser's card on the home list. */
-    void openFromHome(String title) throws Exception {
+    static void openFromHome(AppDriver app, String title) throws Exception {
         app.startApp().waitFor(() -> app.shows(title));
         app.click(title);
         app.waitFor(() -> app.screen instanceof ChipinActivity && app.shows(title) && !app.shows("Loading"));
