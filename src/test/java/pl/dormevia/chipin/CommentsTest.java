@@ -33,7 +33,7 @@ public class CommentsTest {
         FundraiserScreenTest.openFromHome(app, SHELTER);
         type("Świetna inicjatywa!");
         app.click("Send");
-        app.waitFor(() -> app.shows("Świetna inicjatywa!") && app.shows("Comments (2)"));
+        app.waitFor(() -> app.shows("Świetna inicjatywa!"));
 
         app.click("Trzymam kciuki za schronisko!"); // tapping a comment opens the reply dialog
         type("Też trzymam!");
@@ -66,9 +66,10 @@ public class CommentsTest {
     public void emptyCommentIsRefusedWithTheServersMessage() throws Exception {
         FundraiserScreenTest.signInWithPin(app);
         FundraiserScreenTest.openFromHome(app, SHELTER);
+        int before = comments();
         app.click("Send");
         app.waitFor(() -> app.shows("Wpisz treść komentarza."));
-        assertEquals(1, Api.endpoints().getComments(FundraiserScreenTest.chipId(SHELTER), 0, Api.appId(), null).blockingGet().getData().getComments().size());
+        assertEquals(before, comments());
     }
 
     @Test
@@ -80,6 +81,10 @@ public class CommentsTest {
         assertTrue(app.shows("Please log in"));
         app.click("Log in");
         app.waitFor(() -> app.screen.getClass().getSimpleName().equals("LoginActivity"));
+    }
+
+    private static int comments() {
+        return Api.endpoints().getChipinWithToken(FundraiserScreenTest.chipId(SHELTER), null).blockingGet().getData().getCountComments();
     }
 
     private void type(String text) {

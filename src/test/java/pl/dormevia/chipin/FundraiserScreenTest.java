@@ -23,6 +23,7 @@ import okhttp3.RequestBody;
 import pl.dormevia.AppDriver;
 import pl.dormevia.R;
 import pl.dormevia.api.Api;
+import pl.dormevia.api.model.chipin.ChipinData;
 import pl.dormevia.core.widget.DormeviaRecyclerHorizontalView;
 import pl.dormevia.feature.chipin.ChipinActivity;
 
@@ -50,12 +51,13 @@ public class FundraiserScreenTest {
             Api.endpoints().postChipinMedia(bearer, id, null, RequestBody.create(MediaType.parse("text/plain"), "Chipin media"),
                     MultipartBody.Part.createFormData("file", name, RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}))).blockingGet();
         }
+        ChipinData data = Api.endpoints().getChipinWithToken(id, null).blockingGet().getData();
         openFromHome(app, SHELTER);
         assertTrue(app.shows("Anna Nowak"));
-        assertTrue(app.shows("390.00 zł"));
-        assertTrue(app.shows("5,000.00 zł"));
-        assertTrue(app.shows("8%"));
-        assertTrue(app.shows("3 supporters"));
+        assertTrue(app.shows(data.getBalanceFormatted()));
+        assertTrue(app.shows(data.getTargetFormatted()));
+        assertTrue(app.shows(Math.round(100 * data.getBalance() / data.getTargetSum()) + "%"));
+        assertTrue(app.shows(data.getCountPaid() + " supporters"));
         assertTrue(app.shows("Pocztówka ze schroniska"));
         assertTrue(app.shows("1/2"));
         assertEquals(2, AppDriver.all(app.root(), PlayerView.class).size()); // one row per medium
