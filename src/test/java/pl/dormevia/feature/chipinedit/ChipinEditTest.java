@@ -3,24 +3,29 @@ package pl.dormevia.feature.chipinedit;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-
+import com.orhanobut.hawk.Hawk;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,13 +34,13 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import app.databinding.ChipinEditBinding;
-import app.databinding.RewardAddBinding;
+import pl.dormevia.AppDriver;
 import pl.dormevia.R;
 import pl.dormevia.api.Api;
-import pl.dormevia.api.model.chipin.Award;
 import pl.dormevia.api.model.chipin.ChipinData;
 import pl.dormevia.api.model.chipin.Media;
 import pl.dormevia.feature.addreward.AddRewardActivity;
+import pl.dormevia.feature.chipin.ChipinActivity;
 import pl.dormevia.feature.record.RecordActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -49,19 +54,23 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChipinEditTest {
+    private final AppDriver app = new AppDriver();
     private String token;
     private String chipinId;
+    private Activity fundraiser;
     private ChipinEditActivity screen;
     private ChipinEditBinding form;
 
     @Before
     public void openTheEditScreen() throws Exception {
-        token = Screens.signIn();
+        Hawk.put("ENCRYPTED_PIN_SIXanna@example.com", "pin"); // she has set her PIN: the home screen asks for none
+        token = app.signIn();
         chipinId = Api.endpoints().postChipin(token, "Remont świetlicy", BigDecimal.ONE, new BigDecimal(3000)).blockingGet().getData().getId();
-        screen = Screens.start(ChipinEditActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChipinEditActivity.class)
-                .putExtra("ChipinEditActivity:CHIPIN_ID_EXTRA", chipinId));
-        form = screen.getBinding();
-        Screens.waitFor(() -> "Remont świetlicy".equals(form.subjectInput.getText().toString()) && !screen.getViewModel().isActive());
+        app.startApp().waitFor(() -> app.shows("Remont świetlicy"));
+        app.click("Remont świetlicy");
+        app.waitFor(() -> app.screen instanceof ChipinActivity && app.shows(text(R.string.edit)));
+        fundraiser = app.screen;
+        openFromTheActionStrip();
     }
 
     @Test
@@ -69,17 +78,16 @@ public class ChipinEditTest {
         form.subjectInput.setText("Remont świetlicy na Woli");
         form.targetInput.setText("4500");
         form.indexableCheckBox.performClick();
-        clickDateEnd();
+        ((ViewGroup) form.getRoot().findViewById(R.id.date_end_tv)).getChildAt(0).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getDatePicker().updateDate(2031, 5, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("30.06.2031", screen.getViewModel().getDateText().get());
+        assertTrue(app.shows("30.06.2031"));
 
         save();
-        Screens.waitFor(screen::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        returnToTheFundraiser();
+        app.waitFor(() -> app.shows("Remont świetlicy na Woli"));
         ChipinData saved = load();
-        assertEquals("Remont świetlicy na Woli", saved.getSubject());
         assertEquals(4500, saved.getTargetSum().intValue());
         assertFalse(saved.getIndexable());
         assertEquals("2031-06-30", saved.getDateEnds().toString("yyyy-MM-dd"));
@@ -93,7 +101,7 @@ public class ChipinEditTest {
         form.descriptionEditor.setBold();
         assertTrue(screen.getViewModel().getHasChangeOccurred().get());
         save();
-        Screens.waitFor(screen::isFinishing);
+        returnToTheFundraiser();
         assertEquals("<b>Nowe okna</b> i podłoga.", load().getContent());
     }
 
@@ -101,17 +109,16 @@ public class ChipinEditTest {
     public void saveRefusesAnEmptySubject() throws Exception {
         form.subjectInput.setText("");
         save();
-        Screens.waitFor(() -> dialogShows(R.string.enter_missing_data));
+        app.waitFor(() -> app.shows(text(R.string.enter_missing_data)));
         assertFalse(screen.isFinishing());
     }
 
     @Test
     public void turnsTheFundraiserOffAfterTheConfirmDialog() throws Exception {
-        form.turnOffButton.performClick();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        Screens.waitFor(screen::isFinishing);
-        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("ChipinEditActivity:CHIPIN_DISABLED_EXTRA", false));
+        app.click(text(R.string.turn_off_chipin));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        returnToTheFundraiser();
+        app.waitFor(() -> app.shows(text(R.string.chipin_disabled)));
         assertEquals("turned_off", load().getChipsStatus().getName());
     }
 
@@ -120,7 +127,8 @@ public class ChipinEditTest {
         addVideoLink(R.string.youtube, "https://www.youtube.com/watch?v=abc123");
         addVideoLink(R.string.vimeo, "https://vimeo.com/76979871");
         addVideoLink(R.string.youtube, "https://example.com/film");
-        Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains("Obsługujemy filmy z YouTube i Vimeo."));
+        app.waitFor(() -> app.shows("Obsługujemy filmy z YouTube i Vimeo."));
+        ShadowDialog.getLatestDialog().dismiss();
         assertEquals(2, medias().size());
 
         // drag the second tile before the first, then save: the new order is sent
@@ -129,15 +137,15 @@ public class ChipinEditTest {
         RecyclerView.ViewHolder second = tiles.findViewHolderForAdapterPosition(1);
         drag.onMove(tiles, second, tiles.findViewHolderForAdapterPosition(0));
         drag.clearView(tiles, second);
-        Screens.waitFor(() -> screen.getViewModel().getHasChangeOccurred().get());
+        app.waitFor(() -> screen.getViewModel().getHasChangeOccurred().get());
         save();
-        Screens.waitFor(screen::isFinishing);
+        returnToTheFundraiser();
         assertEquals("vimeo", medias().get(0).getService());
 
-        reopen();
+        openFromTheActionStrip();
         form.mediaRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         tapSheetRow(R.string.delete_video);
-        Screens.waitFor(() -> medias().size() == 1);
+        app.waitFor(() -> medias().size() == 1);
     }
 
     @Test
@@ -145,19 +153,25 @@ public class ChipinEditTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         form.mediaRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         tapSheetRow(R.string.take_or_choose_photo);
-        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals("com.theartofdev.edmodo.cropper.CropImageActivity", crop.getComponent().getClassName());
-        File cropped = file("cover.png", new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
-                new com.theartofdev.edmodo.cropper.CropImage.ActivityResult(null, Uri.fromFile(cropped), null, null)));
-        Screens.waitFor(() -> medias().size() == 1);
+        app.waitFor(() -> app.screen instanceof CropImageActivity);
+        // the system's picker hands the cropper a photo; the user crops it
+        Bitmap photo = Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app.screen).receiveResult(lastStartedForResult(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Thread.sleep(300);
+        app.idle();
+        ((CropImageActivity) app.screen).cropImage();
+        returnTo(screen);
+        app.waitFor(() -> medias().size() == 1);
         assertEquals(Media.MediaType.Picture, medias().get(0).getType());
 
         form.mediaRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         tapSheetRow(R.string.choose_video_file);
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("wesele.mp4", new byte[]{0, 0, 0, 20}))));
-        Screens.waitFor(() -> medias().size() == 2);
+        shadowOf(screen).receiveResult(lastStartedForResult(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("wesele.mp4", new byte[]{0, 0, 0, 20}))));
+        app.waitFor(() -> medias().size() == 2);
         assertEquals(Media.MediaType.Video, medias().get(1).getType());
     }
 
@@ -167,58 +181,58 @@ public class ChipinEditTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         form.mediaRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         tapSheetRow(R.string.record_video);
-        Intent record = shadowOf(screen).getNextStartedActivityForResult().intent;
-        RecordActivity camera = Screens.start(RecordActivity.class, record);
+        app.waitFor(() -> app.screen instanceof RecordActivity);
+        RecordActivity camera = (RecordActivity) app.screen;
         camera.getBinding().switchButton.performClick();
         Thread.sleep(50);
         camera.getBinding().closeButton.performClick();
-        Screens.waitFor(() -> camera.getViewModel().getCameraVisible().get());
-        assertEquals(android.view.View.VISIBLE, camera.getBinding().playerView.getVisibility());
+        app.waitFor(() -> camera.getViewModel().getCameraVisible().get());
+        assertEquals(View.VISIBLE, camera.getBinding().playerView.getVisibility());
         camera.getBinding().flashButton.performClick();
-        assertTrue(camera.isFinishing());
-
-        shadowOf(screen).receiveResult(record, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        Screens.waitFor(() -> medias().size() == 1);
+        returnTo(screen);
+        app.waitFor(() -> medias().size() == 1);
         assertEquals(Media.MediaType.Video, medias().get(0).getType());
     }
 
     @Test
     public void addsEditsAndDeletesARewardAndRefusesOneWithoutItsTitle() throws Exception {
         form.addRewardButton.performClick();
-        Intent add = shadowOf(screen).getNextStartedActivityForResult().intent;
-        AddRewardActivity reward = Screens.start(AddRewardActivity.class, add);
-        RewardAddBinding rewardForm = reward.getBinding();
-        rewardForm.descriptionErrorView.setText("Kubek z logo");
-        rewardForm.amountView.setText("50");
-        saveReward(reward);
-        Screens.waitFor(() -> dialogShows(R.string.enter_missing_data));
+        app.waitFor(() -> app.screen instanceof AddRewardActivity);
+        AddRewardActivity reward = (AddRewardActivity) app.screen;
+        reward.getBinding().descriptionErrorView.setText("Kubek z logo");
+        reward.getBinding().amountView.setText("50");
+        save();
+        app.waitFor(() -> app.shows(text(R.string.enter_missing_data)));
         ShadowDialog.getLatestDialog().dismiss();
 
-        rewardForm.titleErrorView.setText("Ceramiczny kubek z logo świetlicy, wypalany ręcznie przez dzieci z zajęć.");
-        saveReward(reward);
-        Screens.waitFor(reward::isFinishing);
-        shadowOf(screen).receiveResult(add, shadowOf(reward).getResultCode(), shadowOf(reward).getResultIntent());
-        Screens.waitFor(() -> form.rewardsRecycler.getAdapter() != null && form.rewardsRecycler.getAdapter().getItemCount() == 1);
-        Award saved = load().getAwards().get(0);
-        assertEquals("Kubek z logo", saved.getTitle());
+        reward.getBinding().titleErrorView.setText("Ceramiczny kubek z logo świetlicy, wypalany ręcznie przez dzieci z zajęć.");
+        save();
+        returnTo(screen);
+        app.waitFor(() -> form.rewardsRecycler.getAdapter() != null && form.rewardsRecycler.getAdapter().getItemCount() == 1);
+        assertEquals("Kubek z logo", load().getAwards().get(0).getTitle());
 
         // an existing reward opens filled in and can be saved
-        Screens.all(form.rewardsRecycler, androidx.appcompat.widget.AppCompatImageView.class).get(0).performClick();
+        AppDriver.all(form.rewardsRecycler, AppCompatImageView.class).get(0).performClick();
         tapSheetRow(R.string.edit_reward);
-        Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
-        AddRewardActivity editing = Screens.start(AddRewardActivity.class, edit);
-        Screens.waitFor(() -> !editing.getViewModel().getIgnoreChanges());
+        app.waitFor(() -> app.screen instanceof AddRewardActivity && !((AddRewardActivity) app.screen).getViewModel().getIgnoreChanges());
+        AddRewardActivity editing = (AddRewardActivity) app.screen;
         assertEquals("Kubek z logo", editing.getBinding().descriptionErrorView.getText().toString());
         editing.getBinding().amountView.setText("60");
-        saveReward(editing);
-        Screens.waitFor(editing::isFinishing);
-        shadowOf(screen).receiveResult(edit, shadowOf(editing).getResultCode(), shadowOf(editing).getResultIntent());
+        save();
+        returnTo(screen);
         assertEquals(60, load().getAwards().get(0).getAmount().intValue());
 
-        Screens.all(form.rewardsRecycler, androidx.appcompat.widget.AppCompatImageView.class).get(0).performClick();
+        AppDriver.all(form.rewardsRecycler, AppCompatImageView.class).get(0).performClick();
         tapSheetRow(R.string.delete_reward);
-        Screens.waitFor(() -> form.rewardsRecycler.getVisibility() != android.view.View.VISIBLE);
+        app.waitFor(() -> form.rewardsRecycler.getVisibility() != View.VISIBLE);
         assertTrue(load().getAwards() == null || load().getAwards().isEmpty());
+    }
+
+    private void openFromTheActionStrip() throws Exception {
+        app.click(text(R.string.edit));
+        app.waitFor(() -> app.screen instanceof ChipinEditActivity && !((ChipinEditActivity) app.screen).getViewModel().isActive());
+        screen = (ChipinEditActivity) app.screen;
+        form = screen.getBinding();
     }
 
     private void addVideoLink(int service, String link) throws Exception {
@@ -228,44 +242,46 @@ public class ChipinEditTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText(link);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        Screens.waitFor(() -> !screen.getViewModel().getLoading().get());
+        app.waitFor(() -> !screen.getViewModel().getLoading().get());
     }
 
     private void tapSheetRow(int label) throws Exception {
         ListView list = screen.menuSheet.findViewById(R.id.list);
-        String text = RuntimeEnvironment.getApplication().getString(label);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             MenuItem item = (MenuItem) list.getAdapter().getItem(i);
-            if (text.contentEquals(item.getTitle())) {
+            if (text(label).contentEquals(item.getTitle())) {
                 list.performItemClick(null, i, item.getItemId());
-                Screens.waitFor(() -> true);
+                app.idle();
                 return;
             }
         }
-        throw new AssertionError("no sheet row " + text);
+        throw new AssertionError("no sheet row " + text(label));
     }
 
-    private void clickDateEnd() {
-        ((android.view.ViewGroup) form.getRoot().findViewById(R.id.date_end_tv)).getChildAt(0).performClick();
-    }
-
+    /** Taps the screen's save item. */
     private void save() throws Exception {
-        screen.invalidateOptionsMenu();
-        Screens.waitFor(() -> true);
-        screen.onOptionsItemSelected(shadowOf(screen).getOptionsMenu().findItem(R.id.action_save));
+        app.screen.invalidateOptionsMenu();
+        app.idle();
+        app.screen.onOptionsItemSelected(shadowOf(app.screen).getOptionsMenu().findItem(R.id.action_save));
     }
 
-    private static void saveReward(AddRewardActivity reward) throws Exception {
-        reward.invalidateOptionsMenu();
-        Screens.waitFor(() -> true);
-        reward.onOptionsItemSelected(shadowOf(reward).getOptionsMenu().findItem(R.id.action_save));
+    /** The screen closes with its result, and the screen that opened it gets it. */
+    private void returnTo(Activity parent) throws Exception {
+        Activity child = app.screen;
+        app.waitFor(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        app.screen = parent;
+        app.idle();
     }
 
-    private void reopen() throws Exception {
-        screen = Screens.start(ChipinEditActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChipinEditActivity.class)
-                .putExtra("ChipinEditActivity:CHIPIN_ID_EXTRA", chipinId));
-        form = screen.getBinding();
-        Screens.waitFor(() -> !screen.getViewModel().isActive() && form.mediaRecycler.getAdapter().getItemCount() > 0);
+    private void returnToTheFundraiser() throws Exception {
+        returnTo(fundraiser);
+    }
+
+    private Intent lastStartedForResult() {
+        Intent last = null;
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(app.screen).getNextStartedActivityForResult()) != null; ) last = next.intent;
+        return last;
     }
 
     private ChipinData load() {
@@ -284,9 +300,7 @@ public class ChipinEditTest {
         return file;
     }
 
-    private static boolean dialogShows(int text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing()
-                && Screens.texts(dialog.getWindow().getDecorView()).contains(RuntimeEnvironment.getApplication().getString(text));
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 }
