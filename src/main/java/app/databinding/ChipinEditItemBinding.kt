@@ -17,9 +17,9 @@ class ChipinEditItemBinding : ChipinEditAddItemBinding, ClickAdapter.ClickCallba
     // Bits of pending binding changes; -1 marks everything as changed
     var dirtyFlags = -1L
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null))
 
-    constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>) : super(bindingComponent, view, 1, bindings[0] as LinearLayout) {
+    constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(bindingComponent, view, 1, bindings[0] as LinearLayout) {
         rootLayout.setTag(null)
         setRootTag(view)
         clickListener = ClickAdapter(this, 1)

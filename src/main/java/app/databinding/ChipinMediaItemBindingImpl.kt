@@ -20,7 +20,7 @@ import pl.dormevia.model.chipinedit.ChipinMediaBinding
  * One observed slot (0), for the view model only. The item is not registered, so changes inside it
  * show only after setItem is called again.
  */
-class ChipinMediaItemBindingImpl(component: DataBindingComponent, view: View, os: Array<Any?>)
+class ChipinMediaItemBindingImpl(component: DataBindingComponent?, view: View, os: Array<Any?>)
 	: ItemChipinEditMediaBinding(component, view, 1, os[3] as RelativeLayout?, os[1] as SimpleDraweeView?)
 	, ClickAdapter.ClickCallback {
 	/**
@@ -32,7 +32,7 @@ class ChipinMediaItemBindingImpl(component: DataBindingComponent, view: View, os
 	private val typeIndicator: AppCompatImageView
 	private val mCallback8: View.OnClickListener
 
-	constructor(component: DataBindingComponent, view: View)
+	constructor(component: DataBindingComponent?, view: View)
 		: this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds))
 
 	init {

@@ -17,7 +17,7 @@ import pl.dormevia.feature.chipinedit.ChipinEditActivity
 /**
  * Dialog binding with one observed slot, 0, for the view model.
  */
-class ChipinVideoBindingImpl(component: DataBindingComponent, view: View, os: Array<Any?>)
+class ChipinVideoBindingImpl(component: DataBindingComponent?, view: View, os: Array<Any?>)
 	: DialogPutVideoBinding(component, view, 1, os[0] as ConstraintLayout?, os[5] as EditText?, os[4] as TextView?, os[1] as TextView?, os[3] as TextView?)
 	, ClickAdapter.ClickCallback {
 	/**
@@ -29,7 +29,7 @@ class ChipinVideoBindingImpl(component: DataBindingComponent, view: View, os: Ar
 	private val mCallback6: View.OnClickListener
 	private val mCallback7: View.OnClickListener
 
-	constructor(component: DataBindingComponent, view: View)
+	constructor(component: DataBindingComponent?, view: View)
 		: this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds))
 
 	init {

@@ -31,7 +31,7 @@ public class ChipinCreateTest {
         String token = signIn();
         app.startApp().waitFor(() -> {
             RecyclerView list = AppDriver.all(app.root(), RecyclerView.class).get(0);
-            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 5) list.scrollToPosition(5);
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(Math.min(4, list.getAdapter().getItemCount() - 1));
             return app.shows(text(R.string.create_chipin));
         });
         app.click(text(R.string.create_chipin));

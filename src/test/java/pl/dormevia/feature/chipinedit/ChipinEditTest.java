@@ -66,7 +66,15 @@ public class ChipinEditTest {
         Hawk.put("ENCRYPTED_PIN_SIXanna@example.com", "pin"); // she has set her PIN: the home screen asks for none
         token = app.signIn();
         chipinId = Api.endpoints().postChipin(token, "Remont świetlicy", BigDecimal.ONE, new BigDecimal(3000)).blockingGet().getData().getId();
-        app.startApp().waitFor(() -> app.shows("Remont świetlicy"));
+        app.startApp().waitFor(() -> {
+            // the organizer finds it on the home list, among the needs
+            RecyclerView list = AppDriver.all(app.root(), RecyclerView.class).get(0);
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && !app.shows("Remont świetlicy"); i++) {
+                list.scrollToPosition(i);
+                app.idle();
+            }
+            return app.shows("Remont świetlicy");
+        });
         app.click("Remont świetlicy");
         app.waitFor(() -> app.screen instanceof ChipinActivity && app.shows(text(R.string.edit)));
         fundraiser = app.screen;
