@@ -42,6 +42,7 @@ import pl.dormevia.api.model.chipin.Comment
 import pl.dormevia.api.model.chipin.Media
 import pl.dormevia.core.util.AnalyticsManager
 import pl.dormevia.feature.report.ReportActivity
+import pl.dormevia.feature.message.MessageActivity
 import pl.dormevia.model.AwardItemBinding
 import pl.dormevia.model.BaseItemBinding
 import pl.dormevia.model.ChipinRelatedBinding
@@ -215,6 +216,9 @@ open class ChipinViewModel : BaseViewModel(), ChipinRelatedBinding {
                     dialogBuilder.onPositive(LoginRedirectListener(this))
                     dialogBuilder.show()
                 }
+            }
+            R.id.action_message -> chipinData.get()?.let {
+                context.startActivity(Intent(context, MessageActivity::class.java).putExtra("MessageActivity:CHIPIN_ITEM_EXTRA", it))
             }
         }
         // Every item id, known or not, is reported as handled.
