@@ -44,10 +44,10 @@ open class FileItemBindingImpl : FileItemBindingBase, ClickAdapter.ClickCallback
         }
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View)
+    constructor(bindingComponent: DataBindingComponent?, root: View)
             : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds))
 
-    constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>)
+    constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
             : super(bindingComponent, root, 0, bindings[1] as LinearLayout?, bindings[3] as TextView?, bindings[4] as AppCompatImageView?, bindings[2] as SimpleDraweeView?, bindings[5] as TextView?) {
         llFile.setTag(null)
 

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.databinding.EditProfileBinding;
+import app.databinding.ActivityPepStatementBinding;
 import app.databinding.ActivityReportBinding;
 import app.databinding.DormeTixBinding;
 import app.databinding.MessageActivityBinding;
@@ -69,15 +72,10 @@ public class VerificationAreaTest {
         fillPerson(page);
         // the PEP question opens the statement; accepting it answers "yes" on the form
         Activity verification = app.screen;
-        page.pepYesLayout.performClick();
-        app.idle();
-        assertTrue(app.screen instanceof PepStatementActivity);
-        app.click(string(R.string.pep_accept));
-        returnTo(verification);
+        answerPep(page.pepYesLayout);
         // the document is photographed: camera, shutter, crop, back to the form
         page.addFileButton.performClick();
-        frame();
-        app.click(string(R.string.source_camera));
+        chooseSource(R.string.source_camera);
         assertTrue(app.screen instanceof TakePictureActivity);
         clickDescribed(string(R.string.source_camera));
         app.waitFor(() -> described(string(R.string.crop)).isShown());
@@ -95,8 +93,10 @@ public class VerificationAreaTest {
     public void noDocumentKeepsSendingOffAndMissingFieldsAreNamed() throws Exception {
         VerificationPersonStep2BindingBase page = openPersonPage();
         fillPerson(page);
+        answerPep(page.pepNoLayout);
         assertFalse(page.sendFilesButton.isEnabled());
         attachDocument(page.addFileButton);
+        assertTrue(page.sendFilesButton.isEnabled());
         page.lastNameInput.setText("");
         page.sendFilesButton.performClick();
         assertEquals(string(R.string.fill_last_name), ShadowToast.getTextOfLatestToast());
@@ -236,12 +236,24 @@ public class VerificationAreaTest {
         app.idle();
     }
 
+    /** Answers the PEP question: its statement opens and is accepted. */
+    private void answerPep(View answer) throws Exception {
+        Activity verification = app.screen;
+        answer.performClick();
+        app.idle();
+        assertTrue(app.screen instanceof PepStatementActivity);
+        app.click(string(R.string.expand));
+        ActivityPepStatementBinding statement = DataBindingUtil.getBinding(content());
+        assertTrue(statement.actionButton.isShown());
+        statement.actionButton.performClick();
+        returnTo(verification);
+    }
+
     /** Adds a document: the source sheet, "file", and the picker's answer as the system gives it. */
     private void attachDocument(View addButton) throws Exception {
         addButton.performClick();
-        frame();
-        app.click(string(R.string.source_file));
-        ShadowActivity.IntentForResult pick = shadowOf(app.screen).getNextStartedActivityForResult();
+        chooseSource(R.string.source_file);
+        ShadowActivity.IntentForResult pick = asked(intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
         assertEquals(3451, pick.requestCode);
         File document = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dowód.png");
         try (FileOutputStream out = new FileOutputStream(document)) {
@@ -255,7 +267,8 @@ public class VerificationAreaTest {
     /** The finished screen's result goes back to the screen that asked for it, which shows again. */
     private void returnTo(Activity caller) throws Exception {
         assertTrue(app.screen.isFinishing());
-        ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
+        Intent finished = app.screen.getIntent();
+        ShadowActivity.IntentForResult asked = asked(finished::filterEquals);
         shadowOf(caller).receiveResult(asked.intent, shadowOf(app.screen).getResultCode(), shadowOf(app.screen).getResultIntent());
         app.screen = caller;
         app.idle();
@@ -273,10 +286,26 @@ public class VerificationAreaTest {
         app.idle();
     }
 
-    /** Lets a frame pass, so that a view just added (the file-source sheet) is laid out. */
-    private void frame() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        app.idle();
+    /** Taps a row of the file-source sheet, once the sheet (posted 100 ms later) is laid out. */
+    private void chooseSource(int title) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ListView sheet = AppDriver.all(app.root(), ListView.class).get(0);
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            if (AppDriver.all(sheet.getChildAt(i), TextView.class).get(0).getText().toString().equals(string(title))) {
+                sheet.performItemClick(sheet.getChildAt(i), i, sheet.getItemIdAtPosition(i));
+                app.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no source " + string(title));
+    }
+
+    /** The start the app asked a result for, found among the starts recorded so far. */
+    private ShadowActivity.IntentForResult asked(java.util.function.Predicate<Intent> which) {
+        for (ShadowActivity.IntentForResult start; (start = shadowOf(app.screen).getNextStartedActivityForResult()) != null; ) {
+            if (start.requestCode >= 0 && which.test(start.intent)) return start;
+        }
+        throw new AssertionError("no start for a result");
     }
 
     private View content() {

@@ -30,6 +30,7 @@ class TakePictureActivity : BaseValidatedActivity<ActivityTakePictureBinding, Ta
 
             viewModel.ready.set(showGallery)
         }
+        binding.cropImageView.setFixedAspectRatio(squareCrop)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
