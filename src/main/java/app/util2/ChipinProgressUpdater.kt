@@ -9,8 +9,8 @@ object ChipinProgressUpdater {
 
   @JvmStatic
   fun updateProgressBars(chipin: ChipinData, progressGuideline: Array<Guideline?>, onChipinProgressCalculationListener: ChipinProgressCalculationListener) {
-    // Ratio of balance to targetSum; a zero target gives 0.0.
-    val progress = if (chipin.targetSum == null || chipin.targetSum != 0) chipin.balance!! / chipin.targetSum!! else 0.0
+    // Ratio of balance to targetSum; a zero or missing target gives 0.0.
+    val progress = if (chipin.targetSum != null && chipin.targetSum != 0) chipin.balance!! / chipin.targetSum!! else 0.0
     // Rounded to a whole percent in the default locale: 0.456 gives "46%".
     val percentage = String.format(Locale.getDefault(), "%.0f%%", 100 * progress)
     // Guideline position is the fractional part: 0.4 stays 0.4, exactly 1.0 gives 0.0, 2.3 gives
