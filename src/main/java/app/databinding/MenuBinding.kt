@@ -428,9 +428,8 @@ class MenuBinding(
             5 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    // valueOf throws when the stored name is null or not a DormeviaProducts
-                    // constant.
-                    val products = DormeviaProducts.valueOf(PreferenceStore.get<String>("CURRENT_PRODUCT", null))
+                    // An unset product reads as DORMEVIA.
+                    val products = DormeviaProducts.valueOf(PreferenceStore.get<String>("CURRENT_PRODUCT", DormeviaProducts.DORMEVIA.name))
                     val dormevia = DormeviaProducts.DORMEVIA
                     // The home screen reset runs only when leaving another product. switchProduct
                     // and onProductSwitched run in both cases.

@@ -59,10 +59,10 @@ open class PinEntryBinding : PinBindingBase, PinForgottenAdapter.PinForgottenCal
     val keypadChange: DormeviaPinHolderWidget.OnPinEnteredListener
     val numberChosenListener: DormeviaKeypad.OnNumberChosenListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View)
+    constructor(bindingComponent: DataBindingComponent?, root: View)
             : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null))
 
-    constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>)
+    constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
             : super(bindingComponent, root, 2,
             bindings[2] as DormeviaKeypad,
             bindings[1] as DormeviaPinHolderWidget) {

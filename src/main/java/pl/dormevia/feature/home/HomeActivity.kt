@@ -23,6 +23,7 @@ import app.home.chipin.NoOpListener
 import app.home.chipin.RateAppLayoutListener
 import app.home.chipin.RatingViewModel
 import app.util2.applyProduct
+import com.github.ajalt.reprint.core.Reprint
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -39,6 +40,7 @@ import pl.dormevia.core.data.model.user.UserData
 import pl.dormevia.core.util.DialogHelper
 import pl.dormevia.feature.lockscreen.LockScreenActivity
 import pl.dormevia.feature.login.LoginActivity
+import pl.dormevia.feature.securitysetup.SecuritySetupActivity
 import pl.dormevia.feature.setnewpassword.SetNewPasswordActivity
 import pl.dormevia.settlements.feature.settlements.SettlementsFragment
 import pl.dormevia.util.HawkManager
@@ -240,6 +242,9 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
                     val nextPasswordUpdate = PreferenceStore.get<Long>("NEXT_PASSWORD_UPDATE", null)
                     if (nextPasswordUpdate != null && DateTime(nextPasswordUpdate, DateTimeZone.getDefault()).millis < System.currentTimeMillis()) {
                         startActivity(Intent(this@HomeActivity, SetNewPasswordActivity::class.java))
+                    } else if (HawkManager.INSTANCE.getPinKey() == null && Reprint.isHardwarePresent()) {
+                        // With a fingerprint sensor the security intro offers PIN and fingerprint first.
+                        startActivity(Intent(this@HomeActivity, SecuritySetupActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
                     } else if (HawkManager.INSTANCE.getPinKey() == null) {
                         val lockScreenIntent = Intent(activity, LockScreenActivity::class.java)
                                 .putExtra("PreferencesActivity:OBLIGATORY_INITIAL_SETUP_EXTRA", true)
@@ -296,7 +301,7 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
             // Back from any screen other than the current product's main fragment returns to that
             // fragment and resyncs the title, avatar, subtitle and selected tab. From the main
             // fragment itself, the default back behaviour applies.
-            if (DormeviaProducts.valueOf(PreferenceStore.get<String>("CURRENT_PRODUCT", null)) == DormeviaProducts.DORMEVIA) {
+            if (DormeviaProducts.valueOf(PreferenceStore.get<String>("CURRENT_PRODUCT", DormeviaProducts.DORMEVIA.name)) == DormeviaProducts.DORMEVIA) {
                 if (fragment::class.simpleName != HomeFragment::class.simpleName) {
                     showFragment(HomeFragment::class.java, "HomeFragment:TAG")
                     viewModel.titleBig.set(fragment.getString(R.string.public_chipins))
@@ -305,7 +310,7 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
                     binding.bottomNavigation.selectedItemId = R.id.action_home
                     return
                 }
-            } else if (DormeviaProducts.valueOf(PreferenceStore.get<String>("CURRENT_PRODUCT", null)) == DormeviaProducts.SETTLEMENTS && fragment::class.simpleName != SettlementsFragment::class.simpleName) {
+            } else if (DormeviaProducts.valueOf(PreferenceStore.get<String>("CURRENT_PRODUCT", DormeviaProducts.DORMEVIA.name)) == DormeviaProducts.SETTLEMENTS && fragment::class.simpleName != SettlementsFragment::class.simpleName) {
                 showFragment(SettlementsFragment::class.java, SettlementsFragment::class.java.simpleName)
                 viewModel.titleBig.set(fragment.getString(R.string.settlements))
                 binding.avatar.visibility = View.GONE
