@@ -32,7 +32,7 @@ import pl.dormevia.feature.takepicture.TakePictureActivity
  * slots. updateRegistration uses ids 0 to 4 (0 loading, 1 toolbar, 2 ready, 3 busy, 4 view model),
  * and onFieldChange dispatches on the same ids.
  */
-class TakePictureBindingImpl(component: DataBindingComponent, view: View, os: Array<Any?>)
+class TakePictureBindingImpl(component: DataBindingComponent?, view: View, os: Array<Any?>)
 	: ActivityTakePictureBinding(component, view, 5, os[2] as CropImageView?, os[10] as FrameLayout?, os[1] as CameraView?, os[6] as AppCompatImageView?, os[4] as AppCompatImageView?, os[5] as AppCompatImageView?, os[3] as ImageView?, os[11] as ConstraintLayout?, os[8] as ProgressBar?, os[9] as ToolbarOldBinding?)
 	, ClickAdapter.ClickCallback {
 	/**
@@ -47,7 +47,7 @@ class TakePictureBindingImpl(component: DataBindingComponent, view: View, os: Ar
 	private val mCallback3: View.OnClickListener
 	private val mCallback4: View.OnClickListener
 
-	constructor(component: DataBindingComponent, view: View)
+	constructor(component: DataBindingComponent?, view: View)
 		: this(component, view, ViewDataBinding.mapBindings(component, view, 12, sIncludes, sViewsWithIds))
 
 	init {

@@ -4,15 +4,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
@@ -31,12 +34,14 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Objects;
 
 import backend.Backend;
 import pl.dormevia.AppDriver;
 import pl.dormevia.R;
 import pl.dormevia.api.Api;
 import pl.dormevia.core.data.model.user.UserData;
+import pl.dormevia.feature.addphonenumber.AddPhoneNumberActivity;
 import pl.dormevia.feature.authorizationandlimits.AuthorizationAndLimitsActivity;
 import pl.dormevia.feature.home.HomeActivity;
 import pl.dormevia.feature.lockscreen.LockScreenActivity;
@@ -81,6 +86,7 @@ public class AccountScreensTest {
         field(R.string.profile_repeat_password).setText("Nowe123!a");
         save();
         await(() -> app.shows(string(R.string.enter_old_password)));
+        app.click(string(R.string.ok));
         // mismatched passwords are refused by the server, whose message is shown
         field(R.string.profile_old_password).setText("Haslo123!");
         field(R.string.profile_repeat_password).setText("Inne123!a");
@@ -113,7 +119,8 @@ public class AccountScreensTest {
         Activity profile = app.screen;
         await(() -> app.shows(string(R.string.change_phone_number)));
         app.click(string(R.string.change_phone_number));
-        EditText number = AppDriver.all(app.root(), EditText.class).get(0);
+        assertTrue(app.screen instanceof AddPhoneNumberActivity);
+        EditText number = AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class).get(0);
         number.setText("12345");
         assertFalse(button(R.string.add_phone_number).isEnabled());
         number.setText("600200300");
@@ -140,16 +147,17 @@ public class AccountScreensTest {
         await(() -> daily.getAdapter() != null && daily.getAdapter().getCount() > 2 && limitsLoaded());
         daily.setSelection(2);
         app.idle();
+        Integer before = user().getDailyWithdrawalLimit();
         save();
         await(() -> app.screen instanceof PhoneVerificationActivity);
         String code = lastCode();
         List<EditText> digits = AppDriver.all(app.root(), EditText.class);
         type(digits, 0, code.equals("000000") ? "111111" : "000000");
         await(() -> app.shows("Nieprawidłowy kod autoryzacyjny."));
-        assertNull(user().getDailyWithdrawalLimit());
+        assertEquals(before, user().getDailyWithdrawalLimit());
         app.click(string(R.string.ok));
         type(digits, 0, code);
-        await(() -> user().getDailyWithdrawalLimit() != null);
+        await(() -> !Objects.equals(before, user().getDailyWithdrawalLimit()));
     }
 
     @Test
@@ -208,7 +216,9 @@ public class AccountScreensTest {
     public void forgottenPinIsRecoveredWithThePassword() throws Exception {
         setPinThroughTheApp("135792");
         app.screen = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
-        app.click(string(R.string.keypad_forgot_pin));
+        for (TextView key : AppDriver.all(app.root(), TextView.class)) {
+            if (key.isShown() && key.getText().toString().equals(string(R.string.keypad_forgot_pin))) ((View) key.getParent().getParent()).performClick();
+        }
         await(() -> app.shows(string(R.string.enter_password_to_reset_pin)));
         EditText password = field(R.string.enter_password);
         password.setText("Zle123!a");
@@ -290,16 +300,17 @@ public class AccountScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("DORMEVIA", Hawk.get("CURRENT_PRODUCT"));
         // a mail app takes the message to support
-        ResolveInfo mailApp = new ResolveInfo();
-        mailApp.activityInfo = new ActivityInfo();
-        mailApp.activityInfo.packageName = "mail.app";
-        mailApp.activityInfo.name = "mail.app.Compose";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("message/rfc822"), mailApp);
+        ComponentName mailApp = new ComponentName("mail.app", "mail.app.Compose");
+        IntentFilter mail = new IntentFilter(Intent.ACTION_SEND);
+        mail.addCategory(Intent.CATEGORY_DEFAULT);
+        mail.addDataType("message/rfc822");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mailApp, mail);
         app.click(string(R.string.account));
         View contact = app.screen.findViewById(R.id.tv_contact_us);
         ((View) contact.getParent()).performClick();
-        Intent mail = shadowOf(app.screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(string(R.string.support_contact_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        Intent message = shadowOf(app.screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(string(R.string.support_contact_email), message.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
     @Test
@@ -321,7 +332,7 @@ public class AccountScreensTest {
     /** Sets the PIN on the app's first start after login, and comes back home. */
     private void setPinThroughTheApp(String pin) throws Exception {
         app.startApp();
-        Activity home = app.screen;
+        Activity home = home();
         await(() -> app.screen instanceof LockScreenActivity);
         pin(pin);
         await(() -> app.screen.isFinishing());
@@ -350,6 +361,14 @@ public class AccountScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return check.holds();
         });
+    }
+
+    /** The home screen under the ones the app opened on top of it. */
+    private Activity home() {
+        for (Activity shown : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (shown instanceof HomeActivity) return shown;
+        }
+        throw new AssertionError("no home screen");
     }
 
     private void openLink(String link) throws Exception {
