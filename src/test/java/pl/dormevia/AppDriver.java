@@ -14,9 +14,12 @@ import com.orhanobut.hawk.Hawk;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import backend.Backend;
@@ -32,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppDriver {
     public Activity screen;
+    /** The screens started so far, the shown one on top, for back(). */
+    private final Deque<ActivityController<? extends Activity>> started = new ArrayDeque<>();
 
     /** Starts the backend replacement; a returning user (the first start shows the welcome pages first). */
     public AppDriver() {
@@ -51,8 +56,8 @@ public class AppDriver {
     public AppDriver startApp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
-        screen = Robolectric.buildActivity(Class.forName(context.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name)
-                .asSubclass(Activity.class)).setup().get();
+        screen = open(Robolectric.buildActivity(Class.forName(context.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name)
+                .asSubclass(Activity.class)));
         waitFor(() -> screen.getClass().getSimpleName().equals("HomeActivity"));
         return this;
     }
@@ -73,9 +78,39 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
-            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            screen = open(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private Activity open(ActivityController<? extends Activity> controller) {
+        started.push(controller.setup());
+        return controller.get();
+    }
+
+    /**
+     * Leaves the shown screen as the user does (the back key, unless it has finished itself): the
+     * screen under it comes back, receiving the result when it asked for one, and resumes.
+     */
+    public void back() throws Exception {
+        ActivityController<? extends Activity> top = started.pop();
+        Activity left = top.get();
+        if (!left.isFinishing()) {
+            left.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ActivityController<? extends Activity> under = started.peek();
+        under.pause().stop();
+        top.pause().stop().destroy();
+        screen = under.get();
+        under.restart();
+        try {
+            shadowOf(screen).receiveResult(left.getIntent(), shadowOf(left).getResultCode(), shadowOf(left).getResultIntent());
+        } catch (RuntimeException startedWithoutResult) {
+            // it was started with startActivity
+        }
+        under.resume();
+        idle();
     }
 
     public View root() {
