@@ -171,6 +171,7 @@ public final class CrowdfundingApi {
         b.route("DELETE", p, "chipins/{id}/medias/{media}", this::deleteMedia);
         // comments
         b.route("GET", p, "chipins/{id}/comments", this::comments);
+        b.route("POST", p, "chipins/{id}/comments", this::comment);
         b.route("POST", p, "chipins/{id}/comments_reply", this::reply);
         b.route("DELETE", p, "chipins/{id}/comments", this::deleteComment);
         b.route("DELETE", p, "chipins/{id}/comments_reply", this::deleteComment);
@@ -841,6 +842,20 @@ public final class CrowdfundingApi {
                 "comments", array);
     }
 
+    Object comment(Request r) throws Exception {
+        User user = user(r);
+        Chip chip = chip(r.param(0));
+        if (!chip.commentsAllowed) throw new ApiError(403, "Komentarze są wyłączone.");
+        String body = r.require("body", "Wpisz treść komentarza.");
+        if (body.length() > 2500) throw new ApiError(400, "Komentarz może mieć najwyżej 2500 znaków.");
+        Comment comment = new Comment();
+        comment.id = id();
+        comment.userId = user.id;
+        comment.body = body;
+        chip.comments.add(comment);
+        return object("msg", "Dodano komentarz.");
+    }
+
     Object reply(Request r) throws Exception {
         User user = user(r);
         Chip chip = chip(r.param(0));
@@ -1155,8 +1170,8 @@ public final class CrowdfundingApi {
         Chip shelter = seedChip(anna, "charity", true, "Karma dla schroniska w Krakowie", "Zbieramy na karmę i leczenie psów ze schroniska.", 5000, 0);
         seedChip(anna, "projects", true, "Wydanie tomiku wierszy", "Pomóż wydać pierwszy tomik młodej poetki.", 8000, 0);
         Chip wheelchair = seedChip(piotr, "needs", false, "Wózek dla Tomka", "Tomek potrzebuje nowego wózka inwalidzkiego.", 12000, 0);
-        seedChip(piotr, "charity", false, "Paczki na święta dla seniorów", "Przygotujemy 100 paczek dla samotnych seniorów.", 6000, 0);
-        seedChip(ewa, "projects", false, "Ogród społeczny na Zabłociu", "Sadzimy wspólny ogród dla sąsiadów.", 3000, 0);
+        seedChip(piotr, "charity", true, "Paczki na święta dla seniorów", "Przygotujemy 100 paczek dla samotnych seniorów.", 6000, 0);
+        seedChip(ewa, "projects", true, "Ogród społeczny na Zabłociu", "Sadzimy wspólny ogród dla sąsiadów.", 3000, 0);
         seedChip(ewa, "needs", false, "Zrzutka na prezent dla pani Marii", "Dziękujemy naszej wychowawczyni.", 0, 20);
         Award bowl = new Award();
         bowl.id = id();
