@@ -59,7 +59,7 @@ public class AccountEntryTest {
         Activity home = openLogin();
         type("piotr@example.com", "Haslo123!");
         app.click(string(R.string.log_in));
-        finishTo(home);
+        closes();
         assertEquals("push-token-1", backend.crowdfunding.pushToken("piotr@example.com"));
         app.waitFor(() -> ((HomeActivity) home).getHasToken());
         app.click(string(R.string.account));
@@ -88,7 +88,7 @@ public class AccountEntryTest {
     public void updatedTermsMustBeAcceptedToLogIn() throws Exception {
         Api.endpoints().patchUserTerms(ApiTest.login("ewa@example.com", "Haslo123!"), true).blockingGet();
         Hawk.put("ENCRYPTED_PIN_SIXewa@example.com", "pin");
-        Activity home = app.startApp().screen;
+        app.startApp();
         // a tab that needs an account asks to log in first
         app.click(string(R.string.my_chipins));
         app.waitFor(() -> app.shows(string(R.string.login_to_access)));
@@ -99,8 +99,7 @@ public class AccountEntryTest {
         app.click(string(R.string.log_in));
         app.waitFor(() -> app.screen instanceof TermsActivity);
         // declining: back from the terms leaves the user on the login screen, logged out
-        app.screen.onBackPressed();
-        finishTo(login);
+        app.back();
         assertFalse(login.isFinishing());
         assertNull(Hawk.get("TOKEN"));
         assertNull(Hawk.get("EMAIL_ID"));
@@ -111,15 +110,14 @@ public class AccountEntryTest {
         assertFalse(accept.isEnabled());
         app.click(string(R.string.login_terms_disclaimer));
         accept.performClick();
-        finishTo(login);
-        finishTo(home);
+        closes();
+        closes();
         assertFalse(Api.endpoints().getUser(Hawk.get("TOKEN")).blockingGet().getData().getTermsUpdate());
     }
 
     @Test
     public void registersConfirmsByTheMailedLinkAndLogsIn() throws Exception {
         openLogin();
-        Activity login = app.screen;
         app.click(string(R.string.no_account_register));
         app.waitFor(() -> app.screen instanceof RegisterActivity);
         String email = "nowy" + System.nanoTime() + "@example.com";
@@ -139,7 +137,7 @@ public class AccountEntryTest {
         register.performClick();
         app.waitFor(() -> app.shows("Konto zostało utworzone. Potwierdź je linkiem wysłanym na " + email + "."));
         app.click(string(R.string.ok));
-        returnTo(login);
+        closes();
 
         // the mailed link opens the app, which confirms the account and asks the user to log in
         String mail = backend.lastMessageTo(email);
@@ -157,7 +155,6 @@ public class AccountEntryTest {
     public void resetsAForgottenPasswordByEmail() throws Exception {
         String email = newAccount();
         openLogin();
-        Activity login = app.screen;
         app.click(string(R.string.forgot_password));
         app.waitFor(() -> app.screen instanceof ChangePasswordActivity);
         assertFalse(withText(string(R.string.reset_password_button)).isEnabled());
@@ -166,7 +163,7 @@ public class AccountEntryTest {
         app.waitFor(() -> app.shows(string(R.string.reset_password_success)));
         assertNull(DialogHelper.getInstance().getDialog());
         app.click(string(R.string.ok));
-        returnTo(login);
+        closes();
         String mail = backend.lastMessageTo(email);
         ApiTest.login(email, mail.substring(mail.indexOf(": ") + 2));
     }
@@ -240,18 +237,10 @@ public class AccountEntryTest {
         app.idle();
     }
 
-    /** The screen closes, and the one below it gets its result and becomes the screen again. */
-    private void finishTo(Activity below) throws Exception {
-        Activity done = app.screen;
-        returnTo(below);
-        shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        app.idle();
-    }
-
-    /** The screen closes and the one below it shows again. */
-    private void returnTo(Activity below) throws Exception {
+    /** The screen closes itself; the one under it comes back with its result. */
+    private void closes() throws Exception {
         waitOut(app.screen);
-        app.screen = below;
+        app.back();
     }
 
     /** Waits for the screen to close, letting its own delays (a flash message's duration) pass. */
