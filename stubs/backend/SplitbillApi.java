@@ -387,11 +387,19 @@ public final class SplitbillApi {
         return array;
     }
 
-    /** Marks every share between me and settle_participator_id, in both directions, as returned. */
+    /**
+     * Marks every share between me and settle_participator_id, in both directions, as returned;
+     * paid_participator_id names the one the net debt is owed to.
+     */
     Object settle(Request r) throws Exception {
         Bill bill = bill(r);
         String me = r.param(1);
         String other = r.require("settle_participator_id", "Wybierz osobę.");
+        double[] between = ledger(bill, me).get(other);
+        if (between == null || net(between) == 0) throw new ApiError(400, "Nie ma długu do rozliczenia.");
+        if (!(net(between) > 0 ? me : other).equals(r.get("paid_participator_id"))) {
+            throw new ApiError(400, "Spłatę otrzymuje ten, komu jest się winnym.");
+        }
         for (Expense expense : bill.expenses) {
             Row payer = payer(expense);
             if (payer == null) continue;

@@ -265,6 +265,7 @@ open class BillParticipantItemBinding(bindingComponent: DataBindingComponent?, r
         val itemParticipant = itemParticipant
         viewModel?.let {viewModel ->
             (viewModel.state.value as AddSettlementState).participantsList.remove(itemParticipant!!)
+            (viewModel.state.value as AddSettlementState).hasChangeOccurred = true
             viewModel.fireSingleEvent(CommonSingleEvent.UPDATE_BINDING)
             viewModel.fireSingleEvent(CommonSingleEvent.VALIDATE, false)
         }

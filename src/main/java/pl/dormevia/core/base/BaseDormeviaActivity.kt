@@ -31,6 +31,8 @@ abstract class BaseDormeviaActivity<BaseBinding : ViewDataBinding, BaseVM : Base
     open lateinit var binding: BaseBinding
 
     lateinit var viewModelFactory: ViewModelFactory
+
+    private var lastShownError: Throwable? = null
     open lateinit var viewModel: BaseVM
 
     open val validator: Validator by lazy {
@@ -144,10 +146,12 @@ abstract class BaseDormeviaActivity<BaseBinding : ViewDataBinding, BaseVM : Base
             singleEvent === CommonSingleEvent.SHOW_LOADING_DIALOG -> showLoadingDialog()
             singleEvent === CommonSingleEvent.HIDE_LOADING_DIALOG -> hideDialog()
             singleEvent === CommonSingleEvent.UPDATE_BINDING -> binding.executePendingBindings()
-            singleEvent === CommonSingleEvent.SHOW_ERROR_DIALOG -> ApiErrorHandler.handleError(
-                this,
-                message as Throwable
-            )
+            // The operation's own error listener and the executor's general one both report a
+            // failure; its server message can be read once, so the same error is shown once.
+            singleEvent === CommonSingleEvent.SHOW_ERROR_DIALOG -> if (message !== lastShownError) {
+                lastShownError = message as Throwable
+                ApiErrorHandler.handleError(this, message)
+            }
             singleEvent === CommonSingleEvent.VALIDATION_CONDUCTED -> validationConducted(message as String)
             singleEvent === CommonSingleEvent.VALIDATE -> validator.validate(message as Boolean)
         }

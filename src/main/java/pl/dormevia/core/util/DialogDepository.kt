@@ -64,8 +64,9 @@ open class DialogDepository(val activity: Activity): Any() {
       cancelable(true)
       canceledOnTouchOutside(true)
       onPositive { dialog, action ->
-        hideDialog()
+        // before hiding: the dismiss listener reports a cancel, which clears what onOk acts on
         onOk.onClick(dialog, action)
+        hideDialog()
       }
       onNegative { dialog, action ->
         hideDialog()

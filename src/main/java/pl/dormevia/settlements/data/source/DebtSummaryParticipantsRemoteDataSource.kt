@@ -72,7 +72,9 @@ class DebtSummaryParticipantsRemoteDataSource(
                 participantId = SettlementsHawkManager.INSTANCE.userParticipantId,
                 settleParticipantId = specification.participantId,
                 accessToken = SettlementsHawkManager.INSTANCE.token,
-                someoneParticipantId = specification.participantId
+                // the paid one is whoever the debt is owed to
+                someoneParticipantId = if (specification.userOwesSomeone) specification.participantId
+                    else SettlementsHawkManager.INSTANCE.userParticipantId
             ).map { emptyList<DebtSummaryParticipant>() }
                 .let { operationExecutor.run(dataOperation.withLoading, RunnableSingleOperation(it, dataOperation.successListener, dataOperation.errorListener)) }
         }

@@ -45,6 +45,8 @@ class SettlementInsidesState : CommonState() {
         get() = _currentSettlement
         set(value) {
             _currentSettlement = value
+            // Data-binding id of the current settlement (name and description after an edit)
+            notifyPropertyChanged(19)
         }
 
     var expensesList: ObservableArrayList<ExpenseBase>
@@ -67,7 +69,7 @@ class SettlementInsidesState : CommonState() {
 
     /**
      * Assigning through the backing property's private setter fires the data-binding notification
-     * on every change. The plain properties above do not notify.
+     * on every change. The other plain properties above do not notify.
      */
     var calculatingSummary: Boolean
         get() = _isCalculatingSummary

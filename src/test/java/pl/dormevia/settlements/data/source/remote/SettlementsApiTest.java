@@ -38,7 +38,7 @@ public class SettlementsApiTest {
         assertEquals(2, api.getParticipantsThatOweMe(bill, me, token).blockingGet().getData().size());
         assertEquals(200f, api.getDebtAmount(bill, me, token).blockingGet().getData().getTheyOwe(), 0.001f);
 
-        api.settleDebt(bill, me, ola, token, ola).blockingGet();
+        api.settleDebt(bill, me, ola, token, me).blockingGet();
         DebtAmount afterSettling = api.getDebtAmount(bill, me, token).blockingGet().getData();
         assertEquals(100f, afterSettling.getTheyOwe(), 0.001f);
         assertEquals(0f, api.getDebtAmount(bill, ola, token).blockingGet().getData().getIOwe(), 0.001f);
