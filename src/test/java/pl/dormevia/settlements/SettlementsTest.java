@@ -266,7 +266,8 @@ public class SettlementsTest {
         await(() -> app.shows("Kurs na lotnisko"));
         clickInRow("Kurs na lotnisko", text(R.string.delete));
         app.click(text(R.string.delete));
-        await(() -> !app.shows("Kurs na lotnisko"));
+        // the row and its date header leave the list (its slide-out waits for the header animation)
+        await(() -> AppDriver.all(app.root(), androidx.recyclerview.widget.RecyclerView.class).get(0).getAdapter().getItemCount() == 0);
         assertTrue(api().getSettlementExpenses(bill, token).blockingGet().getData().isEmpty());
     }
 
@@ -485,15 +486,16 @@ public class SettlementsTest {
 
     /** Taps an item of the screen's toolbar menu. */
     private void tapMenu(int id) throws Exception {
+        await(() -> menuWith(id) != null);
+        menuWith(id).getMenu().performIdentifierAction(id, 0);
         app.idle();
+    }
+
+    private Toolbar menuWith(int id) {
         for (Toolbar bar : AppDriver.all(app.screen.getWindow().getDecorView(), Toolbar.class)) {
-            if (bar.getMenu().findItem(id) != null && bar.getMenu().findItem(id).isVisible()) {
-                bar.getMenu().performIdentifierAction(id, 0);
-                app.idle();
-                return;
-            }
+            if (bar.getMenu().findItem(id) != null && bar.getMenu().findItem(id).isVisible()) return bar;
         }
-        throw new AssertionError("no menu item " + id);
+        return null;
     }
 
     /** Types into the field that shows this hint. */
