@@ -121,14 +121,20 @@ public class SettlementsTest {
         openSettlements();
         await(() -> app.shows(name));
         clickInRow(name, text(R.string.finish_settlement));
-        await(() -> app.texts().indexOf(text(R.string.finished)) < app.texts().indexOf(name));
+        await(() -> finishedHeaderAbove(name));
         assertFalse(mine(name).getActive());
         clickInRow(name, text(R.string.bring_back_settlement));
-        await(() -> mine(name).getActive());
+        await(() -> app.shows(name) && !finishedHeaderAbove(name));
+        assertTrue(mine(name).getActive());
         clickInRow(name, text(R.string.delete));
         app.click(text(R.string.delete));
         await(() -> !app.shows(name));
         assertNull(mine(name));
+    }
+
+    private boolean finishedHeaderAbove(String name) {
+        List<String> texts = app.texts();
+        return texts.contains(text(R.string.finished)) && texts.indexOf(text(R.string.finished)) < texts.indexOf(name);
     }
 
     @Test
@@ -324,6 +330,8 @@ public class SettlementsTest {
         android.content.Intent chooser = org.robolectric.Shadows.shadowOf(app.screen).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Zrzutka na rower", api().getSettlementChipin(bill, me, token).blockingGet().getData().getChipin().getContent());
+        app.click(text(R.string.show_chipin));
+        await(() -> app.screen instanceof pl.dormevia.feature.chipin.ChipinActivity && app.shows("Rozliczenie: " + name));
     }
 
     // region the rules the jobs rest on
