@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.orhanobut.hawk.Hawk;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.List;
 
 import app.databinding.ChipinEditBinding;
@@ -66,7 +69,8 @@ public class ChipinEditTest {
         Hawk.put("ENCRYPTED_PIN_SIXanna@example.com", "pin"); // she has set her PIN: the home screen asks for none
         token = app.signIn();
         chipinId = Api.endpoints().postChipin(token, "Remont świetlicy", BigDecimal.ONE, new BigDecimal(3000)).blockingGet().getData().getId();
-        app.startApp().waitFor(() -> {
+        app.startApp();
+        waitFor(() -> {
             // the organizer finds it on the home list, among the needs
             RecyclerView list = AppDriver.all(app.root(), RecyclerView.class).get(0);
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && !app.shows("Remont świetlicy"); i++) {
@@ -76,7 +80,7 @@ public class ChipinEditTest {
             return app.shows("Remont świetlicy");
         });
         app.click("Remont świetlicy");
-        app.waitFor(() -> app.screen instanceof ChipinActivity && app.shows(text(R.string.edit)));
+        waitFor(() -> app.screen instanceof ChipinActivity && app.shows(text(R.string.edit)));
         fundraiser = app.screen;
         openFromTheActionStrip();
     }
@@ -90,11 +94,11 @@ public class ChipinEditTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getDatePicker().updateDate(2031, 5, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(app.shows("30.06.2031"));
+        waitFor(() -> app.shows("30.06.2031"));
 
         save();
         returnToTheFundraiser();
-        app.waitFor(() -> app.shows("Remont świetlicy na Woli"));
+        waitFor(() -> app.shows("Remont świetlicy na Woli"));
         ChipinData saved = load();
         assertEquals(4500, saved.getTargetSum().intValue());
         assertFalse(saved.getIndexable());
@@ -117,7 +121,7 @@ public class ChipinEditTest {
     public void saveRefusesAnEmptySubject() throws Exception {
         form.subjectInput.setText("");
         save();
-        app.waitFor(() -> app.shows(text(R.string.enter_missing_data)));
+        waitFor(() -> app.shows(text(R.string.enter_missing_data)));
         assertFalse(screen.isFinishing());
     }
 
@@ -126,7 +130,7 @@ public class ChipinEditTest {
         app.click(text(R.string.turn_off_chipin));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         returnToTheFundraiser();
-        app.waitFor(() -> app.shows(text(R.string.chipin_disabled)));
+        waitFor(() -> app.shows(text(R.string.chipin_disabled)));
         assertEquals("turned_off", load().getChipsStatus().getName());
     }
 
@@ -135,7 +139,7 @@ public class ChipinEditTest {
         addVideoLink(R.string.youtube, "https://www.youtube.com/watch?v=abc123");
         addVideoLink(R.string.vimeo, "https://vimeo.com/76979871");
         addVideoLink(R.string.youtube, "https://example.com/film");
-        app.waitFor(() -> app.shows("Obsługujemy filmy z YouTube i Vimeo."));
+        waitFor(() -> app.shows("Obsługujemy filmy z YouTube i Vimeo."));
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(2, medias().size());
 
@@ -145,15 +149,15 @@ public class ChipinEditTest {
         RecyclerView.ViewHolder second = tiles.findViewHolderForAdapterPosition(1);
         drag.onMove(tiles, second, tiles.findViewHolderForAdapterPosition(0));
         drag.clearView(tiles, second);
-        app.waitFor(() -> screen.getViewModel().getHasChangeOccurred().get());
+        waitFor(() -> screen.getViewModel().getHasChangeOccurred().get());
         save();
         returnToTheFundraiser();
         assertEquals("vimeo", medias().get(0).getService());
 
         openFromTheActionStrip();
-        form.mediaRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tile(0, 3).performClick();
         tapSheetRow(R.string.delete_video);
-        app.waitFor(() -> medias().size() == 1);
+        waitFor(() -> medias().size() == 1);
     }
 
     @Test
@@ -161,7 +165,7 @@ public class ChipinEditTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         form.mediaRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         tapSheetRow(R.string.take_or_choose_photo);
-        app.waitFor(() -> app.screen instanceof CropImageActivity);
+        waitFor(() -> app.screen instanceof CropImageActivity);
         // the system's picker hands the cropper a photo; the user crops it
         Bitmap photo = Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
@@ -169,17 +173,16 @@ public class ChipinEditTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(app.screen).receiveResult(lastStartedForResult(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Thread.sleep(300);
-        app.idle();
-        ((CropImageActivity) app.screen).cropImage();
+        waitFor(() -> AppDriver.all(app.root(), CropImageView.class).get(0).getImageUri() != null);
+        ((CropImageActivity) app.screen).cropImage(); // its "Crop" action
         returnTo(screen);
-        app.waitFor(() -> medias().size() == 1);
+        waitFor(() -> medias().size() == 1);
         assertEquals(Media.MediaType.Picture, medias().get(0).getType());
 
-        form.mediaRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tile(1, 2).performClick();
         tapSheetRow(R.string.choose_video_file);
         shadowOf(screen).receiveResult(lastStartedForResult(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("wesele.mp4", new byte[]{0, 0, 0, 20}))));
-        app.waitFor(() -> medias().size() == 2);
+        waitFor(() -> medias().size() == 2);
         assertEquals(Media.MediaType.Video, medias().get(1).getType());
     }
 
@@ -189,40 +192,40 @@ public class ChipinEditTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         form.mediaRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         tapSheetRow(R.string.record_video);
-        app.waitFor(() -> app.screen instanceof RecordActivity);
+        waitFor(() -> app.screen instanceof RecordActivity);
         RecordActivity camera = (RecordActivity) app.screen;
         camera.getBinding().switchButton.performClick();
         Thread.sleep(50);
         camera.getBinding().closeButton.performClick();
-        app.waitFor(() -> camera.getViewModel().getCameraVisible().get());
+        waitFor(() -> camera.getViewModel().getCameraVisible().get());
         assertEquals(View.VISIBLE, camera.getBinding().playerView.getVisibility());
         camera.getBinding().flashButton.performClick();
         returnTo(screen);
-        app.waitFor(() -> medias().size() == 1);
+        waitFor(() -> medias().size() == 1);
         assertEquals(Media.MediaType.Video, medias().get(0).getType());
     }
 
     @Test
     public void addsEditsAndDeletesARewardAndRefusesOneWithoutItsTitle() throws Exception {
         form.addRewardButton.performClick();
-        app.waitFor(() -> app.screen instanceof AddRewardActivity);
+        waitFor(() -> app.screen instanceof AddRewardActivity);
         AddRewardActivity reward = (AddRewardActivity) app.screen;
         reward.getBinding().descriptionErrorView.setText("Kubek z logo");
         reward.getBinding().amountView.setText("50");
         save();
-        app.waitFor(() -> app.shows(text(R.string.enter_missing_data)));
+        waitFor(() -> app.shows(text(R.string.enter_missing_data)));
         ShadowDialog.getLatestDialog().dismiss();
 
         reward.getBinding().titleErrorView.setText("Ceramiczny kubek z logo świetlicy, wypalany ręcznie przez dzieci z zajęć.");
         save();
         returnTo(screen);
-        app.waitFor(() -> form.rewardsRecycler.getAdapter() != null && form.rewardsRecycler.getAdapter().getItemCount() == 1);
+        waitFor(() -> form.rewardsRecycler.getAdapter() != null && form.rewardsRecycler.getAdapter().getItemCount() == 1);
         assertEquals("Kubek z logo", load().getAwards().get(0).getTitle());
 
         // an existing reward opens filled in and can be saved
         AppDriver.all(form.rewardsRecycler, AppCompatImageView.class).get(0).performClick();
         tapSheetRow(R.string.edit_reward);
-        app.waitFor(() -> app.screen instanceof AddRewardActivity && !((AddRewardActivity) app.screen).getViewModel().getIgnoreChanges());
+        waitFor(() -> app.screen instanceof AddRewardActivity && !((AddRewardActivity) app.screen).getViewModel().getIgnoreChanges());
         AddRewardActivity editing = (AddRewardActivity) app.screen;
         assertEquals("Kubek z logo", editing.getBinding().descriptionErrorView.getText().toString());
         editing.getBinding().amountView.setText("60");
@@ -232,25 +235,31 @@ public class ChipinEditTest {
 
         AppDriver.all(form.rewardsRecycler, AppCompatImageView.class).get(0).performClick();
         tapSheetRow(R.string.delete_reward);
-        app.waitFor(() -> form.rewardsRecycler.getVisibility() != View.VISIBLE);
+        waitFor(() -> form.rewardsRecycler.getVisibility() != View.VISIBLE);
         assertTrue(load().getAwards() == null || load().getAwards().isEmpty());
     }
 
     private void openFromTheActionStrip() throws Exception {
         app.click(text(R.string.edit));
-        app.waitFor(() -> app.screen instanceof ChipinEditActivity && !((ChipinEditActivity) app.screen).getViewModel().isActive());
+        waitFor(() -> app.screen instanceof ChipinEditActivity && !((ChipinEditActivity) app.screen).getViewModel().isActive());
         screen = (ChipinEditActivity) app.screen;
         form = screen.getBinding();
     }
 
     private void addVideoLink(int service, String link) throws Exception {
-        form.mediaRecycler.findViewHolderForAdapterPosition(form.mediaRecycler.getAdapter().getItemCount() - 1).itemView.performClick();
+        tile(form.mediaRecycler.getAdapter().getItemCount() - 1, form.mediaRecycler.getAdapter().getItemCount()).performClick();
         tapSheetRow(R.string.add_video_link);
         tapSheetRow(service);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText(link);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        app.waitFor(() -> !screen.getViewModel().getLoading().get());
+        waitFor(() -> !screen.getViewModel().getLoading().get());
+    }
+
+    /** The media tile at this position, once the row shows this many tiles. */
+    private View tile(int position, int tiles) throws Exception {
+        waitFor(() -> form.mediaRecycler.getAdapter().getItemCount() == tiles && form.mediaRecycler.findViewHolderForAdapterPosition(position) != null);
+        return form.mediaRecycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private void tapSheetRow(int label) throws Exception {
@@ -266,29 +275,44 @@ public class ChipinEditTest {
         throw new AssertionError("no sheet row " + text(label));
     }
 
-    /** Taps the screen's save item. */
     private void save() throws Exception {
+        tapMenu(R.id.action_save);
+    }
+
+    /** Taps an item of the screen's menu. */
+    private void tapMenu(int id) throws Exception {
         app.screen.invalidateOptionsMenu();
         app.idle();
-        app.screen.onOptionsItemSelected(shadowOf(app.screen).getOptionsMenu().findItem(R.id.action_save));
+        app.screen.onOptionsItemSelected(shadowOf(app.screen).getOptionsMenu().findItem(id));
     }
 
     /** The screen closes with its result, and the screen that opened it gets it. */
     private void returnTo(Activity parent) throws Exception {
         Activity child = app.screen;
-        app.waitFor(child::isFinishing);
+        waitFor(child::isFinishing);
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         app.screen = parent;
         app.idle();
+    }
+
+    /** Waits as the user does, the clock running (the screens post delayed work). */
+    private void waitFor(AppDriver.Check check) throws Exception {
+        app.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return check.holds();
+        });
     }
 
     private void returnToTheFundraiser() throws Exception {
         returnTo(fundraiser);
     }
 
+    /** The latest activity the app started for a result (the list holds the newest first). */
     private Intent lastStartedForResult() {
-        Intent last = null;
-        for (ShadowActivity.IntentForResult next; (next = shadowOf(app.screen).getNextStartedActivityForResult()) != null; ) last = next.intent;
+        Intent last = shadowOf(app.screen).getNextStartedActivityForResult().intent;
+        while (shadowOf(app.screen).getNextStartedActivityForResult() != null) {
+            // older ones
+        }
         return last;
     }
 
