@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,7 +99,7 @@ public class ChipinEditTest {
 
         save();
         returnToTheFundraiser();
-        waitFor(() -> app.shows("Remont świetlicy na Woli"));
+        waitFor(() -> fundraiserShows("Remont świetlicy na Woli"));
         ChipinData saved = load();
         assertEquals(4500, saved.getTargetSum().intValue());
         assertFalse(saved.getIndexable());
@@ -301,6 +302,13 @@ public class ChipinEditTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return check.holds();
         });
+    }
+
+    /** The fundraiser screen, scrolled to its top, shows this text. */
+    private boolean fundraiserShows(String text) {
+        View shown = fundraiser.getWindow().getDecorView();
+        AppDriver.all(shown, RecyclerView.class).get(0).scrollToPosition(0);
+        return AppDriver.all(shown, TextView.class).stream().anyMatch(view -> text.equals(view.getText().toString()));
     }
 
     private void returnToTheFundraiser() throws Exception {
