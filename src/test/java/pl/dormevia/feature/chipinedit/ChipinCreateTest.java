@@ -19,7 +19,6 @@ import pl.dormevia.feature.chipincreate.ChipinCreateActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** Creating a fundraiser from the home card or the bottom menu, with the form's checks. */
 @RunWith(RobolectricTestRunner.class)
