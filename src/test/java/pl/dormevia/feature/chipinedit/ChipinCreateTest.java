@@ -30,7 +30,10 @@ public class ChipinCreateTest {
         String token = signIn();
         app.startApp().waitFor(() -> {
             RecyclerView list = AppDriver.all(app.root(), RecyclerView.class).get(0);
-            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(Math.min(4, list.getAdapter().getItemCount() - 1));
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && !app.shows(text(R.string.create_chipin)); i++) {
+                list.scrollToPosition(i);
+                app.idle();
+            }
             return app.shows(text(R.string.create_chipin));
         });
         app.click(text(R.string.create_chipin));

@@ -97,7 +97,7 @@ public class ChipinEditTest {
         waitFor(() -> app.shows("30.06.2031"));
 
         save();
-        returnToTheFundraiser();
+        leave();
         waitFor(() -> fundraiserShows("Remont świetlicy na Woli"));
         ChipinData saved = load();
         assertEquals(4500, saved.getTargetSum().intValue());
@@ -113,7 +113,7 @@ public class ChipinEditTest {
         form.descriptionEditor.setBold();
         assertTrue(screen.getViewModel().getHasChangeOccurred().get());
         save();
-        returnToTheFundraiser();
+        leave();
         assertEquals("<b>Nowe okna</b> i podłoga.", load().getContent());
     }
 
@@ -129,7 +129,7 @@ public class ChipinEditTest {
     public void turnsTheFundraiserOffAfterTheConfirmDialog() throws Exception {
         app.click(text(R.string.turn_off_chipin));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        returnToTheFundraiser();
+        leave();
         waitFor(() -> app.shows(text(R.string.chipin_disabled)));
         assertEquals("turned_off", load().getChipsStatus().getName());
     }
@@ -151,7 +151,7 @@ public class ChipinEditTest {
         drag.clearView(tiles, second);
         waitFor(() -> screen.getViewModel().getHasChangeOccurred().get());
         save();
-        returnToTheFundraiser();
+        leave();
         assertEquals("vimeo", medias().get(0).getService());
 
         openFromTheActionStrip();
@@ -175,7 +175,7 @@ public class ChipinEditTest {
         shadowOf(app.screen).receiveResult(lastStartedForResult(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitFor(() -> AppDriver.all(app.root(), CropImageView.class).get(0).getImageUri() != null);
         ((CropImageActivity) app.screen).cropImage(); // its "Crop" action
-        returnTo(screen);
+        leave();
         waitFor(() -> medias().size() == 1);
         assertEquals(Media.MediaType.Picture, medias().get(0).getType());
 
@@ -200,7 +200,7 @@ public class ChipinEditTest {
         waitFor(() -> camera.getViewModel().getCameraVisible().get());
         assertEquals(View.VISIBLE, camera.getBinding().playerView.getVisibility());
         camera.getBinding().flashButton.performClick();
-        returnTo(screen);
+        leave();
         waitFor(() -> medias().size() == 1);
         assertEquals(Media.MediaType.Video, medias().get(0).getType());
     }
@@ -218,7 +218,7 @@ public class ChipinEditTest {
 
         reward.getBinding().titleErrorView.setText("Ceramiczny kubek z logo świetlicy, wypalany ręcznie przez dzieci z zajęć.");
         save();
-        returnTo(screen);
+        leave();
         waitFor(() -> form.rewardsRecycler.getAdapter() != null && form.rewardsRecycler.getAdapter().getItemCount() == 1);
         assertEquals("Kubek z logo", load().getAwards().get(0).getTitle());
 
@@ -230,7 +230,7 @@ public class ChipinEditTest {
         assertEquals("Kubek z logo", editing.getBinding().descriptionErrorView.getText().toString());
         editing.getBinding().amountView.setText("60");
         save();
-        returnTo(screen);
+        leave();
         assertEquals(60, load().getAwards().get(0).getAmount().intValue());
 
         AppDriver.all(form.rewardsRecycler, AppCompatImageView.class).get(0).performClick();
@@ -286,13 +286,11 @@ public class ChipinEditTest {
         app.screen.onOptionsItemSelected(shadowOf(app.screen).getOptionsMenu().findItem(id));
     }
 
-    /** The screen closes with its result, and the screen that opened it gets it. */
-    private void returnTo(Activity parent) throws Exception {
-        Activity child = app.screen;
-        waitFor(child::isFinishing);
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        app.screen = parent;
-        app.idle();
+    /** The screen closes by itself with its result, and the screen under it gets it. */
+    private void leave() throws Exception {
+        Activity left = app.screen;
+        waitFor(left::isFinishing);
+        app.back();
     }
 
     /** Waits as the user does, the clock running (the screens post delayed work). */
@@ -308,10 +306,6 @@ public class ChipinEditTest {
         View shown = fundraiser.getWindow().getDecorView();
         AppDriver.all(shown, RecyclerView.class).get(0).scrollToPosition(0);
         return AppDriver.all(shown, TextView.class).stream().anyMatch(view -> text.equals(view.getText().toString()));
-    }
-
-    private void returnToTheFundraiser() throws Exception {
-        returnTo(fundraiser);
     }
 
     /** The latest activity the app started for a result (the list holds the newest first). */
