@@ -64,9 +64,9 @@ class TakePictureBindingImpl(component: DataBindingComponent?, view: View, os: A
 		this.takePictureButton.setTag(null)
 		this.progressBar.setTag(null)
 		this.setRootTag(view)
-		// Click ids are 1 crop (flash button), 2 discard (switch button), 3 capture (take button)
-		// and 4 gallery (gallery button). Changing an id here changes which branch of
-		// _internalCallbackOnClick runs.
+		// Click ids are 1 crop (flash button), 2 discard (switch button), 3 capture (the slot named
+		// galleryButton, shown in camera mode) and 4 gallery (takePictureButton, shown while ready).
+		// Changing an id here changes which branch of _internalCallbackOnClick runs.
 		this.mCallback1 = ClickAdapter(this, 3)
 		this.mCallback2 = ClickAdapter(this, 1)
 		this.mCallback3 = ClickAdapter(this, 4)

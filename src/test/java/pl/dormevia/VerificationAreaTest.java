@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -111,6 +110,22 @@ public class VerificationAreaTest {
     }
 
     @Test
+    public void aPictureIsPickedFromTheGalleryCroppedAndAttached() throws Exception {
+        VerificationPersonStep2BindingBase page = openPersonPage();
+        Activity verification = app.screen;
+        page.addFileButton.performClick();
+        chooseSource(R.string.source_camera);
+        clickDescribed(string(R.string.choose_file_source));
+        ShadowActivity.IntentForResult pick = asked(intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
+        shadowOf(app.screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        app.waitFor(() -> described(string(R.string.crop)).isShown());
+        clickDescribed(string(R.string.crop));
+        app.waitFor(() -> app.screen.isFinishing());
+        returnTo(verification);
+        app.waitFor(() -> AppDriver.all(app.root(), TextView.class).stream().anyMatch(text -> text.getText().toString().endsWith(".jpeg")));
+    }
+
+    @Test
     public void anUnverifiedUserIsShownTheBankTransferData() throws Exception {
         String token = Api.endpoints().login(Api.appId(), "piotr@example.com", "Haslo123!").blockingGet().getData().getAccessToken();
         Hawk.put("TOKEN", token);
@@ -122,7 +137,7 @@ public class VerificationAreaTest {
 
     @Test
     public void fundraiserDocumentsAreUploaded() throws Exception {
-        openFundraiser("Karma dla schroniska w Krakowie");
+        openOwnFundraiser();
         app.click(string(R.string.chipin_verify));
         DormeTixBinding binding = DataBindingUtil.getBinding(content());
         // documents of the purpose (the first kind) wait for the organizer's statement
@@ -136,7 +151,7 @@ public class VerificationAreaTest {
 
     @Test
     public void aReportNeedsTextAndIsSent() throws Exception {
-        openFundraiser("Wózek dla Tomka");
+        openPiotrsFundraiser();
         shadowOf(app.screen).clickMenuItem(R.id.action_report);
         app.idle();
         ActivityReportBinding binding = DataBindingUtil.getBinding(content());
@@ -149,7 +164,7 @@ public class VerificationAreaTest {
 
     @Test
     public void aMessageReachesTheOrganizer() throws Exception {
-        openFundraiser("Wózek dla Tomka");
+        openPiotrsFundraiser();
         shadowOf(app.screen).clickMenuItem(R.id.action_message);
         app.idle();
         MessageActivityBinding binding = DataBindingUtil.getBinding(content());
@@ -202,16 +217,28 @@ public class VerificationAreaTest {
         return personPage();
     }
 
-    private void openFundraiser(String subject) throws Exception {
+    /** Anna's own fundraiser, tapped on the home list. */
+    private void openOwnFundraiser() throws Exception {
+        String subject = "Karma dla schroniska w Krakowie";
         app.signIn();
         Hawk.put("ENCRYPTED_PIN_SIXanna@example.com", "pin");
-        app.startApp().waitFor(() -> !AppDriver.all(app.root(), RecyclerView.class).isEmpty());
-        RecyclerView list = AppDriver.all(app.root(), RecyclerView.class).get(0);
-        app.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
-        for (int i = 0; !app.shows(subject) && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            app.idle();
-        }
+        app.startApp().waitFor(() -> app.shows(subject));
+        app.click(subject);
+        app.waitFor(() -> app.screen.getClass().getSimpleName().equals("ChipinActivity") && app.shows(subject));
+    }
+
+    /** Piotr's fundraiser, opened from a link to it while Anna is signed in. */
+    private void openPiotrsFundraiser() throws Exception {
+        String subject = "Wózek dla Tomka";
+        String piotr = Api.endpoints().login(Api.appId(), "piotr@example.com", "Haslo123!").blockingGet().getData().getAccessToken();
+        String id = Api.endpoints().getUserChipins(piotr, 10, 0).blockingGet().getData().getChipins().stream()
+                .filter(chipin -> subject.equals(chipin.getSubject())).findFirst().get().getId();
+        app.signIn();
+        Hawk.put("ENCRYPTED_PIN_SIXanna@example.com", "pin");
+        app.screen = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://fundraiser.example/" + id))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())).setup().get();
+        app.waitFor(() -> app.screen.getClass().getSimpleName().equals("ChipinActivity") && app.shows(subject));
+    }
         app.click(subject);
         app.waitFor(() -> app.screen.getClass().getSimpleName().equals("ChipinActivity") && app.shows(subject));
     }
@@ -255,13 +282,18 @@ public class VerificationAreaTest {
         chooseSource(R.string.source_file);
         ShadowActivity.IntentForResult pick = asked(intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
         assertEquals(3451, pick.requestCode);
+        shadowOf(app.screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        app.idle();
+    }
+
+    /** A picture as the system's picker hands it over. */
+    private static File picture() throws Exception {
         File document = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dowód.png");
         try (FileOutputStream out = new FileOutputStream(document)) {
             android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(app.screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
-        app.idle();
+        return document;
     }
 
     /** The finished screen's result goes back to the screen that asked for it, which shows again. */
