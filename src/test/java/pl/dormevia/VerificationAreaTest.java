@@ -93,6 +93,9 @@ public class VerificationAreaTest {
         VerificationPersonStep2BindingBase page = openPersonPage();
         fillPerson(page);
         answerPep(page.pepNoLayout);
+        // a document over 5 MB is refused and not attached
+        attachDocument(page.addFileButton, 5 * 1024 * 1024 + 1);
+        assertEquals(string(R.string.error_file_too_big), ShadowToast.getTextOfLatestToast());
         assertFalse(page.sendFilesButton.isEnabled());
         attachDocument(page.addFileButton);
         assertTrue(page.sendFilesButton.isEnabled());
@@ -239,9 +242,6 @@ public class VerificationAreaTest {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())).setup().get();
         app.waitFor(() -> app.screen.getClass().getSimpleName().equals("ChipinActivity") && app.shows(subject));
     }
-        app.click(subject);
-        app.waitFor(() -> app.screen.getClass().getSimpleName().equals("ChipinActivity") && app.shows(subject));
-    }
 
     private VerificationPersonStep2BindingBase personPage() {
         for (View view : AppDriver.all(app.root(), View.class)) {
@@ -278,11 +278,19 @@ public class VerificationAreaTest {
 
     /** Adds a document: the source sheet, "file", and the picker's answer as the system gives it. */
     private void attachDocument(View addButton) throws Exception {
+        attachDocument(addButton, 0);
+    }
+
+    private void attachDocument(View addButton, int padding) throws Exception {
+        File document = picture();
+        try (FileOutputStream out = new FileOutputStream(document, true)) {
+            out.write(new byte[padding]);
+        }
         addButton.performClick();
         chooseSource(R.string.source_file);
         ShadowActivity.IntentForResult pick = asked(intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
         assertEquals(3451, pick.requestCode);
-        shadowOf(app.screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        shadowOf(app.screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
         app.idle();
     }
 
