@@ -58,6 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerificationAreaTest {
     private final AppDriver app = new AppDriver();
+    /** The backend the app talks to (a fresh one, on the port AppDriver's had). */
+    private final Backend backend = Backend.start();
 
     @Before
     public void setUp() {
@@ -140,7 +142,7 @@ public class VerificationAreaTest {
 
     @Test
     public void fundraiserDocumentsAreUploaded() throws Exception {
-        openOwnFundraiser();
+        openFundraiser("anna@example.com", "Karma dla schroniska w Krakowie");
         app.click(string(R.string.chipin_verify));
         DormeTixBinding binding = DataBindingUtil.getBinding(content());
         // documents of the purpose (the first kind) wait for the organizer's statement
@@ -154,7 +156,7 @@ public class VerificationAreaTest {
 
     @Test
     public void aReportNeedsTextAndIsSent() throws Exception {
-        openPiotrsFundraiser();
+        openFundraiser("piotr@example.com", "Wózek dla Tomka");
         shadowOf(app.screen).clickMenuItem(R.id.action_report);
         app.idle();
         ActivityReportBinding binding = DataBindingUtil.getBinding(content());
@@ -167,7 +169,7 @@ public class VerificationAreaTest {
 
     @Test
     public void aMessageReachesTheOrganizer() throws Exception {
-        openPiotrsFundraiser();
+        openFundraiser("piotr@example.com", "Wózek dla Tomka");
         shadowOf(app.screen).clickMenuItem(R.id.action_message);
         app.idle();
         MessageActivityBinding binding = DataBindingUtil.getBinding(content());
@@ -176,7 +178,7 @@ public class VerificationAreaTest {
         app.idle();
         binding.sendButton.performClick();
         app.waitFor(() -> app.shows(string(R.string.message_sent)));
-        assertTrue(Backend.start().lastMessageTo("piotr@example.com").contains("Czy zbiórka jest aktualna?"));
+        assertTrue(backend.lastMessageTo("piotr@example.com").contains("Czy zbiórka jest aktualna?"));
     }
 
     @Test
@@ -220,21 +222,10 @@ public class VerificationAreaTest {
         return personPage();
     }
 
-    /** Anna's own fundraiser, tapped on the home list. */
-    private void openOwnFundraiser() throws Exception {
-        String subject = "Karma dla schroniska w Krakowie";
-        app.signIn();
-        Hawk.put("ENCRYPTED_PIN_SIXanna@example.com", "pin");
-        app.startApp().waitFor(() -> app.shows(subject));
-        app.click(subject);
-        app.waitFor(() -> app.screen.getClass().getSimpleName().equals("ChipinActivity") && app.shows(subject));
-    }
-
-    /** Piotr's fundraiser, opened from a link to it while Anna is signed in. */
-    private void openPiotrsFundraiser() throws Exception {
-        String subject = "Wózek dla Tomka";
-        String piotr = Api.endpoints().login(Api.appId(), "piotr@example.com", "Haslo123!").blockingGet().getData().getAccessToken();
-        String id = Api.endpoints().getUserChipins(piotr, 10, 0).blockingGet().getData().getChipins().stream()
+    /** A fundraiser of this organizer, opened from a link to it while Anna is signed in. */
+    private void openFundraiser(String organizer, String subject) throws Exception {
+        String token = Api.endpoints().login(Api.appId(), organizer, "Haslo123!").blockingGet().getData().getAccessToken();
+        String id = Api.endpoints().getUserChipins(token, 10, 0).blockingGet().getData().getChipins().stream()
                 .filter(chipin -> subject.equals(chipin.getSubject())).findFirst().get().getId();
         app.signIn();
         Hawk.put("ENCRYPTED_PIN_SIXanna@example.com", "pin");
