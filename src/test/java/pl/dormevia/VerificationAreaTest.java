@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -59,6 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerificationAreaTest {
     private final AppDriver app = new AppDriver();
+    /** The backend the app talks to (a fresh one, on the port AppDriver's had). */
+    private final Backend backend = Backend.start();
 
     @Before
     public void setUp() {
@@ -94,6 +95,9 @@ public class VerificationAreaTest {
         VerificationPersonStep2BindingBase page = openPersonPage();
         fillPerson(page);
         answerPep(page.pepNoLayout);
+        // a document over 5 MB is refused and not attached
+        attachDocument(page.addFileButton, 5 * 1024 * 1024 + 1);
+        assertEquals(string(R.string.error_file_too_big), ShadowToast.getTextOfLatestToast());
         assertFalse(page.sendFilesButton.isEnabled());
         attachDocument(page.addFileButton);
         assertTrue(page.sendFilesButton.isEnabled());
@@ -111,6 +115,22 @@ public class VerificationAreaTest {
     }
 
     @Test
+    public void aPictureIsPickedFromTheGalleryCroppedAndAttached() throws Exception {
+        VerificationPersonStep2BindingBase page = openPersonPage();
+        Activity verification = app.screen;
+        page.addFileButton.performClick();
+        chooseSource(R.string.source_camera);
+        clickDescribed(string(R.string.choose_file_source));
+        ShadowActivity.IntentForResult pick = asked(intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
+        shadowOf(app.screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        app.waitFor(() -> described(string(R.string.crop)).isShown());
+        clickDescribed(string(R.string.crop));
+        app.waitFor(() -> app.screen.isFinishing());
+        returnTo(verification);
+        app.waitFor(() -> AppDriver.all(app.root(), TextView.class).stream().anyMatch(text -> text.getText().toString().endsWith(".jpeg")));
+    }
+
+    @Test
     public void anUnverifiedUserIsShownTheBankTransferData() throws Exception {
         String token = Api.endpoints().login(Api.appId(), "piotr@example.com", "Haslo123!").blockingGet().getData().getAccessToken();
         Hawk.put("TOKEN", token);
@@ -122,7 +142,7 @@ public class VerificationAreaTest {
 
     @Test
     public void fundraiserDocumentsAreUploaded() throws Exception {
-        openFundraiser("Karma dla schroniska w Krakowie");
+        openFundraiser("anna@example.com", "Karma dla schroniska w Krakowie");
         app.click(string(R.string.chipin_verify));
         DormeTixBinding binding = DataBindingUtil.getBinding(content());
         // documents of the purpose (the first kind) wait for the organizer's statement
@@ -136,7 +156,7 @@ public class VerificationAreaTest {
 
     @Test
     public void aReportNeedsTextAndIsSent() throws Exception {
-        openFundraiser("Wózek dla Tomka");
+        openFundraiser("piotr@example.com", "Wózek dla Tomka");
         shadowOf(app.screen).clickMenuItem(R.id.action_report);
         app.idle();
         ActivityReportBinding binding = DataBindingUtil.getBinding(content());
@@ -149,7 +169,7 @@ public class VerificationAreaTest {
 
     @Test
     public void aMessageReachesTheOrganizer() throws Exception {
-        openFundraiser("Wózek dla Tomka");
+        openFundraiser("piotr@example.com", "Wózek dla Tomka");
         shadowOf(app.screen).clickMenuItem(R.id.action_message);
         app.idle();
         MessageActivityBinding binding = DataBindingUtil.getBinding(content());
@@ -158,7 +178,7 @@ public class VerificationAreaTest {
         app.idle();
         binding.sendButton.performClick();
         app.waitFor(() -> app.shows(string(R.string.message_sent)));
-        assertTrue(Backend.start().lastMessageTo("piotr@example.com").contains("Czy zbiórka jest aktualna?"));
+        assertTrue(backend.lastMessageTo("piotr@example.com").contains("Czy zbiórka jest aktualna?"));
     }
 
     @Test
@@ -202,17 +222,15 @@ public class VerificationAreaTest {
         return personPage();
     }
 
-    private void openFundraiser(String subject) throws Exception {
+    /** A fundraiser of this organizer, opened from a link to it while Anna is signed in. */
+    private void openFundraiser(String organizer, String subject) throws Exception {
+        String token = Api.endpoints().login(Api.appId(), organizer, "Haslo123!").blockingGet().getData().getAccessToken();
+        String id = Api.endpoints().getUserChipins(token, 10, 0).blockingGet().getData().getChipins().stream()
+                .filter(chipin -> subject.equals(chipin.getSubject())).findFirst().get().getId();
         app.signIn();
         Hawk.put("ENCRYPTED_PIN_SIXanna@example.com", "pin");
-        app.startApp().waitFor(() -> !AppDriver.all(app.root(), RecyclerView.class).isEmpty());
-        RecyclerView list = AppDriver.all(app.root(), RecyclerView.class).get(0);
-        app.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
-        for (int i = 0; !app.shows(subject) && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            app.idle();
-        }
-        app.click(subject);
+        app.screen = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://fundraiser.example/" + id))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())).setup().get();
         app.waitFor(() -> app.screen.getClass().getSimpleName().equals("ChipinActivity") && app.shows(subject));
     }
 
@@ -251,17 +269,30 @@ public class VerificationAreaTest {
 
     /** Adds a document: the source sheet, "file", and the picker's answer as the system gives it. */
     private void attachDocument(View addButton) throws Exception {
+        attachDocument(addButton, 0);
+    }
+
+    private void attachDocument(View addButton, int padding) throws Exception {
+        File document = picture();
+        try (FileOutputStream out = new FileOutputStream(document, true)) {
+            out.write(new byte[padding]);
+        }
         addButton.performClick();
         chooseSource(R.string.source_file);
         ShadowActivity.IntentForResult pick = asked(intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
         assertEquals(3451, pick.requestCode);
+        shadowOf(app.screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
+        app.idle();
+    }
+
+    /** A picture as the system's picker hands it over. */
+    private static File picture() throws Exception {
         File document = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dowód.png");
         try (FileOutputStream out = new FileOutputStream(document)) {
             android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(app.screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
-        app.idle();
+        return document;
     }
 
     /** The finished screen's result goes back to the screen that asked for it, which shows again. */
