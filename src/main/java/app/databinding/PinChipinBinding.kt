@@ -164,7 +164,11 @@ open class PinChipinBinding : ChipinBindingBase {
                     // Promo items use PromoAddressItemBinder and FooterPromoBinding items use
                     // FooterPromoItemBinder. With no viewModel, both itemBinding and the list stay
                     // null.
-                    itemBinding = OnItemBindClass<CommonPromoBinding>().map(Promo::class.java, PromoAddressItemBinder as OnItemBind<Promo>).map(FooterPromoBinding::class.java, FooterPromoItemBinder as OnItemBind<FooterPromoBinding>)
+                    // The promo rows' clicks go to the view model, so it goes along as extra 83.
+                    itemBinding = OnItemBindClass<CommonPromoBinding>().map(Promo::class.java, OnItemBind<Promo> { binding, position, item ->
+                        PromoAddressItemBinder.onItemBind(binding, position, item)
+                        binding.bindExtra(83, viewModel)
+                    }).map(FooterPromoBinding::class.java, FooterPromoItemBinder as OnItemBind<FooterPromoBinding>)
                     viewModelAllItems = viewModel.mergedPromoList
                 }
                 updateRegistration(2, viewModelAllItems)

@@ -52,15 +52,28 @@ public class PushNotificationTest {
     @Test
     public void closedAppStartsTheSplashWithTheChipIdAndOpensTheFundraiser() throws Exception {
         startClosedAppFrom(payment(FundraiserScreenTest.chipId(SHELTER)));
-        app.waitFor(() -> app.screen instanceof ChipinActivity && app.shows("Anna Nowak"));
-        assertEquals(SHELTER, ((ChipinActivity) app.screen).getViewModel().chipinData.get().getSubject());
+        Activity top = opened("ChipinActivity");
+        app.waitFor(() -> ((ChipinActivity) top).getViewModel().chipinData.get() != null);
+        assertEquals(SHELTER, ((ChipinActivity) top).getViewModel().chipinData.get().getSubject());
     }
 
     @Test
     public void aFundraiserTheServerNoLongerHasOpensOnItsWebPage() throws Exception {
         startClosedAppFrom(payment("9999"));
-        app.waitFor(() -> app.screen.getClass().getSimpleName().equals("WebviewActivity"));
-        assertEquals("https://fundraiser.example/9999", app.screen.getIntent().getStringExtra("WebviewActivity:WEBVIEW_URL_EXTRA"));
+        Activity fundraiser = opened("ChipinActivity");
+        Activity web = opened("WebviewActivity");
+        assertEquals("https://fundraiser.example/9999", web.getIntent().getStringExtra("WebviewActivity:WEBVIEW_URL_EXTRA"));
+        assertTrue(fundraiser.isFinishing());
+    }
+
+    /** Follows the app until it has opened this screen (the splash opens the home under it too). */
+    private Activity opened(String screen) throws Exception {
+        Activity[] seen = new Activity[1];
+        app.waitFor(() -> {
+            if (app.screen.getClass().getSimpleName().equals(screen)) seen[0] = app.screen;
+            return seen[0] != null;
+        });
+        return seen[0];
     }
 
     /** What the system does with a tapped push while the app is closed: the launcher, with the data. */

@@ -30,7 +30,7 @@ public class RatePromptTest {
         tap("I love it");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         app.waitFor(() -> app.shows("Rate us in the store"));
-        app.click("Rate us in the store");
+        clickWithoutFollowing("Rate us in the store");
         Intent store = shadowOf(app.screen).getNextStartedActivity();
         assertEquals("market://details?id=pl.dormevia", store.getDataString());
         assertEquals(false, Hawk.get("SHOULD_ASK_TO_RATE", true));
@@ -49,6 +49,17 @@ public class RatePromptTest {
         Hawk.put("APP_LAUNCHED_COUNT", 59);
         app.startApp().waitFor(() -> app.shows("Public fundraisers"));
         assertFalse(app.shows("Do you like the app?"));
+    }
+
+    /** Clicks the text's view and leaves the started activity for the test to read. */
+    private void clickWithoutFollowing(String text) {
+        for (android.widget.TextView view : AppDriver.all(app.root(), android.widget.TextView.class)) {
+            if (view.getText().toString().equals(text)) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
     }
 
     private void tap(String description) throws Exception {

@@ -49,7 +49,7 @@ public class WidgetAndPromoteTest {
         app.waitFor(() -> app.screen.getClass().getSimpleName().equals("PromoteActivity") && app.shows("Home page"));
         assertTrue(app.shows("Public fundraiser"));
         assertTrue(app.shows("Other fundraisers"));
-        app.click("Home page");
+        app.click("Show your fundraiser on the home page.");
         app.waitFor(() -> app.shows("Your fundraiser is shown on the home page of the service."));
         assertEquals("PromoteActivity", app.screen.getClass().getSimpleName());
     }
