@@ -59,8 +59,9 @@ public class FundraiserScreenTest {
         assertTrue(app.shows(Math.round(100 * data.getBalance() / data.getTargetSum()) + "%"));
         assertTrue(app.shows(data.getCountPaid() + " supporters"));
         assertTrue(app.shows("Pocztówka ze schroniska"));
-        assertTrue(app.shows("1/2"));
-        assertEquals(2, AppDriver.all(app.root(), PlayerView.class).size()); // one row per medium
+        int media = Api.endpoints().getChipinMedias(id, null).blockingGet().getData().size();
+        assertTrue(app.shows("1/" + media));
+        assertEquals(2, AppDriver.all(app.root(), PlayerView.class).size()); // a row per medium, two fit
         // a visitor's strip: copy link and widget, no edit or promote
         assertTrue(app.shows("Copy link"));
         assertTrue(app.shows("Widget"));
