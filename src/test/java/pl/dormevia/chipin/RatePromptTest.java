@@ -1,5 +1,6 @@
 package pl.dormevia.chipin;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,13 +10,14 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import pl.dormevia.AppDriver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Every 20th start asks for a rating on the home screen, until the user has answered. */
@@ -39,16 +41,22 @@ public class RatePromptTest {
     @Test
     public void otherStartsDoNotAskNorDoesTheFortiethAfterAnAnswer() throws Exception {
         Hawk.put("APP_LAUNCHED_COUNT", 20);
-        app.startApp().waitFor(() -> app.shows("Public fundraisers"));
-        assertFalse(app.shows("Do you like the app?"));
+        assertNoPromptOnStart();
 
         Hawk.put("APP_LAUNCHED_COUNT", 39);
         app.startApp().waitFor(() -> app.shows("Do you like the app?"));
         tap("Not really");
         assertEquals(false, Hawk.get("SHOULD_ASK_TO_RATE", true));
         Hawk.put("APP_LAUNCHED_COUNT", 59);
-        app.startApp().waitFor(() -> app.shows("Public fundraisers"));
-        assertFalse(app.shows("Do you like the app?"));
+        assertNoPromptOnStart();
+    }
+
+    /** Starts the app and lets the home screen lay out: no new dialog comes up. */
+    private void assertNoPromptOnStart() throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        app.startApp();
+        for (int i = 0; i < 10; i++) app.idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     /** Clicks the text's view and leaves the started activity for the test to read. */
