@@ -4,18 +4,18 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.exoplayer2.ui.PlayerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.orhanobut.hawk.Hawk;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -85,7 +85,7 @@ public class FundraiserScreenTest {
         assertTrue(app.shows("Edit"));
         assertTrue(app.shows("Verify fundraiser"));
         assertTrue(scrollActionsTo(app, "Promote"));
-        // someone pays meanwhile; pulling the list down shows the new balance
+        // someone comments meanwhile; pulling the list down shows it
         Api.endpoints().postComment(chipId(SHELTER), "Dorzucam się!", Hawk.get("TOKEN")).blockingGet();
         SwipeRefreshLayout refresh = ((ChipinActivity) app.screen).getBinding().refreshLayout;
         pullDown(refresh);
