@@ -4,18 +4,18 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.exoplayer2.ui.PlayerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.orhanobut.hawk.Hawk;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -59,8 +59,9 @@ public class FundraiserScreenTest {
         assertTrue(app.shows(Math.round(100 * data.getBalance() / data.getTargetSum()) + "%"));
         assertTrue(app.shows(data.getCountPaid() + " supporters"));
         assertTrue(app.shows("Pocztówka ze schroniska"));
-        assertTrue(app.shows("1/2"));
-        assertEquals(2, AppDriver.all(app.root(), PlayerView.class).size()); // one row per medium
+        int media = Api.endpoints().getChipinMedias(id, null).blockingGet().getData().size();
+        assertTrue(app.shows("1/" + media));
+        assertEquals(2, AppDriver.all(app.root(), PlayerView.class).size()); // a row per medium, two fit
         // a visitor's strip: copy link and widget, no edit or promote
         assertTrue(app.shows("Copy link"));
         assertTrue(app.shows("Widget"));
@@ -84,7 +85,7 @@ public class FundraiserScreenTest {
         assertTrue(app.shows("Edit"));
         assertTrue(app.shows("Verify fundraiser"));
         assertTrue(scrollActionsTo(app, "Promote"));
-        // someone pays meanwhile; pulling the list down shows the new balance
+        // someone comments meanwhile; pulling the list down shows it
         Api.endpoints().postComment(chipId(SHELTER), "Dorzucam się!", Hawk.get("TOKEN")).blockingGet();
         SwipeRefreshLayout refresh = ((ChipinActivity) app.screen).getBinding().refreshLayout;
         pullDown(refresh);

@@ -1,5 +1,6 @@
 package pl.dormevia.chipin;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,13 +10,14 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import pl.dormevia.AppDriver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Every 20th start asks for a rating on the home screen, until the user has answered. */
@@ -30,7 +32,7 @@ public class RatePromptTest {
         tap("I love it");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         app.waitFor(() -> app.shows("Rate us in the store"));
-        app.click("Rate us in the store");
+        clickWithoutFollowing("Rate us in the store");
         Intent store = shadowOf(app.screen).getNextStartedActivity();
         assertEquals("market://details?id=pl.dormevia", store.getDataString());
         assertEquals(false, Hawk.get("SHOULD_ASK_TO_RATE", true));
@@ -39,16 +41,33 @@ public class RatePromptTest {
     @Test
     public void otherStartsDoNotAskNorDoesTheFortiethAfterAnAnswer() throws Exception {
         Hawk.put("APP_LAUNCHED_COUNT", 20);
-        app.startApp().waitFor(() -> app.shows("Public fundraisers"));
-        assertFalse(app.shows("Do you like the app?"));
+        assertNoPromptOnStart();
 
         Hawk.put("APP_LAUNCHED_COUNT", 39);
         app.startApp().waitFor(() -> app.shows("Do you like the app?"));
         tap("Not really");
         assertEquals(false, Hawk.get("SHOULD_ASK_TO_RATE", true));
         Hawk.put("APP_LAUNCHED_COUNT", 59);
-        app.startApp().waitFor(() -> app.shows("Public fundraisers"));
-        assertFalse(app.shows("Do you like the app?"));
+        assertNoPromptOnStart();
+    }
+
+    /** Starts the app and lets the home screen lay out: no new dialog comes up. */
+    private void assertNoPromptOnStart() throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        app.startApp();
+        for (int i = 0; i < 10; i++) app.idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    /** Clicks the text's view and leaves the started activity for the test to read. */
+    private void clickWithoutFollowing(String text) {
+        for (android.widget.TextView view : AppDriver.all(app.root(), android.widget.TextView.class)) {
+            if (view.getText().toString().equals(text)) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
     }
 
     private void tap(String description) throws Exception {
