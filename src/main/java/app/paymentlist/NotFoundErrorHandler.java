@@ -14,7 +14,7 @@ public final class NotFoundErrorHandler implements CustomHttpErrorHandler {
 
     public final PaymentListViewModel viewModel;
 
-    // Always reports the HTTP error as handled.
+    // Only a 404 (no more payments) is handled here; other errors reach ApiErrorHandler.
     @Override
     public final boolean handleError(HttpException httpException) {
         PaymentListViewModel paymentListViewModel = this.viewModel;
@@ -22,7 +22,7 @@ public final class NotFoundErrorHandler implements CustomHttpErrorHandler {
         if (httpException.code() != 404) {
             paymentListViewModel.items.isEmpty();
         }
-        return true;
+        return httpException.code() == 404;
     }
 
     public NotFoundErrorHandler(PaymentListViewModel viewModel) {

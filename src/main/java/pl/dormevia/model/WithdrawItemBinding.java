@@ -73,17 +73,18 @@ public class WithdrawItemBinding extends BaseItemBinding {
   }
 
   /**
-   * Null or empty text counts as zero. Text that is not a number makes new BigDecimal throw
-   * NumberFormatException.
+   * Null or empty text counts as zero; a decimal comma reads as a point. Text that is not a number
+   * makes new BigDecimal throw NumberFormatException.
    */
   private void updateAmountAndNotifyListener() {
     String amountStr = amount.get();
     BigDecimal bigDecimalAmount;
     if (amountStr != null && !amountStr.isEmpty()) {
-      bigDecimalAmount = new BigDecimal(amountStr);
-      // Amounts above the limit are clamped back to the maximum
+      bigDecimalAmount = new BigDecimal(amountStr.replace(',', '.'));
+      // Amounts above the limit are clamped back to the maximum, which reports itself
       if (bigDecimalAmount.compareTo(maxAmount) > 0) {
         setMaxAmount();
+        return;
       }
       ((WithdrawViewModel) amountChangeListener).updateAmount(chipinId, bigDecimalAmount);
     } else {

@@ -89,11 +89,11 @@ public class DonationFinishActivity extends BaseValidatedActivity<ActivityDonati
 			userEmail = bundle.getString(USER_EMAIL);
 			awardAddress = bundle.getString(AWARD_ADDRESS);
 
+			getViewModel().setChipinData(chipinData);
 			getViewModel().setUserData(userName, userEmail);
 			getViewModel().setAmount(amount);
 			getViewModel().setAward(award);
 			getViewModel().setAwardAddress(awardAddress);
-			getViewModel().setChipinData(chipinData);
 			getViewModel().setDonationValue(donation);
 			getViewModel().setOrganizerAmount(organizerAmount);
 			// Fee calculation runs last, with the organizer amount first and the amount second.

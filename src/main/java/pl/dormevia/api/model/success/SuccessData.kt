@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class SuccessData {
     @Json(name = "success")
-    val success: Boolean? = null
+    var success: Boolean? = null
 
     /**
      * A missing or null success flag counts as false.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class SuccessDataJsonAdapter(moshi: Moshi) : JsonAdapter<SuccessData>() {
-  private val options: JsonReader.Options = JsonReader.Options.of()
+  private val options: JsonReader.Options = JsonReader.Options.of("success")
 
   override fun toString(): String = buildString(39) {
       append("GeneratedJsonAdapter(").append("SuccessData").append(')')
@@ -15,8 +15,10 @@ class SuccessDataJsonAdapter(moshi: Moshi) : JsonAdapter<SuccessData>() {
   override fun fromJson(reader: JsonReader): SuccessData {
     // Input must be a JSON object; beginObject and endObject throw on any other token.
     reader.beginObject()
+    var success: Boolean? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
+        0 -> success = if (reader.peek() == JsonReader.Token.NULL) reader.nextNull() else reader.nextBoolean()
         else -> {
           reader.skipName()
           reader.skipValue()
@@ -24,7 +26,7 @@ class SuccessDataJsonAdapter(moshi: Moshi) : JsonAdapter<SuccessData>() {
       }
     }
     reader.endObject()
-    return SuccessData()
+    return SuccessData().also { it.success = success }
   }
 
   /**
@@ -35,6 +37,7 @@ class SuccessDataJsonAdapter(moshi: Moshi) : JsonAdapter<SuccessData>() {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
+    writer.name("success").value(value.success)
     writer.endObject()
   }
 }

@@ -1,0 +1,137 @@
+package pl.dormevia.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.orhanobut.hawk.Hawk;
+import com.payu.android.sdk.internal.PendingEventQueue;
+import com.payu.android.sdk.payment.service.PaymentEntrypointService;
+import com.payu.android.sdk.payment.ui.PaymentActivity;
+
+import org.junit.After;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding.DonationRemindFragmentBinding;
+import app.util2.PayuPaymentManager;
+import pl.dormevia.AppDriver;
+import pl.dormevia.R;
+import pl.dormevia.api.Api;
+import pl.dormevia.feature.donation.DonationActivity;
+import pl.dormevia.feature.donation.DonationFinishActivity;
+import pl.dormevia.feature.donation.DonationRemindActivity;
+import pl.dormevia.model.DonationEvent;
+import pl.dormevia.util.HawkManager;
+
+/** Donating to a fundraiser: amount, reward, tip, confirmation, then the payment SDK. */
+@RunWith(RobolectricTestRunner.class)
+public class DonationTest {
+    private final AppDriver app = new AppDriver();
+
+    @After
+    public void unpaidAgain() {
+        PaymentEntrypointService.setAnswersPaid(false);
+        PendingEventQueue.PENDING_EVENTS.clear();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Piotr signs in as the login screen leaves the session (token, his data, payment session reset). */
+    private void signInPiotr() {
+        String token = Api.endpoints().login(Api.appId(), "piotr@example.com", "Haslo123!").blockingGet().getData().getAccessToken();
+        Hawk.put("TOKEN", token);
+        HawkManager.INSTANCE.saveUserData(Api.endpoints().getUser(token).blockingGet().getData());
+        Hawk.put("ENCRYPTED_PIN_SIX" + Hawk.get("EMAIL_ID"), "set up before");
+        Hawk.put("AUTHENTICATION_DESIRED", false);
+        PayuPaymentManager.Companion.getInstance(RuntimeEnvironment.getApplication()).logout();
+    }
+
+    /** From the start: the fundraiser's row, its donate button, the amount typed in the form. */
+    private DonationActivity donateForm(String fundraiser, String amount) throws Exception {
+        signInPiotr();
+        openFundraiser(fundraiser);
+        app.waitFor(() -> app.shows(text(R.string.donate)));
+        app.click(text(R.string.donate));
+        app.waitFor(() -> app.screen instanceof DonationActivity && ((DonationActivity) app.screen).getViewModel().donationItems.size() > 0);
+        DonationActivity donation = (DonationActivity) app.screen;
+        donation.getBinding().messageInput.setText(amount);
+        donation.getBinding().donateButton.performClick();
+        app.idle();
+        return donation;
+    }
+
+    /** Amount, no tip ("no thanks" on the reminder), then the confirmation with its payment token. */
+    private DonationFinishActivity confirmDonationOf(String amount) throws Exception {
+        donateForm("Karma dla schroniska w Krakowie", amount);
+        app.waitFor(() -> app.screen instanceof DonationRemindActivity && ((DonationRemindActivity) app.screen).getViewModel().donationItems.size() > 0);
+        ((DonationRemindFragmentBinding) ((DonationRemindActivity) app.screen).getBinding()).noThanksButton.performClick();
+        app.waitFor(() -> app.screen instanceof DonationFinishActivity && Hawk.get("PAYU_TOKEN", null) != null);
+        return (DonationFinishActivity) app.screen;
+    }
+
+    @Test
+    public void paidDonationEndsOnTheFinishScreenWithSuccess() throws Exception {
+        PaymentEntrypointService.setAnswersPaid(true);
+        DonationFinishActivity finish = confirmDonationOf("19,99");
+        app.waitFor(() -> finish.getBinding().paymentWidget.isPaymentMethodPresent());
+        finish.getBinding().finishButton.performClick();
+        app.waitFor(finish::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(finish).getResultCode());
+        Intent result = shadowOf(finish).getResultIntent();
+        assertEquals(DonationEvent.TRANSACTION_SUCCESS, result.getSerializableExtra(DonationFinishActivity.DONATION_FINISH_EVENT));
+    }
+
+    @Test
+    public void unpaidPaymentShowsTheFailureAndStays() throws Exception {
+        PaymentEntrypointService.setAnswersPaid(true);
+        DonationFinishActivity finish = confirmDonationOf("20");
+        app.waitFor(() -> finish.getBinding().paymentWidget.isPaymentMethodPresent());
+        PaymentEntrypointService.setAnswersPaid(false);
+        finish.getBinding().finishButton.performClick();
+        app.waitFor(() -> app.screen instanceof PaymentActivity && app.screen.isFinishing());
+        app.screen = finish;
+        app.waitFor(() -> app.shows(text(R.string.transaction_fail)));
+        assertFalse(finish.isFinishing());
+    }
+
+    @Test
+    public void withoutAChosenPaymentMethodNothingIsPaid() throws Exception {
+        DonationFinishActivity finish = confirmDonationOf("20");
+        finish.getBinding().finishButton.performClick();
+        assertEquals(text(R.string.please_choose_payment_method), ShadowToast.getTextOfLatestToast());
+        assertFalse(finish.isFinishing());
+    }
+
+    @Test
+    public void anAmountBelowTheFundraisersMinimumIsRefused() throws Exception {
+        DonationActivity donation = donateForm("Zrzutka na prezent dla pani Marii", "10");
+        assertTrue(app.texts().toString(), app.shows(text(R.string.donate_amount_below_minimal) + " 20.00"));
+        assertTrue(app.screen == donation);
+    }
+
+    /** From the start: the home list scrolled, as a user scrolls, until the fundraiser's row shows; then its row. */
+    private void openFundraiser(String name) throws Exception {
+        app.startApp().waitFor(() -> homeList().getAdapter() != null && homeList().getAdapter().getItemCount() > 4);
+        for (int i = 0; i < homeList().getAdapter().getItemCount() && !app.shows(name); i++) {
+            homeList().scrollToPosition(i);
+            app.idle();
+        }
+        app.click(name);
+    }
+
+    private RecyclerView homeList() {
+        return AppDriver.all(app.root(), RecyclerView.class).get(0);
+    }
+}

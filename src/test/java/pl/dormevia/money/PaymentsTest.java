@@ -1,0 +1,149 @@
+package pl.dormevia.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.orhanobut.hawk.Hawk;
+import com.rm.rmswitch.RMSwitch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Locale;
+
+import app.databinding.PaymentReturnBinding;
+import backend.Backend;
+import pl.dormevia.AppDriver;
+import pl.dormevia.R;
+import pl.dormevia.api.Api;
+import pl.dormevia.api.model.chipin.ChipinData;
+import pl.dormevia.feature.paymentlist.PaymentListActivity;
+import pl.dormevia.util.HawkManager;
+
+/** The organizer's payment list: who paid, the balance, the XLS download and refunds. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+    private static final String SHELTER = "Karma dla schroniska w Krakowie";
+    private final AppDriver app = new AppDriver();
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private String signIn(String email) {
+        String token = Api.endpoints().login(Api.appId(), email, "Haslo123!").blockingGet().getData().getAccessToken();
+        Hawk.put("TOKEN", token);
+        HawkManager.INSTANCE.saveUserData(Api.endpoints().getUser(token).blockingGet().getData());
+        Hawk.put("ENCRYPTED_PIN_SIX" + Hawk.get("EMAIL_ID"), "set up before");
+        Hawk.put("AUTHENTICATION_DESIRED", false);
+        return token;
+    }
+
+    private static ChipinData shelter() {
+        for (ChipinData chipin : Api.endpoints().getChipinsByCategory("charity", 10, 0, Api.appId()).blockingGet().getData().getChipins()) {
+            if (chipin.getSubject().equals(SHELTER)) return chipin;
+        }
+        throw new AssertionError("no " + SHELTER);
+    }
+
+    /** A guest's donation, completed by the payment operator's notification. */
+    private static void donate(String chipinId, String fullname, double amount) throws Exception {
+        String id = Api.endpoints().postPayment(chipinId, fullname, "gosc@example.com", amount, null, 0, 1, 0, 1, 0, 0f,
+                null, "0", "payu", null).blockingGet().getData().getId();
+        HttpURLConnection notify = (HttpURLConnection) new URL(Backend.start().url() + "/api/v1/payu/notify").openConnection();
+        notify.setDoOutput(true);
+        notify.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = notify.getOutputStream()) {
+            out.write(("{\"order\":{\"extOrderId\":\"" + id + "\",\"status\":\"COMPLETED\"}}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, notify.getResponseCode());
+    }
+
+    /** From the start: the fundraiser's row, then its payments on the fundraiser screen. */
+    private PaymentListActivity openPayments(String payer) throws Exception {
+        openFundraiser(SHELTER);
+        app.waitFor(() -> app.shows(text(R.string.payment_list_title)));
+        app.click(text(R.string.payment_list_title));
+        app.waitFor(() -> app.screen instanceof PaymentListActivity && app.shows(payer));
+        return (PaymentListActivity) app.screen;
+    }
+
+    private static String balanceText(double value) {
+        return text(R.string.balance) + " " + String.format(Locale.FRANCE, "%.2f", value) + " zł";
+    }
+
+    @Test
+    public void organizerSeesWhoPaidAndTheBalanceARecordedDonationRaises() throws Exception {
+        String token = signIn("anna@example.com");
+        String id = shelter().getId();
+        double before = Api.endpoints().getChipinBalance(id, token).blockingGet().getData().getValue();
+        donate(id, "Marta Lis", 12.5);
+        openPayments("Marta Lis");
+        app.waitFor(() -> app.shows(balanceText(before + 12.5)));
+        assertTrue(app.shows("Piotr Kowalski"));
+    }
+
+    @Test
+    public void organizerDownloadsThePaymentListAsXls() throws Exception {
+        signIn("anna@example.com");
+        PaymentListActivity list = openPayments("Piotr Kowalski");
+        shadowOf(list).clickMenuItem(R.id.action_download_xls);
+        File xls = new File(list.getExternalFilesDir(null), shelter().getId() + text(R.string.donations) + ".xls");
+        app.waitFor(xls::exists);
+        assertTrue(new String(Files.readAllBytes(xls.toPath()), StandardCharsets.UTF_16LE).contains("Piotr Kowalski"));
+    }
+
+    @Test
+    public void organizerRefundsASelectedPayment() throws Exception {
+        String token = signIn("anna@example.com");
+        String id = shelter().getId();
+        donate(id, "Adam Zwrot", 7);
+        double before = Api.endpoints().getChipinBalance(id, token).blockingGet().getData().getValue();
+        PaymentListActivity list = openPayments("Adam Zwrot");
+        list.getBinding().switchView.performClick();
+        app.idle();
+        List<RMSwitch> switches = AppDriver.all(list.getBinding().recyclerView, RMSwitch.class);
+        switches.get(0).performClick();
+        app.idle();
+        ((PaymentReturnBinding) list.getBinding()).returnSwitchView.performClick();
+        app.waitFor(() -> app.shows(text(R.string.returns_successful)));
+        assertEquals(before - 7, Api.endpoints().getChipinBalance(id, token).blockingGet().getData().getValue(), 0.001);
+    }
+
+    @Test
+    public void othersSeeThePublicListWithoutTheBalance() throws Exception {
+        signIn("piotr@example.com");
+        PaymentListActivity list = openPayments("Piotr Kowalski");
+        assertTrue(list.getViewModel().publicPayments.get());
+        assertFalse(app.texts().toString(), app.texts().stream().anyMatch(t -> t.startsWith(text(R.string.balance))));
+    }
+
+    /** From the start: the home list scrolled, as a user scrolls, until the fundraiser's row shows; then its row. */
+    private void openFundraiser(String name) throws Exception {
+        app.startApp().waitFor(() -> homeList().getAdapter() != null && homeList().getAdapter().getItemCount() > 4);
+        for (int i = 0; i < homeList().getAdapter().getItemCount() && !app.shows(name); i++) {
+            homeList().scrollToPosition(i);
+            app.idle();
+        }
+        app.click(name);
+    }
+
+    private RecyclerView homeList() {
+        return AppDriver.all(app.root(), RecyclerView.class).get(0);
+    }
+}

@@ -1,0 +1,132 @@
+package pl.dormevia.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.databinding.WithdrawalFormBinding;
+import backend.Backend;
+import pl.dormevia.AppDriver;
+import pl.dormevia.R;
+import pl.dormevia.api.Api;
+import pl.dormevia.core.util.network.AdditionalAuthorizationManager;
+import pl.dormevia.feature.home.HomeActivity;
+import pl.dormevia.feature.withdraw.WithdrawRemindActivity;
+import pl.dormevia.feature.withdraw.form.WithdrawFormActivity;
+import pl.dormevia.feature.withdraw.history.WithdrawHistoryActivity;
+import pl.dormevia.util.HawkManager;
+
+/** Withdrawing collected money from the bottom menu's tab, and the withdrawal history. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+    private static final String SHELTER = "Karma dla schroniska w Krakowie";
+    private final AppDriver app = new AppDriver();
+
+    private static String text(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    private String signIn(String email) {
+        String token = Api.endpoints().login(Api.appId(), email, "Haslo123!").blockingGet().getData().getAccessToken();
+        Hawk.put("TOKEN", token);
+        HawkManager.INSTANCE.saveUserData(Api.endpoints().getUser(token).blockingGet().getData());
+        Hawk.put("ENCRYPTED_PIN_SIX" + Hawk.get("EMAIL_ID"), "set up before");
+        Hawk.put("AUTHENTICATION_DESIRED", false);
+        return token;
+    }
+
+    /** The authorization code the backend sent, typed digit by digit on the verification screen. */
+    private void typeAuthorizationCode(String to) throws Exception {
+        Activity back = app.screen;
+        app.waitFor(() -> app.screen.getClass().getSimpleName().equals("PhoneVerificationActivity"));
+        String code = Backend.start().lastMessageTo(to).replaceAll("\\D", "");
+        List<EditText> digits = AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class);
+        for (int i = 0; i < 6; i++) digits.get(i).setText(code.substring(i, i + 1));
+        app.waitFor(app.screen::isFinishing);
+        app.screen = back;
+    }
+
+    /** From the start: the withdraw tab, the amount typed in the fundraiser's row. */
+    private void withdrawTab(String fundraiser, String amount) throws Exception {
+        openWithdrawTab();
+        app.waitFor(() -> app.shows(fundraiser));
+        for (RecyclerView list : AppDriver.all(app.root(), RecyclerView.class)) {
+            for (EditText input : AppDriver.all(list, EditText.class)) input.setText(amount);
+        }
+        app.idle();
+    }
+
+    /** The bottom menu's withdraw tab, once the home screen has loaded the user. */
+    private void openWithdrawTab() throws Exception {
+        app.startApp().waitFor(() -> AppDriver.all(app.root(), BottomNavigationView.class).get(0).getMenu().findItem(R.id.action_withdraw).isEnabled());
+        app.click(text(R.string.withdraw));
+    }
+
+    @Test
+    public void organizerWithdrawsExpressWithoutATip() throws Exception {
+        String token = signIn("anna@example.com");
+        double before = Api.endpoints().getMaxWithdrawal(token).blockingGet().getData().getValue();
+        withdrawTab(SHELTER, "50");
+        app.click(text(R.string.withdraw_toolbar_title));
+        app.waitFor(() -> app.screen instanceof WithdrawFormActivity && ((WithdrawFormActivity) app.screen).getViewModel().expressSupported.get());
+        WithdrawFormActivity form = (WithdrawFormActivity) app.screen;
+        form.getBinding().termsCheckBox.setChecked(true);
+        form.getBinding().submitButton.performClick();
+        app.waitFor(() -> app.screen instanceof WithdrawRemindActivity);
+        ((WithdrawalFormBinding) ((WithdrawRemindActivity) app.screen).getBinding()).getWithdrawButton().performClick();
+        typeAuthorizationCode("600100200");
+        app.waitFor(() -> app.shows("Wypłata została zlecona."));
+        assertEquals(before - 50, Api.endpoints().getMaxWithdrawal(token).blockingGet().getData().getValue(), 0.001);
+    }
+
+    @Test
+    public void historyShowsOlderWithdrawalsAfterAnAuthorizationCode() throws Exception {
+        signIn("anna@example.com");
+        openWithdrawTab();
+        shadowOf(app.screen).clickMenuItem(R.id.action_history);
+        app.waitFor(() -> app.screen instanceof WithdrawHistoryActivity && app.shows(text(R.string.withdraw_history_older)));
+        app.click(text(R.string.withdraw_history_older));
+        typeAuthorizationCode("600100200");
+        app.waitFor(() -> app.shows("Wypłata na karmę"));
+    }
+
+    @Test
+    public void anUnverifiedOrganizerIsSentToVerifyFirst() throws Exception {
+        signIn("piotr@example.com");
+        withdrawTab("Wózek dla Tomka", "20");
+        app.click(text(R.string.withdraw_toolbar_title));
+        app.waitFor(() -> app.shows(text(R.string.profile_not_verified)));
+        assertTrue(app.screen instanceof HomeActivity);
+    }
+
+    @Test
+    public void aTotalAboveTheDailyLimitIsRefused() throws Exception {
+        String token = signIn("piotr@example.com");
+        String challenge = Api.endpoints().patchUserLimitsAuthorization(token, null, 100, null).blockingGet()
+                .getAdditionalAuthorization().getAdditionalAuthorization().getToken();
+        AdditionalAuthorizationManager.INSTANCE.setToken(challenge);
+        AdditionalAuthorizationManager.INSTANCE.setCode(Backend.start().lastMessageTo("piotr@example.com").replaceAll("\\D", ""));
+        Api.endpoints().patchUserLimitsAuthorization(token, null, 100, null).blockingGet();
+        AdditionalAuthorizationManager.INSTANCE.setCode(null);
+        withdrawTab("Wózek dla Tomka", "150");
+        app.waitFor(() -> app.shows(text(R.string.error_max_amount, "100")));
+        assertFalse(AppDriver.all(app.root(), android.widget.Button.class).stream().anyMatch(b -> b.isEnabled() && b.getText().toString().equals(text(R.string.withdraw_toolbar_title))));
+    }
+}
