@@ -57,13 +57,13 @@ open class PaymentItemBindingImpl : PaymentItemBindingBase, ClickAdapter.ClickCa
         }
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View)
+    constructor(bindingComponent: DataBindingComponent?, root: View)
             : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds))
 
     /**
      * The 9 passed to super counts local observable ids 0–8 handled in onFieldChange.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>)
+    constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
             : super(bindingComponent, root, 9
             , bindings[8] as AppCompatImageView?
             , bindings[6] as TextView?

@@ -27,6 +27,7 @@ import app.util2.PayuPaymentManager;
 import pl.dormevia.AppDriver;
 import pl.dormevia.R;
 import pl.dormevia.api.Api;
+import pl.dormevia.feature.chipin.ChipinActivity;
 import pl.dormevia.feature.donation.DonationActivity;
 import pl.dormevia.feature.donation.DonationFinishActivity;
 import pl.dormevia.feature.donation.DonationRemindActivity;
@@ -58,15 +59,20 @@ public class DonationTest {
         PayuPaymentManager.Companion.getInstance(RuntimeEnvironment.getApplication()).logout();
     }
 
-    /** From the start: the fundraiser's row, its donate button, the amount typed in the form. */
-    private DonationActivity donateForm(String fundraiser, String amount) throws Exception {
+    /** From the start: the fundraiser's row, its donate button, the amount typed in the form, a tip when asked. */
+    private DonationActivity donateForm(String fundraiser, String amount, boolean tip) throws Exception {
         signInPiotr();
         openFundraiser(fundraiser);
-        app.waitFor(() -> app.shows(text(R.string.donate)));
+        app.waitFor(() -> app.screen instanceof ChipinActivity && ((ChipinActivity) app.screen).getViewModel().chipinData.get() != null);
         app.click(text(R.string.donate));
         app.waitFor(() -> app.screen instanceof DonationActivity && ((DonationActivity) app.screen).getViewModel().donationItems.size() > 0);
         DonationActivity donation = (DonationActivity) app.screen;
         donation.getBinding().messageInput.setText(amount);
+        if (tip) {
+            donation.getBinding().anonymousCheckbox.setChecked(true);
+            donation.getBinding().currencySpinner.setSelection(1);
+            app.idle();
+        }
         donation.getBinding().donateButton.performClick();
         app.idle();
         return donation;
@@ -74,7 +80,7 @@ public class DonationTest {
 
     /** Amount, no tip ("no thanks" on the reminder), then the confirmation with its payment token. */
     private DonationFinishActivity confirmDonationOf(String amount) throws Exception {
-        donateForm("Karma dla schroniska w Krakowie", amount);
+        donateForm("Karma dla schroniska w Krakowie", amount, false);
         app.waitFor(() -> app.screen instanceof DonationRemindActivity && ((DonationRemindActivity) app.screen).getViewModel().donationItems.size() > 0);
         ((DonationRemindFragmentBinding) ((DonationRemindActivity) app.screen).getBinding()).noThanksButton.performClick();
         app.waitFor(() -> app.screen instanceof DonationFinishActivity && Hawk.get("PAYU_TOKEN", null) != null);
@@ -94,9 +100,13 @@ public class DonationTest {
     }
 
     @Test
-    public void unpaidPaymentShowsTheFailureAndStays() throws Exception {
+    public void aTipGoesOnTopAndAnUnpaidPaymentShowsTheFailure() throws Exception {
         PaymentEntrypointService.setAnswersPaid(true);
-        DonationFinishActivity finish = confirmDonationOf("20");
+        donateForm("Karma dla schroniska w Krakowie", "20", true);
+        app.waitFor(() -> app.screen instanceof DonationFinishActivity && Hawk.get("PAYU_TOKEN", null) != null);
+        DonationFinishActivity finish = (DonationFinishActivity) app.screen;
+        // the first tier's second option: 2 zł on top of 20
+        assertTrue(finish.getViewModel().getYourAmount().get(), finish.getViewModel().getYourAmount().get().startsWith("22"));
         app.waitFor(() -> finish.getBinding().paymentWidget.isPaymentMethodPresent());
         PaymentEntrypointService.setAnswersPaid(false);
         finish.getBinding().finishButton.performClick();
@@ -116,18 +126,21 @@ public class DonationTest {
 
     @Test
     public void anAmountBelowTheFundraisersMinimumIsRefused() throws Exception {
-        DonationActivity donation = donateForm("Zrzutka na prezent dla pani Marii", "10");
+        DonationActivity donation = donateForm("Zrzutka na prezent dla pani Marii", "10", false);
         assertTrue(app.texts().toString(), app.shows(text(R.string.donate_amount_below_minimal) + " 20.00"));
         assertTrue(app.screen == donation);
     }
 
-    /** From the start: the home list scrolled, as a user scrolls, until the fundraiser's row shows; then its row. */
+    /** From the start: the home list scrolled, as a user scrolls (its end loads more), until the fundraiser's row shows; then its row. */
     private void openFundraiser(String name) throws Exception {
-        app.startApp().waitFor(() -> homeList().getAdapter() != null && homeList().getAdapter().getItemCount() > 4);
-        for (int i = 0; i < homeList().getAdapter().getItemCount() && !app.shows(name); i++) {
-            homeList().scrollToPosition(i);
-            app.idle();
-        }
+        app.startApp().waitFor(() -> homeList().getAdapter() != null);
+        app.waitFor(() -> {
+            for (int i = 0; i < homeList().getAdapter().getItemCount() && !app.shows(name); i++) {
+                homeList().scrollToPosition(i);
+                app.idle();
+            }
+            return app.shows(name);
+        });
         app.click(name);
     }
 

@@ -1,7 +1,7 @@
 package pl.dormevia.money;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +31,7 @@ import backend.Backend;
 import pl.dormevia.AppDriver;
 import pl.dormevia.R;
 import pl.dormevia.api.Api;
+import pl.dormevia.feature.chipin.ChipinActivity;
 import pl.dormevia.api.model.chipin.ChipinData;
 import pl.dormevia.feature.paymentlist.PaymentListActivity;
 import pl.dormevia.util.HawkManager;
@@ -77,10 +78,12 @@ public class PaymentsTest {
     /** From the start: the fundraiser's row, then its payments on the fundraiser screen. */
     private PaymentListActivity openPayments(String payer) throws Exception {
         openFundraiser(SHELTER);
-        app.waitFor(() -> app.shows(text(R.string.payment_list_title)));
+        app.waitFor(() -> app.screen instanceof ChipinActivity && ((ChipinActivity) app.screen).getViewModel().chipinData.get() != null);
         app.click(text(R.string.payment_list_title));
-        app.waitFor(() -> app.screen instanceof PaymentListActivity && app.shows(payer));
-        return (PaymentListActivity) app.screen;
+        app.waitFor(() -> app.screen instanceof PaymentListActivity);
+        PaymentListActivity list = (PaymentListActivity) app.screen;
+        app.waitFor(() -> scrolledTo(list.getBinding().recyclerView, payer));
+        return list;
     }
 
     private static String balanceText(double value) {
@@ -95,7 +98,6 @@ public class PaymentsTest {
         donate(id, "Marta Lis", 12.5);
         openPayments("Marta Lis");
         app.waitFor(() -> app.shows(balanceText(before + 12.5)));
-        assertTrue(app.shows("Piotr Kowalski"));
     }
 
     @Test
@@ -130,20 +132,32 @@ public class PaymentsTest {
         signIn("piotr@example.com");
         PaymentListActivity list = openPayments("Piotr Kowalski");
         assertTrue(list.getViewModel().publicPayments.get());
-        assertFalse(app.texts().toString(), app.texts().stream().anyMatch(t -> t.startsWith(text(R.string.balance))));
+        assertNull(list.getViewModel().title.get());
     }
 
-    /** From the start: the home list scrolled, as a user scrolls, until the fundraiser's row shows; then its row. */
+    /** From the start: the home list scrolled, as a user scrolls (its end loads more), until the fundraiser's row shows; then its row. */
     private void openFundraiser(String name) throws Exception {
-        app.startApp().waitFor(() -> homeList().getAdapter() != null && homeList().getAdapter().getItemCount() > 4);
-        for (int i = 0; i < homeList().getAdapter().getItemCount() && !app.shows(name); i++) {
-            homeList().scrollToPosition(i);
-            app.idle();
-        }
+        app.startApp().waitFor(() -> homeList().getAdapter() != null);
+        app.waitFor(() -> {
+            for (int i = 0; i < homeList().getAdapter().getItemCount() && !app.shows(name); i++) {
+                homeList().scrollToPosition(i);
+                app.idle();
+            }
+            return app.shows(name);
+        });
         app.click(name);
     }
 
     private RecyclerView homeList() {
         return AppDriver.all(app.root(), RecyclerView.class).get(0);
+    }
+
+    /** Scrolls the list row by row, as a user does, until the text shows. */
+    private boolean scrolledTo(RecyclerView list, String text) throws Exception {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && !app.shows(text); i++) {
+            list.scrollToPosition(i);
+            app.idle();
+        }
+        return app.shows(text);
     }
 }

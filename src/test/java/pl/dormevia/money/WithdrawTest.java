@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
+import app.databinding.WithdrawFormBinding2;
 import app.databinding.WithdrawalFormBinding;
 import backend.Backend;
 import pl.dormevia.AppDriver;
@@ -60,6 +63,8 @@ public class WithdrawTest {
         List<EditText> digits = AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class);
         for (int i = 0; i < 6; i++) digits.get(i).setText(code.substring(i, i + 1));
         app.waitFor(app.screen::isFinishing);
+        // the verification screen hands the answer on 300 ms after it closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         app.screen = back;
     }
 
@@ -84,10 +89,15 @@ public class WithdrawTest {
         String token = signIn("anna@example.com");
         double before = Api.endpoints().getMaxWithdrawal(token).blockingGet().getData().getValue();
         withdrawTab(SHELTER, "50");
-        app.click(text(R.string.withdraw_toolbar_title));
+        app.click(text(R.string.withdraw_button));
         app.waitFor(() -> app.screen instanceof WithdrawFormActivity && ((WithdrawFormActivity) app.screen).getViewModel().expressSupported.get());
         WithdrawFormActivity form = (WithdrawFormActivity) app.screen;
-        form.getBinding().termsCheckBox.setChecked(true);
+        WithdrawFormBinding2 fields = (WithdrawFormBinding2) form.getBinding();
+        fields.getCityInput().setText("Kraków");
+        fields.getAddressInput().setText("Długa");
+        fields.getBuildingInput().setText("12");
+        fields.getPostalInput().setText("31-147");
+        fields.termsCheckBox.setChecked(true);
         form.getBinding().submitButton.performClick();
         app.waitFor(() -> app.screen instanceof WithdrawRemindActivity);
         ((WithdrawalFormBinding) ((WithdrawRemindActivity) app.screen).getBinding()).getWithdrawButton().performClick();
@@ -101,17 +111,28 @@ public class WithdrawTest {
         signIn("anna@example.com");
         openWithdrawTab();
         shadowOf(app.screen).clickMenuItem(R.id.action_history);
-        app.waitFor(() -> app.screen instanceof WithdrawHistoryActivity && app.shows(text(R.string.withdraw_history_older)));
+        app.waitFor(() -> app.screen instanceof WithdrawHistoryActivity);
+        RecyclerView history = ((WithdrawHistoryActivity) app.screen).getBinding().historyList;
+        app.waitFor(() -> scrolledTo(history, text(R.string.withdraw_history_older)));
         app.click(text(R.string.withdraw_history_older));
         typeAuthorizationCode("600100200");
-        app.waitFor(() -> app.shows("Wypłata na karmę"));
+        app.waitFor(() -> scrolledTo(history, "Wypłata na karmę"));
+    }
+
+    /** Scrolls the list row by row, as a user does, until the text shows. */
+    private boolean scrolledTo(RecyclerView list, String text) throws Exception {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && !app.shows(text); i++) {
+            list.scrollToPosition(i);
+            app.idle();
+        }
+        return app.shows(text);
     }
 
     @Test
     public void anUnverifiedOrganizerIsSentToVerifyFirst() throws Exception {
         signIn("piotr@example.com");
         withdrawTab("Wózek dla Tomka", "20");
-        app.click(text(R.string.withdraw_toolbar_title));
+        app.click(text(R.string.withdraw_button));
         app.waitFor(() -> app.shows(text(R.string.profile_not_verified)));
         assertTrue(app.screen instanceof HomeActivity);
     }
@@ -127,6 +148,6 @@ public class WithdrawTest {
         AdditionalAuthorizationManager.INSTANCE.setCode(null);
         withdrawTab("Wózek dla Tomka", "150");
         app.waitFor(() -> app.shows(text(R.string.error_max_amount, "100")));
-        assertFalse(AppDriver.all(app.root(), android.widget.Button.class).stream().anyMatch(b -> b.isEnabled() && b.getText().toString().equals(text(R.string.withdraw_toolbar_title))));
+        assertFalse(AppDriver.all(app.root(), android.widget.Button.class).stream().anyMatch(b -> b.isEnabled() && b.getText().toString().equals(text(R.string.withdraw_button))));
     }
 }

@@ -132,7 +132,8 @@ open class ChipinViewModel : BaseViewModel(), ChipinRelatedBinding {
         // Any result other than OK is ignored for every request code.
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
-            999 -> if ((data!!.extras!!.get("DonationActivity:DONATION_EVENT_EXTRA") as DonationEvent?) == DonationEvent.TRANSACTION_SUCCESS) {
+            // 999 is also the phone verification's request code; its result carries no donation event
+            999 -> if ((data?.extras?.get("DonationActivity:DONATION_EVENT_EXTRA") as DonationEvent?) == DonationEvent.TRANSACTION_SUCCESS) {
                 (activity as ChipinActivity).showSuccessMessage(getString(R.string.transaction_success), null)
             }
             621 -> {

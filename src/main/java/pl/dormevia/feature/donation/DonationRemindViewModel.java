@@ -241,6 +241,8 @@ public class DonationRemindViewModel extends BaseViewModel {
         Map.Entry<Integer, DonationValues> entry = donationValueMap.ceilingEntry(
                 (int) Math.ceil(amount.doubleValue())
         );
+        // Above the largest tier key, the largest tier applies.
+        if (entry == null) entry = donationValueMap.lastEntry();
         return entry.getValue();
     }
 
