@@ -1124,18 +1124,18 @@ public final class CrowdfundingApi {
             Object refused = authorize(r, user);
             if (refused != null) return refused;
         }
-        JSONArray array = new JSONArray();
+        List<JSONObject> newestFirst = new ArrayList<>();
         for (Withdrawal withdrawal : withdrawals) {
             if (!withdrawal.userId.equals(user.id) || (!old && withdrawal.date < System.currentTimeMillis() - 90 * DAY)) continue;
             Iterator<Map.Entry<String, Double>> entries = withdrawal.amounts.entrySet().iterator();
             for (boolean first = true; entries.hasNext(); first = false) {
                 Map.Entry<String, Double> entry = entries.next();
-                array.put(0, object("bank_number", user.bankNumber, "chip_subject", chips.get(entry.getKey()).subject,
+                newestFirst.add(0, object("bank_number", user.bankNumber, "chip_subject", chips.get(entry.getKey()).subject,
                         "title", withdrawal.title, "amount", entry.getValue(), "commision", first ? withdrawal.commission : 0,
                         "currency", CURRENCY, "date", iso(withdrawal.date)));
             }
         }
-        return object("withdrawals", array);
+        return object("withdrawals", new JSONArray(newestFirst));
     }
 
     // endregion

@@ -63,8 +63,11 @@ public class WithdrawTest {
         List<EditText> digits = AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class);
         for (int i = 0; i < 6; i++) digits.get(i).setText(code.substring(i, i + 1));
         app.waitFor(app.screen::isFinishing);
-        // the verification screen hands the answer on 300 ms after it closes
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the verification screen hands the answer on 300 ms after it closes, then forgets the request
+        app.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return AdditionalAuthorizationManager.INSTANCE.getSuccessListener() == null;
+        });
         app.screen = back;
     }
 
