@@ -107,6 +107,8 @@ public class WithdrawTest {
         typeAuthorizationCode("600100200");
         app.waitFor(() -> app.shows("Wypłata została zlecona."));
         assertEquals(before - 50, Api.endpoints().getMaxWithdrawal(token).blockingGet().getData().getValue(), 0.001);
+        // the express option was offered and taken: its cost is the newest withdrawal's commission
+        assertEquals(5.0, Api.endpoints().getWithdrawalHistory("Bearer " + token, null).blockingGet().getData().getWithdrawals().get(0).getCommision(), 0.001);
     }
 
     @Test
