@@ -40,10 +40,12 @@ public class AppDriver {
         Hawk.put("IS_FIRST_OPEN", false);
     }
 
-    /** Signs anna@example.com in as the login screen leaves the session; returns her token. */
+    /** Signs anna@example.com in as the login screen leaves the session (a returning user: PIN set, lock off); returns her token. */
     public String signIn() {
         String token = Api.endpoints().login(Api.appId(), "anna@example.com", "Haslo123!").blockingGet().getData().getAccessToken();
         Hawk.put("TOKEN", token);
+        Hawk.put("ENCRYPTED_PIN_SIX" + "anna@example.com", "set up before");
+        Hawk.put("AUTHENTICATION_DESIRED", false);
         return token;
     }
 

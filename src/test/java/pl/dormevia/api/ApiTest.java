@@ -97,7 +97,7 @@ public class ApiTest {
         try {
             Response<WithdrawalList> history = Api.endpoints().getWithdrawalHistory(bearer, true).blockingGet();
             assertNull(history.getAdditionalAuthorization().getAdditionalAuthorization());
-            assertEquals("Wypłata na karmę", history.getData().getWithdrawals().get(0).getTitle());
+            assertEquals("Wypłata na karmę", history.getData().getWithdrawals().get(history.getData().getWithdrawals().size() - 1).getTitle());
         } finally {
             AdditionalAuthorizationManager.INSTANCE.clear();
         }

@@ -150,7 +150,7 @@ public class WithdrawTest {
         AdditionalAuthorizationManager.INSTANCE.setToken(challenge);
         AdditionalAuthorizationManager.INSTANCE.setCode(Backend.start().lastMessageTo("piotr@example.com").replaceAll("\\D", ""));
         Api.endpoints().patchUserLimitsAuthorization(token, null, 100, null).blockingGet();
-        AdditionalAuthorizationManager.INSTANCE.setCode(null);
+        AdditionalAuthorizationManager.INSTANCE.clear();
         withdrawTab("Wózek dla Tomka", "150");
         app.waitFor(() -> app.shows(text(R.string.error_max_amount, "100")));
         assertFalse(AppDriver.all(app.root(), android.widget.Button.class).stream().anyMatch(b -> b.isEnabled() && b.getText().toString().equals(text(R.string.withdraw_button))));
