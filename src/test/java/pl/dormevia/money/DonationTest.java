@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.orhanobut.hawk.Hawk;
 import com.payu.android.sdk.internal.PendingEventQueue;
+import com.payu.android.sdk.payment.PaymentEventBus;
 import com.payu.android.sdk.payment.service.PaymentEntrypointService;
 import com.payu.android.sdk.payment.ui.PaymentActivity;
 
@@ -39,10 +40,15 @@ import pl.dormevia.util.HawkManager;
 public class DonationTest {
     private final AppDriver app = new AppDriver();
 
+    /** The confirmation screen reached, whose view model listens to the payment bus while resumed. */
+    private DonationFinishActivity finish;
+
     @After
     public void unpaidAgain() {
         PaymentEntrypointService.setAnswersPaid(false);
         PendingEventQueue.PENDING_EVENTS.clear();
+        // the host never pauses it, as leaving the screen would
+        if (finish != null) new PaymentEventBus().unregister(finish.getViewModel());
     }
 
     private static String text(int id) {
@@ -84,7 +90,7 @@ public class DonationTest {
         app.waitFor(() -> app.screen instanceof DonationRemindActivity && ((DonationRemindActivity) app.screen).getViewModel().donationItems.size() > 0);
         ((DonationRemindFragmentBinding) ((DonationRemindActivity) app.screen).getBinding()).noThanksButton.performClick();
         app.waitFor(() -> app.screen instanceof DonationFinishActivity && Hawk.get("PAYU_TOKEN", null) != null);
-        return (DonationFinishActivity) app.screen;
+        return finish = (DonationFinishActivity) app.screen;
     }
 
     @Test
@@ -104,7 +110,7 @@ public class DonationTest {
         PaymentEntrypointService.setAnswersPaid(true);
         donateForm("Karma dla schroniska w Krakowie", "20", true);
         app.waitFor(() -> app.screen instanceof DonationFinishActivity && Hawk.get("PAYU_TOKEN", null) != null);
-        DonationFinishActivity finish = (DonationFinishActivity) app.screen;
+        DonationFinishActivity finish = this.finish = (DonationFinishActivity) app.screen;
         // the first tier's second option: 2 zł on top of 20
         assertTrue(finish.getViewModel().getYourAmount().get(), finish.getViewModel().getYourAmount().get().startsWith("22"));
         app.waitFor(() -> finish.getBinding().paymentWidget.isPaymentMethodPresent());
