@@ -350,11 +350,12 @@ public final class CrowdfundingApi {
         User user = user(r);
         Challenge challenge = challenges.get(r.param(0));
         if (challenge == null || !challenge.userId.equals(user.id)) throw new ApiError(404, "Link jest nieprawidłowy lub wygasł.");
+        // the app asks first for the code sent to the current number, when there is one, then for the new number's
         challenge.code = backend.code();
-        backend.send(challenge.phone, "Kod potwierdzający: " + challenge.code);
+        backend.send(user.phone != null ? user.phone : challenge.phone, "Kod potwierdzający: " + challenge.code);
         if (user.phone != null) {
             challenge.secondaryCode = backend.code();
-            backend.send(user.phone, "Kod potwierdzający zmianę numeru: " + challenge.secondaryCode);
+            backend.send(challenge.phone, "Kod potwierdzający zmianę numeru: " + challenge.secondaryCode);
         }
         return demand(challenge, null);
     }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -41,6 +42,7 @@ import pl.dormevia.AppDriver;
 import pl.dormevia.R;
 import pl.dormevia.api.Api;
 import pl.dormevia.core.data.model.user.UserData;
+import pl.dormevia.core.util.network.AdditionalAuthorizationManager;
 import pl.dormevia.feature.addphonenumber.AddPhoneNumberActivity;
 import pl.dormevia.feature.authorizationandlimits.AuthorizationAndLimitsActivity;
 import pl.dormevia.feature.home.HomeActivity;
@@ -132,12 +134,16 @@ public class AccountScreensTest {
         String link = backend.lastMessageTo("anna@example.com").replaceAll(".*(https://\\S+).*", "$1");
         openLink(link);
         await(() -> app.screen instanceof PhoneVerificationActivity);
-        List<EditText> digits = AppDriver.all(app.root(), EditText.class);
-        type(digits, 0, code("600200300"));
+        List<EditText> digits = AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class);
+        // first the code texted to the current number, then the one texted to the new number
+        type(digits, 0, code(oldPhone));
         assertEquals(oldPhone, user().getPhone());
-        type(digits, 6, code(oldPhone));
-        await(() -> app.shows(string(R.string.phone_number_changed)));
+        type(digits, 6, code("600200300"));
+        // home's progress dialog from the link stays under this screen until the change is reported
+        await(() -> AppDriver.all(app.screen.getWindow().getDecorView(), TextView.class).stream()
+                .anyMatch(text -> text.getText().toString().equals(string(R.string.phone_number_changed))));
         assertEquals("600200300", user().getPhone());
+        await(() -> app.screen.isFinishing());
     }
 
     @Test
@@ -158,6 +164,7 @@ public class AccountScreensTest {
         app.click(string(R.string.ok));
         type(digits, 0, code);
         await(() -> !Objects.equals(before, user().getDailyWithdrawalLimit()));
+        await(() -> AdditionalAuthorizationManager.INSTANCE.getCode() == null);
     }
 
     @Test
@@ -173,6 +180,7 @@ public class AccountScreensTest {
         await(() -> app.screen instanceof PhoneVerificationActivity);
         type(AppDriver.all(app.root(), EditText.class), 0, lastCode());
         await(() -> "email_code".equals(user().getAdditionalAuthorizationMethod()));
+        await(() -> AdditionalAuthorizationManager.INSTANCE.getCode() == null);
         assertEquals(limits.getResources().getIntArray(R.array.rawDailyItems)[2], (int) user().getDailyWithdrawalLimit());
     }
 
@@ -346,8 +354,14 @@ public class AccountScreensTest {
         app.click(string(R.string.account));
         Activity home = app.screen;
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(home);
-        instrumentation.callActivityOnStop(home);
+        // every screen stops; those already finished are gone
+        for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED}) {
+            for (Activity shown : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage))) {
+                if (stage == Stage.RESUMED) instrumentation.callActivityOnPause(shown);
+                instrumentation.callActivityOnStop(shown);
+                if (shown.isFinishing()) instrumentation.callActivityOnDestroy(shown);
+            }
+        }
         Hawk.put("TIME_REQUESTED_VIDEO", System.currentTimeMillis() - 180_000);
         instrumentation.callActivityOnRestart(home);
         instrumentation.callActivityOnStart(home);
@@ -357,10 +371,14 @@ public class AccountScreensTest {
 
     /** Waits as a user does: the app's clock runs on while the check does not hold. */
     private void await(AppDriver.Check check) throws Exception {
-        app.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return check.holds();
-        });
+        try {
+            app.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return check.holds();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out on " + app.screen.getClass().getSimpleName() + " showing " + app.texts(), e);
+        }
     }
 
     /** The home screen under the ones the app opened on top of it. */
