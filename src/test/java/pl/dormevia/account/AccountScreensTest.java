@@ -6,6 +6,8 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -110,7 +112,7 @@ public class AccountScreensTest {
         described(string(R.string.crop)).performClick();
         await(() -> app.screen.isFinishing());
         returnTo(profile);
-        await(() -> app.shows(string(R.string.picture_has_been_changed)));
+        await(() -> barShows(string(R.string.picture_has_been_changed)));
         assertTrue(user().getAvatarUrl().contains("/files/"));
     }
 
@@ -140,8 +142,7 @@ public class AccountScreensTest {
         assertEquals(oldPhone, user().getPhone());
         type(digits, 6, code("600200300"));
         // home's progress dialog from the link stays under this screen until the change is reported
-        await(() -> AppDriver.all(app.screen.getWindow().getDecorView(), TextView.class).stream()
-                .anyMatch(text -> text.getText().toString().equals(string(R.string.phone_number_changed))));
+        await(() -> barShows(string(R.string.phone_number_changed)));
         assertEquals("600200300", user().getPhone());
         await(() -> app.screen.isFinishing());
     }
@@ -292,6 +293,10 @@ public class AccountScreensTest {
         ((RMSwitch) app.screen.findViewById(R.id.rm_switch_notifications)).performClick();
         assertFalse(Hawk.get("IS_ANALYTICS_ALLOWED", true));
         assertFalse(Hawk.get("PUSH_NOTIFICATIONS_ENABLED", true));
+        // the settlements shortcut is pinned to the launcher, opening home on settlements
+        app.click(string(R.string.preferences_shortcut));
+        ShortcutInfo shortcut = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+        assertTrue(shortcut.getIntent().getBooleanExtra(HomeActivity.LAUNCH_SETTLEMENTS_EXTRA, false));
     }
 
     @Test
@@ -402,6 +407,11 @@ public class AccountScreensTest {
         shadowOf(caller).receiveResult(asked.intent, shadowOf(app.screen).getResultCode(), shadowOf(app.screen).getResultIntent());
         app.screen = caller;
         app.idle();
+    }
+
+    /** A flash bar lies on the screen's own window, whatever dialog another screen left open. */
+    private boolean barShows(String text) {
+        return AppDriver.all(app.screen.getWindow().getDecorView(), TextView.class).stream().anyMatch(view -> text.equals(view.getText().toString()));
     }
 
     private void pin(String digits) throws Exception {
