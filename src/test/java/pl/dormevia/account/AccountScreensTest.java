@@ -224,7 +224,7 @@ public class AccountScreensTest {
     @Test
     public void forgottenPinIsRecoveredWithThePassword() throws Exception {
         setPinThroughTheApp("135792");
-        app.screen = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        awayAndBack();
         for (TextView key : AppDriver.all(app.root(), TextView.class)) {
             if (key.isShown() && key.getText().toString().equals(string(R.string.keypad_forgot_pin))) ((View) key.getParent().getParent()).performClick();
         }
