@@ -85,6 +85,9 @@ public class AccountScreensTest {
         field(R.string.profile_surname).setText("Nowak-Lis");
         save();
         await(() -> "Nowak-Lis".equals(user().getSurname()));
+        field(R.string.profile_surname).setText("Nowak");
+        save();
+        await(() -> "Nowak".equals(user().getSurname()));
         // a new password without the old one is stopped on the screen
         field(R.string.new_pass).setText("Nowe123!a");
         field(R.string.profile_repeat_password).setText("Nowe123!a");
@@ -104,7 +107,7 @@ public class AccountScreensTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openAccountRow(R.string.menu_profile);
         Activity profile = app.screen;
-        await(() -> "Nowak".equals(field(R.string.profile_surname).getText().toString()) || app.shows("Nowak-Lis"));
+        await(() -> "Nowak".equals(field(R.string.profile_surname).getText().toString()));
         described(string(R.string.change_photo)).performClick();
         app.idle();
         described(string(R.string.source_camera)).performClick();
@@ -117,12 +120,15 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void phoneIsChangedByTheMailedLinkAndBothTextedCodes() throws Exception {
-        String oldPhone = user().getPhone();
+    public void phoneIsAddedByTheMailedLinkAndTheTextedCode() throws Exception {
+        // piotr, who has no number yet (anna keeps hers for the other tests)
+        token = Api.endpoints().login(Api.appId(), "piotr@example.com", "Haslo123!").blockingGet().getData().getAccessToken();
+        Hawk.put("TOKEN", token);
+        Hawk.put("ENCRYPTED_PIN_SIXpiotr@example.com", "pin");
         openAccountRow(R.string.menu_profile);
         Activity profile = app.screen;
-        await(() -> app.shows(string(R.string.change_phone_number)));
-        app.click(string(R.string.change_phone_number));
+        await(() -> app.shows(string(R.string.add_phone_number)));
+        app.click(string(R.string.add_phone_number));
         assertTrue(app.screen instanceof AddPhoneNumberActivity);
         EditText number = AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class).get(0);
         number.setText("12345");
@@ -132,15 +138,11 @@ public class AccountScreensTest {
         await(() -> app.screen.isFinishing());
         returnTo(profile);
         await(() -> app.shows(string(R.string.verification_link_sent)));
-        // the link in the mail opens the app, which has the codes texted and asks for them
-        String link = backend.lastMessageTo("anna@example.com").replaceAll(".*(https://\\S+).*", "$1");
+        // the link in the mail opens the app, which has the code texted and asks for it
+        String link = backend.lastMessageTo("piotr@example.com").replaceAll(".*(https://\\S+).*", "$1");
         openLink(link);
         await(() -> app.screen instanceof PhoneVerificationActivity);
-        List<EditText> digits = AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class);
-        // first the code texted to the current number, then the one texted to the new number
-        type(digits, 0, code(oldPhone));
-        assertEquals(oldPhone, user().getPhone());
-        type(digits, 6, code("600200300"));
+        type(AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class), 0, code("600200300"));
         // home's progress dialog from the link stays under this screen until the change is reported
         await(() -> barShows(string(R.string.phone_number_changed)));
         assertEquals("600200300", user().getPhone());
@@ -183,6 +185,14 @@ public class AccountScreensTest {
         await(() -> "email_code".equals(user().getAdditionalAuthorizationMethod()));
         await(() -> AdditionalAuthorizationManager.INSTANCE.getCode() == null);
         assertEquals(limits.getResources().getIntArray(R.array.rawDailyItems)[2], (int) user().getDailyWithdrawalLimit());
+        // back to text messages, confirmed by the code now mailed
+        app.screen = limits;
+        AppDriver.all(app.root(), TabLayout.class).get(0).getTabAt(0).select();
+        save();
+        await(() -> app.screen instanceof PhoneVerificationActivity);
+        type(AppDriver.all(app.root(), EditText.class), 0, lastCode());
+        await(() -> "sms_code".equals(user().getAdditionalAuthorizationMethod()));
+        await(() -> AdditionalAuthorizationManager.INSTANCE.getCode() == null);
     }
 
     @Test
