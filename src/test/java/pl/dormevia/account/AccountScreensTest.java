@@ -465,8 +465,9 @@ public class AccountScreensTest {
         return Api.endpoints().getUser(token).blockingGet().getData();
     }
 
+    /** A field of the screen itself (a dialog another screen left open does not hide it). */
     private EditText field(int hint) {
-        for (EditText field : AppDriver.all(app.root(), EditText.class)) {
+        for (EditText field : AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class)) {
             if (string(hint).contentEquals(String.valueOf(field.getHint()))) return field;
         }
         throw new AssertionError("no field " + string(hint));
