@@ -6,6 +6,8 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -41,6 +44,7 @@ import pl.dormevia.AppDriver;
 import pl.dormevia.R;
 import pl.dormevia.api.Api;
 import pl.dormevia.core.data.model.user.UserData;
+import pl.dormevia.core.util.network.AdditionalAuthorizationManager;
 import pl.dormevia.feature.addphonenumber.AddPhoneNumberActivity;
 import pl.dormevia.feature.authorizationandlimits.AuthorizationAndLimitsActivity;
 import pl.dormevia.feature.home.HomeActivity;
@@ -81,6 +85,9 @@ public class AccountScreensTest {
         field(R.string.profile_surname).setText("Nowak-Lis");
         save();
         await(() -> "Nowak-Lis".equals(user().getSurname()));
+        field(R.string.profile_surname).setText("Nowak");
+        save();
+        await(() -> "Nowak".equals(user().getSurname()));
         // a new password without the old one is stopped on the screen
         field(R.string.new_pass).setText("Nowe123!a");
         field(R.string.profile_repeat_password).setText("Nowe123!a");
@@ -100,7 +107,7 @@ public class AccountScreensTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openAccountRow(R.string.menu_profile);
         Activity profile = app.screen;
-        await(() -> "Nowak".equals(field(R.string.profile_surname).getText().toString()) || app.shows("Nowak-Lis"));
+        await(() -> "Nowak".equals(field(R.string.profile_surname).getText().toString()));
         described(string(R.string.change_photo)).performClick();
         app.idle();
         described(string(R.string.source_camera)).performClick();
@@ -108,17 +115,20 @@ public class AccountScreensTest {
         described(string(R.string.crop)).performClick();
         await(() -> app.screen.isFinishing());
         returnTo(profile);
-        await(() -> app.shows(string(R.string.picture_has_been_changed)));
+        await(() -> barShows(string(R.string.picture_has_been_changed)));
         assertTrue(user().getAvatarUrl().contains("/files/"));
     }
 
     @Test
-    public void phoneIsChangedByTheMailedLinkAndBothTextedCodes() throws Exception {
-        String oldPhone = user().getPhone();
+    public void phoneIsAddedByTheMailedLinkAndTheTextedCode() throws Exception {
+        // piotr, who has no number yet (anna keeps hers for the other tests)
+        token = Api.endpoints().login(Api.appId(), "piotr@example.com", "Haslo123!").blockingGet().getData().getAccessToken();
+        Hawk.put("TOKEN", token);
+        Hawk.put("ENCRYPTED_PIN_SIXpiotr@example.com", "pin");
         openAccountRow(R.string.menu_profile);
         Activity profile = app.screen;
-        await(() -> app.shows(string(R.string.change_phone_number)));
-        app.click(string(R.string.change_phone_number));
+        await(() -> app.shows(string(R.string.add_phone_number)));
+        app.click(string(R.string.add_phone_number));
         assertTrue(app.screen instanceof AddPhoneNumberActivity);
         EditText number = AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class).get(0);
         number.setText("12345");
@@ -128,16 +138,15 @@ public class AccountScreensTest {
         await(() -> app.screen.isFinishing());
         returnTo(profile);
         await(() -> app.shows(string(R.string.verification_link_sent)));
-        // the link in the mail opens the app, which has the codes texted and asks for them
-        String link = backend.lastMessageTo("anna@example.com").replaceAll(".*(https://\\S+).*", "$1");
+        // the link in the mail opens the app, which has the code texted and asks for it
+        String link = backend.lastMessageTo("piotr@example.com").replaceAll(".*(https://\\S+).*", "$1");
         openLink(link);
         await(() -> app.screen instanceof PhoneVerificationActivity);
-        List<EditText> digits = AppDriver.all(app.root(), EditText.class);
-        type(digits, 0, code("600200300"));
-        assertEquals(oldPhone, user().getPhone());
-        type(digits, 6, code(oldPhone));
-        await(() -> app.shows(string(R.string.phone_number_changed)));
+        type(AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class), 0, code("600200300"));
+        // home's progress dialog from the link stays under this screen until the change is reported
+        await(() -> barShows(string(R.string.phone_number_changed)));
         assertEquals("600200300", user().getPhone());
+        await(() -> app.screen.isFinishing());
     }
 
     @Test
@@ -158,6 +167,7 @@ public class AccountScreensTest {
         app.click(string(R.string.ok));
         type(digits, 0, code);
         await(() -> !Objects.equals(before, user().getDailyWithdrawalLimit()));
+        await(() -> AdditionalAuthorizationManager.INSTANCE.getCode() == null);
     }
 
     @Test
@@ -173,7 +183,16 @@ public class AccountScreensTest {
         await(() -> app.screen instanceof PhoneVerificationActivity);
         type(AppDriver.all(app.root(), EditText.class), 0, lastCode());
         await(() -> "email_code".equals(user().getAdditionalAuthorizationMethod()));
+        await(() -> AdditionalAuthorizationManager.INSTANCE.getCode() == null);
         assertEquals(limits.getResources().getIntArray(R.array.rawDailyItems)[2], (int) user().getDailyWithdrawalLimit());
+        // back to text messages, confirmed by the code now mailed
+        app.screen = limits;
+        AppDriver.all(app.root(), TabLayout.class).get(0).getTabAt(0).select();
+        save();
+        await(() -> app.screen instanceof PhoneVerificationActivity);
+        type(AppDriver.all(app.root(), EditText.class), 0, lastCode());
+        await(() -> "sms_code".equals(user().getAdditionalAuthorizationMethod()));
+        await(() -> AdditionalAuthorizationManager.INSTANCE.getCode() == null);
     }
 
     @Test
@@ -215,7 +234,7 @@ public class AccountScreensTest {
     @Test
     public void forgottenPinIsRecoveredWithThePassword() throws Exception {
         setPinThroughTheApp("135792");
-        app.screen = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        awayAndBack();
         for (TextView key : AppDriver.all(app.root(), TextView.class)) {
             if (key.isShown() && key.getText().toString().equals(string(R.string.keypad_forgot_pin))) ((View) key.getParent().getParent()).performClick();
         }
@@ -284,6 +303,10 @@ public class AccountScreensTest {
         ((RMSwitch) app.screen.findViewById(R.id.rm_switch_notifications)).performClick();
         assertFalse(Hawk.get("IS_ANALYTICS_ALLOWED", true));
         assertFalse(Hawk.get("PUSH_NOTIFICATIONS_ENABLED", true));
+        // the settlements shortcut is pinned to the launcher, opening home on settlements
+        app.click(string(R.string.preferences_shortcut));
+        ShortcutInfo shortcut = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+        assertTrue(shortcut.getIntent().getBooleanExtra(HomeActivity.LAUNCH_SETTLEMENTS_EXTRA, false));
     }
 
     @Test
@@ -346,8 +369,14 @@ public class AccountScreensTest {
         app.click(string(R.string.account));
         Activity home = app.screen;
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(home);
-        instrumentation.callActivityOnStop(home);
+        // every screen stops; those already finished are gone
+        for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED}) {
+            for (Activity shown : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage))) {
+                if (stage == Stage.RESUMED) instrumentation.callActivityOnPause(shown);
+                instrumentation.callActivityOnStop(shown);
+                if (shown.isFinishing()) instrumentation.callActivityOnDestroy(shown);
+            }
+        }
         Hawk.put("TIME_REQUESTED_VIDEO", System.currentTimeMillis() - 180_000);
         instrumentation.callActivityOnRestart(home);
         instrumentation.callActivityOnStart(home);
@@ -357,10 +386,14 @@ public class AccountScreensTest {
 
     /** Waits as a user does: the app's clock runs on while the check does not hold. */
     private void await(AppDriver.Check check) throws Exception {
-        app.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return check.holds();
-        });
+        try {
+            app.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return check.holds();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out on " + app.screen.getClass().getSimpleName() + " showing " + app.texts(), e);
+        }
     }
 
     /** The home screen under the ones the app opened on top of it. */
@@ -384,6 +417,11 @@ public class AccountScreensTest {
         shadowOf(caller).receiveResult(asked.intent, shadowOf(app.screen).getResultCode(), shadowOf(app.screen).getResultIntent());
         app.screen = caller;
         app.idle();
+    }
+
+    /** A flash bar lies on the screen's own window, whatever dialog another screen left open. */
+    private boolean barShows(String text) {
+        return AppDriver.all(app.screen.getWindow().getDecorView(), TextView.class).stream().anyMatch(view -> text.equals(view.getText().toString()));
     }
 
     private void pin(String digits) throws Exception {
@@ -427,8 +465,9 @@ public class AccountScreensTest {
         return Api.endpoints().getUser(token).blockingGet().getData();
     }
 
+    /** A field of the screen itself (a dialog another screen left open does not hide it). */
     private EditText field(int hint) {
-        for (EditText field : AppDriver.all(app.root(), EditText.class)) {
+        for (EditText field : AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class)) {
             if (string(hint).contentEquals(String.valueOf(field.getHint()))) return field;
         }
         throw new AssertionError("no field " + string(hint));
