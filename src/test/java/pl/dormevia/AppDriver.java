@@ -35,12 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppDriver {
     public Activity screen;
+    /** The backend replacement the app talks to, freshly seeded for this test. */
+    public final Backend backend;
     /** The screens started so far, the shown one on top, for back(). */
     private final Deque<ActivityController<? extends Activity>> started = new ArrayDeque<>();
 
     /** Starts the backend replacement; a returning user (the first start shows the welcome pages first). */
     public AppDriver() {
-        Backend.start();
+        backend = Backend.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d7e21b864");
         Hawk.put("IS_FIRST_OPEN", false);
     }

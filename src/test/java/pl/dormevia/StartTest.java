@@ -41,9 +41,9 @@ public class StartTest {
         app.startApp().waitFor(() -> listTexts().contains("Wózek dla Tomka"));
         List<String> texts = listTexts();
         // promoted ones first ("selected"), then each category with its header, as the backend holds them
-        assertTrue(texts.contains("Karma dla schroniska w Krakowie"));
-        assertTrue(texts.contains("Wydanie tomiku wierszy"));
-        assertTrue(texts.indexOf(RuntimeEnvironment.getApplication().getString(R.string.chipins_needs)) < texts.indexOf("Wózek dla Tomka"));
+        assertTrue(texts.toString(), texts.contains("Karma dla schroniska w Krakowie"));
+        assertTrue(texts.toString(), texts.contains("Wydanie tomiku wierszy"));
+        assertTrue(texts.toString(), texts.indexOf(RuntimeEnvironment.getApplication().getString(R.string.chipins_needs)) < texts.indexOf("Wózek dla Tomka"));
     }
 
     @Test

@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VerificationAreaTest {
     private final AppDriver app = new AppDriver();
     /** The backend the app talks to (a fresh one, on the port AppDriver's had). */
-    private final Backend backend = Backend.start();
+    private final Backend backend = app.backend;
 
     @Before
     public void setUp() {

@@ -69,7 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountScreensTest {
     private static final String PIN_KEY = "ENCRYPTED_PIN_SIXanna@example.com";
     private final AppDriver app = new AppDriver();
-    private final Backend backend = Backend.start();
+    private final Backend backend = app.backend;
     private String token;
 
     @Before

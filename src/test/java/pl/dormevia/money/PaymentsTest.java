@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.databinding.PaymentReturnBinding;
-import backend.Backend;
 import pl.dormevia.AppDriver;
 import pl.dormevia.R;
 import pl.dormevia.api.Api;
@@ -63,10 +62,10 @@ public class PaymentsTest {
     }
 
     /** A guest's donation, completed by the payment operator's notification. */
-    private static void donate(String chipinId, String fullname, double amount) throws Exception {
+    private void donate(String chipinId, String fullname, double amount) throws Exception {
         String id = Api.endpoints().postPayment(chipinId, fullname, "gosc@example.com", amount, null, 0, 1, 0, 1, 0, 0f,
                 null, "0", "payu", null).blockingGet().getData().getId();
-        HttpURLConnection notify = (HttpURLConnection) new URL(Backend.start().url() + "/api/v1/payu/notify").openConnection();
+        HttpURLConnection notify = (HttpURLConnection) new URL(app.backend.url() + "/api/v1/payu/notify").openConnection();
         notify.setDoOutput(true);
         notify.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = notify.getOutputStream()) {

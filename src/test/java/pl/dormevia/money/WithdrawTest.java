@@ -25,7 +25,6 @@ import java.util.List;
 
 import app.databinding.WithdrawFormBinding2;
 import app.databinding.WithdrawalFormBinding;
-import backend.Backend;
 import pl.dormevia.AppDriver;
 import pl.dormevia.R;
 import pl.dormevia.api.Api;
@@ -59,7 +58,7 @@ public class WithdrawTest {
     private void typeAuthorizationCode(String to) throws Exception {
         Activity back = app.screen;
         app.waitFor(() -> app.screen.getClass().getSimpleName().equals("PhoneVerificationActivity"));
-        String code = Backend.start().lastMessageTo(to).replaceAll("\\D", "");
+        String code = app.backend.lastMessageTo(to).replaceAll("\\D", "");
         List<EditText> digits = AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class);
         for (int i = 0; i < 6; i++) digits.get(i).setText(code.substring(i, i + 1));
         app.waitFor(app.screen::isFinishing);
@@ -148,7 +147,7 @@ public class WithdrawTest {
         String challenge = Api.endpoints().patchUserLimitsAuthorization(token, null, 100, null).blockingGet()
                 .getAdditionalAuthorization().getAdditionalAuthorization().getToken();
         AdditionalAuthorizationManager.INSTANCE.setToken(challenge);
-        AdditionalAuthorizationManager.INSTANCE.setCode(Backend.start().lastMessageTo("piotr@example.com").replaceAll("\\D", ""));
+        AdditionalAuthorizationManager.INSTANCE.setCode(app.backend.lastMessageTo("piotr@example.com").replaceAll("\\D", ""));
         Api.endpoints().patchUserLimitsAuthorization(token, null, 100, null).blockingGet();
         AdditionalAuthorizationManager.INSTANCE.clear();
         withdrawTab("Wózek dla Tomka", "150");

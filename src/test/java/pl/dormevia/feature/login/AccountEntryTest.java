@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountEntryTest {
     private final AppDriver app = new AppDriver();
-    private final Backend backend = Backend.start();
+    private final Backend backend = app.backend;
     /** The mailed password of {@link #duePasswordSignedIn()}. */
     private String duePassword;
 
