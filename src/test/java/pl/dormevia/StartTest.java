@@ -38,8 +38,9 @@ public class StartTest {
 
     @Test
     public void homeListsTheFundraisersByCategory() throws Exception {
-        app.startApp().waitFor(() -> listTexts().contains("Wózek dla Tomka"));
-        List<String> texts = listTexts();
+        List<List<String>> seen = new ArrayList<>();
+        app.startApp().waitFor(() -> seen.add(listTexts()) && seen.get(seen.size() - 1).contains("Wózek dla Tomka"));
+        List<String> texts = seen.get(seen.size() - 1);
         // promoted ones first ("selected"), then each category with its header, as the backend holds them
         assertTrue(texts.toString(), texts.contains("Karma dla schroniska w Krakowie"));
         assertTrue(texts.toString(), texts.contains("Wydanie tomiku wierszy"));
@@ -73,14 +74,17 @@ public class StartTest {
 
     private Button more;
 
-    /** Scrolls down the home list as a user does (each bottom reached loads the next category) to a shown footer's button. */
+    /** Scrolls down the home list from its top as a user does (each bottom reached loads the next category) to a shown footer's button. */
     private Button moreButton() throws Exception {
         RecyclerView list = homeList();
+        if (list == null) return null;
+        list.scrollToPosition(0);
+        app.idle();
         do {
             for (Button button : AppDriver.all(list, Button.class)) {
                 if (button.isShown() && button.getText().toString().equals(RuntimeEnvironment.getApplication().getString(R.string.chipins_more))) return button;
             }
-        } while (list != null && scrolledDown(list));
+        } while (scrolledDown(list));
         return null;
     }
 
