@@ -39,7 +39,7 @@ public class StartTest {
     @Test
     public void homeListsTheFundraisersByCategory() throws Exception {
         List<List<String>> seen = new ArrayList<>();
-        app.startApp().waitFor(() -> seen.add(listTexts()) && seen.get(seen.size() - 1).contains("Wózek dla Tomka"));
+        app.startApp().waitFor(() -> seen.add(listTexts()) && seen.get(seen.size() - 1).containsAll(List.of("Wózek dla Tomka", "Karma dla schroniska w Krakowie", "Wydanie tomiku wierszy")));
         List<String> texts = seen.get(seen.size() - 1);
         // promoted ones first ("selected"), then each category with its header, as the backend holds them
         assertTrue(texts.toString(), texts.contains("Karma dla schroniska w Krakowie"));

@@ -67,9 +67,9 @@ public final class ChipinPageLoadSuccessListener implements DataSuccessListener 
         viewModel.items.remove(LoadMoreItemBinding.instance());
         // hide the separator of the last item before each footer, show it on all others
         for (int i = 1; i < viewModel.items.size(); i++) {
-            // E.g. header, A, B, footer: A keeps its separator and B loses it. An entry before a
-            // footer that is no fundraiser row (the create-a-fundraiser info) has none.
-            if (viewModel.items.get(i) instanceof ChipinFooterBinding && viewModel.items.get(i - 1) instanceof ChipinItemBinding) {
+            // E.g. header, A, B, footer: A keeps its separator and B loses it. The entry before a
+            // footer must be a ChipinItemBinding or the cast throws.
+            if (viewModel.items.get(i) instanceof ChipinFooterBinding) {
                 ((ChipinItemBinding) viewModel.items.get(i - 1)).showSeparator.set(false);
             } else if (viewModel.items.get(i) instanceof ChipinItemBinding) {
                 ((ChipinItemBinding) viewModel.items.get(i)).showSeparator.set(true);
