@@ -196,6 +196,7 @@ public final class CrowdfundingApi {
         b.route("GET", p, "user/withdrawal/express_available", r -> object("success", user(r) != null));
         b.route("POST", p, "user/withdrawals", this::withdraw);
         b.route("GET", p, "user/withdrawal/history", this::withdrawalHistory);
+        b.route("GET", p, "donation/withdrawal/range", r -> donationRange());
     }
 
     // endregion

@@ -10,7 +10,7 @@ class DonationSpinnerListener : AdapterView.OnItemSelectedListener {
         this.viewModel = viewModel
     }
 
-    override fun onItemSelected(p: AdapterView<*>, v: View, position: Int, id: Long) {
+    override fun onItemSelected(p: AdapterView<*>, v: View?, position: Int, id: Long) {
         viewModel.selectedIndex = position
         // The last position is the custom item appended after all keys.
         if (position == viewModel.donationLabels.size - 1) {

@@ -3,6 +3,7 @@ package pl.dormevia;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -115,9 +116,12 @@ public class AppDriver {
         idle();
     }
 
+    /** The shown screen, or its dialog on top (a dialog an earlier test's screen shows late is not the user's). */
     public View root() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        return dialog != null && dialog.isShowing() && owner == screen ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
     }
 
     public List<String> texts() {

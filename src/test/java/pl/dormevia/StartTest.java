@@ -54,10 +54,13 @@ public class StartTest {
             Api.endpoints().postChipin(token, "Zbiórka numer " + i, BigDecimal.ONE, new BigDecimal(100)).blockingGet();
         }
         // "needs" now holds 12: the first page shows 10, its footer asks for the rest
-        app.startApp().waitFor(() -> (more = moreButton()) != null);
+        app.startApp().waitFor(() -> tapMore(false));
         assertFalse(listTexts().contains("Wózek dla Tomka"));
-        more.performClick();
-        app.waitFor(() -> listTexts().contains("Wózek dla Tomka"));
+        // categories that load meanwhile move the rows: the user taps the footers shown until the page comes
+        app.waitFor(() -> {
+            tapMore(true);
+            return listTexts().contains("Wózek dla Tomka");
+        });
     }
 
     @Test
@@ -72,20 +75,22 @@ public class StartTest {
         assertNull(shadowOf(app.screen).getNextStartedActivity());
     }
 
-    private Button more;
-
-    /** Scrolls down the home list from its top as a user does (each bottom reached loads the next category) to a shown footer's button. */
-    private Button moreButton() throws Exception {
+    /** Scrolls down the home list from its top as a user does (each bottom reached loads the next category); whether a footer's button shows, tapping each when asked. */
+    private boolean tapMore(boolean tap) throws Exception {
         RecyclerView list = homeList();
-        if (list == null) return null;
+        boolean found = false;
+        if (list == null) return false;
         list.scrollToPosition(0);
         app.idle();
         do {
             for (Button button : AppDriver.all(list, Button.class)) {
-                if (button.isShown() && button.getText().toString().equals(RuntimeEnvironment.getApplication().getString(R.string.chipins_more))) return button;
+                if (button.isShown() && button.getText().toString().equals(RuntimeEnvironment.getApplication().getString(R.string.chipins_more))) {
+                    found = true;
+                    if (tap) button.performClick();
+                }
             }
         } while (scrolledDown(list));
-        return null;
+        return found;
     }
 
     /** The texts of the home list's rows, scrolled through from the top. */

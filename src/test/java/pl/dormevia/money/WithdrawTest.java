@@ -18,10 +18,12 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.databinding.WithdrawFormBinding2;
 import app.databinding.WithdrawalFormBinding;
@@ -61,7 +63,12 @@ public class WithdrawTest {
         String code = app.backend.lastMessageTo(to).replaceAll("\\D", "");
         List<EditText> digits = AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class);
         for (int i = 0; i < 6; i++) digits.get(i).setText(code.substring(i, i + 1));
-        app.waitFor(app.screen::isFinishing);
+        try {
+            app.waitFor(app.screen::isFinishing);
+        } catch (AssertionError notClosed) {
+            // what the app logged of its authorization flow tells where it stopped
+            throw new AssertionError(notClosed.getMessage() + " " + ShadowLog.getLogsForTag("LOL").stream().map(log -> log.msg).collect(Collectors.toList()));
+        }
         // the verification screen hands the answer on 300 ms after it closes, then forgets the request
         app.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -92,14 +99,7 @@ public class WithdrawTest {
         double before = Api.endpoints().getMaxWithdrawal(token).blockingGet().getData().getValue();
         withdrawTab(SHELTER, "50");
         app.click(text(R.string.withdraw_button));
-        app.waitFor(() -> app.screen instanceof WithdrawFormActivity && ((WithdrawFormActivity) app.screen).getViewModel().expressSupported.get());
-        WithdrawFormActivity form = (WithdrawFormActivity) app.screen;
-        WithdrawFormBinding2 fields = (WithdrawFormBinding2) form.getBinding();
-        fields.getCityInput().setText("Kraków");
-        fields.getAddressInput().setText("Długa");
-        fields.getBuildingInput().setText("12");
-        fields.getPostalInput().setText("31-147");
-        fields.termsCheckBox.setChecked(true);
+        WithdrawFormActivity form = addressForm();
         form.getBinding().submitButton.performClick();
         app.waitFor(() -> app.screen instanceof WithdrawRemindActivity);
         ((WithdrawalFormBinding) ((WithdrawRemindActivity) app.screen).getBinding()).getWithdrawButton().performClick();
@@ -108,6 +108,34 @@ public class WithdrawTest {
         assertEquals(before - 50, Api.endpoints().getMaxWithdrawal(token).blockingGet().getData().getValue(), 0.001);
         // the express option was offered and taken: its cost is the newest withdrawal's commission
         assertEquals(5.0, Api.endpoints().getWithdrawalHistory("Bearer " + token, null).blockingGet().getData().getWithdrawals().get(0).getCommision(), 0.001);
+    }
+
+    @Test
+    public void organizerWithdrawsWithTheTipTheFormOffers() throws Exception {
+        String token = signIn("anna@example.com");
+        withdrawTab(SHELTER, "50");
+        app.click(text(R.string.withdraw_button));
+        WithdrawFormActivity form = addressForm();
+        // up to 50 zł the offered tips are amounts, 2 zł by default
+        app.waitFor(() -> !form.getViewModel().getDonationLabels().isEmpty());
+        ((WithdrawFormBinding2) form.getBinding()).agreementCheckBox.setChecked(true);
+        form.getBinding().submitButton.performClick();
+        typeAuthorizationCode("600100200");
+        app.waitFor(() -> app.shows("Wypłata została zlecona."));
+        assertEquals(5.0 + 2.0, Api.endpoints().getWithdrawalHistory("Bearer " + token, null).blockingGet().getData().getWithdrawals().get(0).getCommision(), 0.001);
+    }
+
+    /** The withdrawal form, once it offers the express option, with the address filled and the terms accepted. */
+    private WithdrawFormActivity addressForm() throws Exception {
+        app.waitFor(() -> app.screen instanceof WithdrawFormActivity && ((WithdrawFormActivity) app.screen).getViewModel().expressSupported.get());
+        WithdrawFormActivity form = (WithdrawFormActivity) app.screen;
+        WithdrawFormBinding2 fields = (WithdrawFormBinding2) form.getBinding();
+        fields.getCityInput().setText("Kraków");
+        fields.getAddressInput().setText("Długa");
+        fields.getBuildingInput().setText("12");
+        fields.getPostalInput().setText("31-147");
+        fields.termsCheckBox.setChecked(true);
+        return form;
     }
 
     @Test

@@ -26,6 +26,7 @@ import pl.dormevia.settlements.data.model.DebtAmount;
 import pl.dormevia.settlements.data.model.participant.ExpenseParticipant;
 import pl.dormevia.settlements.data.model.settlement.Settlement;
 import pl.dormevia.settlements.data.source.remote.SettlementsApiService;
+import pl.dormevia.settlements.feature.addexpense.AddExpenseActivity;
 import pl.dormevia.settlements.feature.addsettlement.AddSettlementActivity;
 import pl.dormevia.settlements.feature.settlementinsides.SettlementInsidesActivity;
 
@@ -208,9 +209,7 @@ public class SettlementsTest {
         app.click(name);
         await(() -> app.shows("Nocleg") && app.shows("Obiad"));
         // Ola's 100 less the 30 owed to her, and Bartek's 100
-        await(() -> app.shows("170 zł  >"));
-        assertTrue(app.shows("0 zł"));
-        assertTrue(app.shows(text(R.string.create_chipin)));
+        await(() -> app.shows("170 zł  >") && app.shows("0 zł") && app.shows(text(R.string.create_chipin)));
     }
 
     @Test
@@ -252,6 +251,8 @@ public class SettlementsTest {
         clickInRow("Ola Lis", text(R.string.mark_returned));
         await(() -> app.shows(text(R.string.single_debt_settled_success)));
         assertEquals(0f, api().getDebtAmount(bill, me, token).blockingGet().getData().getTheyOwe(), 0.001f);
+        // the form takes a tap once it has validated what it loaded, 300 ms after the rows show
+        await(() -> ((AddExpenseActivity) app.screen).getViewModel().getState().getValue().isValidationPositive());
         tapMenu(R.id.action_edit);
         await(() -> app.shows(text(R.string.edit_expense)));
         type(R.string.expense_title_hint, "Bilety i popcorn");

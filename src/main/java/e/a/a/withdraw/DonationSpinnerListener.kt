@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 
 class DonationSpinnerListener(val viewModel: WithdrawalViewModel) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         viewModel.selectedIndex = position
         // The last option is the custom amount. It shows the input field and clears old input
         // instead of copying the label.
