@@ -84,10 +84,11 @@ public class AccountScreensTest {
         await(() -> "Nowak".equals(field(R.string.profile_surname).getText().toString()));
         field(R.string.profile_surname).setText("Nowak-Lis");
         save();
-        await(() -> "Nowak-Lis".equals(user().getSurname()));
+        // saved once the app has taken the answer: its progress dialog is gone and the password fields emptied
+        await(() -> "Nowak-Lis".equals(user().getSurname()) && !app.shows(string(R.string.saving)));
         field(R.string.profile_surname).setText("Nowak");
         save();
-        await(() -> "Nowak".equals(user().getSurname()));
+        await(() -> "Nowak".equals(user().getSurname()) && !app.shows(string(R.string.saving)));
         // a new password without the old one is stopped on the screen
         field(R.string.new_pass).setText("Nowe123!a");
         field(R.string.profile_repeat_password).setText("Nowe123!a");
