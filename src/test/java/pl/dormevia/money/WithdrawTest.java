@@ -18,12 +18,10 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import app.databinding.WithdrawFormBinding2;
 import app.databinding.WithdrawalFormBinding;
@@ -58,23 +56,17 @@ public class WithdrawTest {
 
     /** The authorization code the backend sent, typed digit by digit on the verification screen. */
     private void typeAuthorizationCode(String to) throws Exception {
-        Activity back = app.screen;
         app.waitFor(() -> app.screen.getClass().getSimpleName().equals("PhoneVerificationActivity"));
         String code = app.backend.lastMessageTo(to).replaceAll("\\D", "");
         List<EditText> digits = AppDriver.all(app.screen.getWindow().getDecorView(), EditText.class);
         for (int i = 0; i < 6; i++) digits.get(i).setText(code.substring(i, i + 1));
-        try {
-            app.waitFor(app.screen::isFinishing);
-        } catch (AssertionError notClosed) {
-            // what the app logged of its authorization flow tells where it stopped
-            throw new AssertionError(notClosed.getMessage() + " " + ShadowLog.getLogsForTag("LOL").stream().map(log -> log.msg).collect(Collectors.toList()));
-        }
-        // the verification screen hands the answer on 300 ms after it closes, then forgets the request
+        app.waitFor(app.screen::isFinishing);
+        // the screen that asked for the code comes back; the answer is handed on 300 ms after, then the request forgotten
+        app.back();
         app.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             return AdditionalAuthorizationManager.INSTANCE.getSuccessListener() == null;
         });
-        app.screen = back;
     }
 
     /** From the start: the withdraw tab, the amount typed in the fundraiser's row. */
