@@ -825,7 +825,8 @@ public final class CrowdfundingApi {
         JSONArray replies = new JSONArray();
         for (Comment reply : comment.replies) replies.put(commentJson(reply, chip, viewer));
         boolean canDelete = viewer != null && (viewer.id.equals(comment.userId) || viewer.id.equals(chip.organizerId));
-        return object("id", comment.id, "body", comment.body, "date_created", iso(comment.date), "can_delete", canDelete,
+        // the app shows a comment's date as the server writes it
+        return object("id", comment.id, "body", comment.body, "date_created", Backend.day(comment.date), "can_delete", canDelete,
                 "user", object("id", author.id, "slug", author.slug(), "name", author.fullname(), "has_profile", true,
                         "avatar", author.avatarUrl), "replies", replies);
     }
