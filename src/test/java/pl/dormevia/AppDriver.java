@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.orhanobut.hawk.Hawk;
 
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ import java.util.List;
 
 import backend.Backend;
 import pl.dormevia.api.Api;
+import pl.dormevia.util.HawkManager;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +56,33 @@ public class AppDriver {
         String token = Api.endpoints().login(Api.appId(), "anna@example.com", "Haslo123!").blockingGet().getData().getAccessToken();
         Hawk.put("TOKEN", token);
         return token;
+    }
+
+    /** Signs this user in as the login screen leaves the session, with a PIN set up before and not asked for; returns the token. */
+    public String signIn(String email) {
+        String token = Api.endpoints().login(Api.appId(), email, "Haslo123!").blockingGet().getData().getAccessToken();
+        Hawk.put("TOKEN", token);
+        HawkManager.INSTANCE.saveUserData(Api.endpoints().getUser(token).blockingGet().getData());
+        Hawk.put("ENCRYPTED_PIN_SIX" + Hawk.get("EMAIL_ID"), "set up before");
+        Hawk.put("AUTHENTICATION_DESIRED", false);
+        return token;
+    }
+
+    /** From the start: the home list scrolled, as a user scrolls (its end loads more), until the fundraiser's row shows; then its row. */
+    public void openFundraiser(String name) throws Exception {
+        startApp().waitFor(() -> homeList().getAdapter() != null);
+        waitFor(() -> {
+            for (int i = 0; i < homeList().getAdapter().getItemCount() && !shows(name); i++) {
+                homeList().scrollToPosition(i);
+                idle();
+            }
+            return shows(name);
+        });
+        click(name);
+    }
+
+    private RecyclerView homeList() {
+        return all(root(), RecyclerView.class).get(0);
     }
 
     /** Launches the manifest's launcher and follows the app until the home screen shows. */

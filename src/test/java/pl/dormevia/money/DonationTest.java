@@ -68,7 +68,7 @@ public class DonationTest {
     /** From the start: the fundraiser's row, its donate button, the amount typed in the form, a tip when asked. */
     private DonationActivity donateForm(String fundraiser, String amount, boolean tip) throws Exception {
         signInPiotr();
-        openFundraiser(fundraiser);
+        app.openFundraiser(fundraiser);
         app.waitFor(() -> app.screen instanceof ChipinActivity && ((ChipinActivity) app.screen).getViewModel().chipinData.get() != null);
         app.click(text(R.string.donate));
         app.waitFor(() -> app.screen instanceof DonationActivity && ((DonationActivity) app.screen).getViewModel().donationItems.size() > 0);
@@ -135,22 +135,5 @@ public class DonationTest {
         DonationActivity donation = donateForm("Zrzutka na prezent dla pani Marii", "10", false);
         assertTrue(app.texts().toString(), app.shows(text(R.string.donate_amount_below_minimal) + " 20.00"));
         assertTrue(app.screen == donation);
-    }
-
-    /** From the start: the home list scrolled, as a user scrolls (its end loads more), until the fundraiser's row shows; then its row. */
-    private void openFundraiser(String name) throws Exception {
-        app.startApp().waitFor(() -> homeList().getAdapter() != null);
-        app.waitFor(() -> {
-            for (int i = 0; i < homeList().getAdapter().getItemCount() && !app.shows(name); i++) {
-                homeList().scrollToPosition(i);
-                app.idle();
-            }
-            return app.shows(name);
-        });
-        app.click(name);
-    }
-
-    private RecyclerView homeList() {
-        return AppDriver.all(app.root(), RecyclerView.class).get(0);
     }
 }

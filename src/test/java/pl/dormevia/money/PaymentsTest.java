@@ -45,15 +45,6 @@ public class PaymentsTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private String signIn(String email) {
-        String token = Api.endpoints().login(Api.appId(), email, "Haslo123!").blockingGet().getData().getAccessToken();
-        Hawk.put("TOKEN", token);
-        HawkManager.INSTANCE.saveUserData(Api.endpoints().getUser(token).blockingGet().getData());
-        Hawk.put("ENCRYPTED_PIN_SIX" + Hawk.get("EMAIL_ID"), "set up before");
-        Hawk.put("AUTHENTICATION_DESIRED", false);
-        return token;
-    }
-
     private static ChipinData shelter() {
         for (ChipinData chipin : Api.endpoints().getChipinsByCategory("charity", 10, 0, Api.appId()).blockingGet().getData().getChipins()) {
             if (chipin.getSubject().equals(SHELTER)) return chipin;
@@ -76,7 +67,7 @@ public class PaymentsTest {
 
     /** From the start: the fundraiser's row, then its payments on the fundraiser screen. */
     private PaymentListActivity openPayments(String payer) throws Exception {
-        openFundraiser(SHELTER);
+        app.openFundraiser(SHELTER);
         app.waitFor(() -> app.screen instanceof ChipinActivity && ((ChipinActivity) app.screen).getViewModel().chipinData.get() != null);
         app.click(text(R.string.payment_list_title));
         app.waitFor(() -> app.screen instanceof PaymentListActivity);
@@ -91,7 +82,7 @@ public class PaymentsTest {
 
     @Test
     public void organizerSeesWhoPaidAndTheBalanceARecordedDonationRaises() throws Exception {
-        String token = signIn("anna@example.com");
+        String token = app.signIn("anna@example.com");
         String id = shelter().getId();
         double before = Api.endpoints().getChipinBalance(id, token).blockingGet().getData().getValue();
         donate(id, "Marta Lis", 12.5);
@@ -101,7 +92,7 @@ public class PaymentsTest {
 
     @Test
     public void organizerDownloadsThePaymentListAsXls() throws Exception {
-        signIn("anna@example.com");
+        app.signIn("anna@example.com");
         PaymentListActivity list = openPayments("Piotr Kowalski");
         shadowOf(list).clickMenuItem(R.id.action_download_xls);
         File xls = new File(list.getExternalFilesDir(null), shelter().getId() + text(R.string.donations) + ".xls");
@@ -111,7 +102,7 @@ public class PaymentsTest {
 
     @Test
     public void organizerRefundsASelectedPayment() throws Exception {
-        String token = signIn("anna@example.com");
+        String token = app.signIn("anna@example.com");
         String id = shelter().getId();
         donate(id, "Adam Zwrot", 7);
         double before = Api.endpoints().getChipinBalance(id, token).blockingGet().getData().getValue();
@@ -128,27 +119,10 @@ public class PaymentsTest {
 
     @Test
     public void othersSeeThePublicListWithoutTheBalance() throws Exception {
-        signIn("piotr@example.com");
+        app.signIn("piotr@example.com");
         PaymentListActivity list = openPayments("Piotr Kowalski");
         assertTrue(list.getViewModel().publicPayments.get());
         assertNull(list.getViewModel().title.get());
-    }
-
-    /** From the start: the home list scrolled, as a user scrolls (its end loads more), until the fundraiser's row shows; then its row. */
-    private void openFundraiser(String name) throws Exception {
-        app.startApp().waitFor(() -> homeList().getAdapter() != null);
-        app.waitFor(() -> {
-            for (int i = 0; i < homeList().getAdapter().getItemCount() && !app.shows(name); i++) {
-                homeList().scrollToPosition(i);
-                app.idle();
-            }
-            return app.shows(name);
-        });
-        app.click(name);
-    }
-
-    private RecyclerView homeList() {
-        return AppDriver.all(app.root(), RecyclerView.class).get(0);
     }
 
     /** Scrolls the list row by row, as a user does, until the text shows. */

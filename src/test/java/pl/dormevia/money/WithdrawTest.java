@@ -45,15 +45,6 @@ public class WithdrawTest {
         return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
-    private String signIn(String email) {
-        String token = Api.endpoints().login(Api.appId(), email, "Haslo123!").blockingGet().getData().getAccessToken();
-        Hawk.put("TOKEN", token);
-        HawkManager.INSTANCE.saveUserData(Api.endpoints().getUser(token).blockingGet().getData());
-        Hawk.put("ENCRYPTED_PIN_SIX" + Hawk.get("EMAIL_ID"), "set up before");
-        Hawk.put("AUTHENTICATION_DESIRED", false);
-        return token;
-    }
-
     /** The authorization code the backend sent, typed digit by digit on the verification screen. */
     private void typeAuthorizationCode(String to) throws Exception {
         app.waitFor(() -> app.screen.getClass().getSimpleName().equals("PhoneVerificationActivity"));
@@ -87,7 +78,7 @@ public class WithdrawTest {
 
     @Test
     public void organizerWithdrawsExpressWithoutATip() throws Exception {
-        String token = signIn("anna@example.com");
+        String token = app.signIn("anna@example.com");
         double before = Api.endpoints().getMaxWithdrawal(token).blockingGet().getData().getValue();
         withdrawTab(SHELTER, "50");
         app.click(text(R.string.withdraw_button));
@@ -104,7 +95,7 @@ public class WithdrawTest {
 
     @Test
     public void organizerWithdrawsWithTheTipTheFormOffers() throws Exception {
-        String token = signIn("anna@example.com");
+        String token = app.signIn("anna@example.com");
         withdrawTab(SHELTER, "50");
         app.click(text(R.string.withdraw_button));
         WithdrawFormActivity form = addressForm();
@@ -132,7 +123,7 @@ public class WithdrawTest {
 
     @Test
     public void historyShowsOlderWithdrawalsAfterAnAuthorizationCode() throws Exception {
-        signIn("anna@example.com");
+        app.signIn("anna@example.com");
         openWithdrawTab();
         shadowOf(app.screen).clickMenuItem(R.id.action_history);
         app.waitFor(() -> app.screen instanceof WithdrawHistoryActivity);
@@ -154,7 +145,7 @@ public class WithdrawTest {
 
     @Test
     public void anUnverifiedOrganizerIsSentToVerifyFirst() throws Exception {
-        signIn("piotr@example.com");
+        app.signIn("piotr@example.com");
         withdrawTab("Wózek dla Tomka", "20");
         app.click(text(R.string.withdraw_button));
         app.waitFor(() -> app.shows(text(R.string.profile_not_verified)));
@@ -163,7 +154,7 @@ public class WithdrawTest {
 
     @Test
     public void aTotalAboveTheDailyLimitIsRefused() throws Exception {
-        String token = signIn("piotr@example.com");
+        String token = app.signIn("piotr@example.com");
         String challenge = Api.endpoints().patchUserLimitsAuthorization(token, null, 100, null).blockingGet()
                 .getAdditionalAuthorization().getAdditionalAuthorization().getToken();
         AdditionalAuthorizationManager.INSTANCE.setToken(challenge);
