@@ -56,7 +56,7 @@ class PromoListViewModel : BaseViewModel(), FooterPromoBinding {
         // Starts transparent and fades in over 500 ms once shown; the dismiss listener gets the
         // same 500 ms.
         dialogBinding.root.alpha = 0f
-        dialogBinding.itemPromo = promo
+        dialogBinding.setItemPromo(promo)
         (activity as PromoteActivity)
                 .promoDialogDepository.showCustomDialog(dialogBinding.root, false, true)
         dialogBinding.root.animate().alpha(1f).setDuration(500).start()

@@ -67,12 +67,7 @@ public class DonationTest {
 
     /** From the start: the fundraiser's row, its donate button, the amount typed in the form, a tip when asked. */
     private DonationActivity donateForm(String fundraiser, String amount, boolean tip) throws Exception {
-        signInPiotr();
-        app.openFundraiser(fundraiser);
-        app.waitFor(() -> app.screen instanceof ChipinActivity && ((ChipinActivity) app.screen).getViewModel().chipinData.get() != null);
-        app.click(text(R.string.donate));
-        app.waitFor(() -> app.screen instanceof DonationActivity && ((DonationActivity) app.screen).getViewModel().donationItems.size() > 0);
-        DonationActivity donation = (DonationActivity) app.screen;
+        DonationActivity donation = openForm(fundraiser);
         donation.getBinding().messageInput.setText(amount);
         if (tip) {
             donation.getBinding().anonymousCheckbox.setChecked(true);
@@ -82,6 +77,16 @@ public class DonationTest {
         donation.getBinding().donateButton.performClick();
         app.idle();
         return donation;
+    }
+
+    /** From the start: the fundraiser's row and its donate button, until the form has its amounts. */
+    private DonationActivity openForm(String fundraiser) throws Exception {
+        signInPiotr();
+        app.openFundraiser(fundraiser);
+        app.waitFor(() -> app.screen instanceof ChipinActivity && ((ChipinActivity) app.screen).getViewModel().chipinData.get() != null);
+        app.click(text(R.string.donate));
+        app.waitFor(() -> app.screen instanceof DonationActivity && ((DonationActivity) app.screen).getViewModel().donationItems.size() > 0);
+        return (DonationActivity) app.screen;
     }
 
     /** Amount, no tip ("no thanks" on the reminder), then the confirmation with its payment token. */
@@ -128,6 +133,17 @@ public class DonationTest {
         finish.getBinding().finishButton.performClick();
         assertEquals(text(R.string.please_choose_payment_method), ShadowToast.getTextOfLatestToast());
         assertFalse(finish.isFinishing());
+    }
+
+    @Test
+    public void aRewardChosenFromTheSheetRaisesTheAmountToItsMinimum() throws Exception {
+        DonationActivity donation = openForm("Karma dla schroniska w Krakowie");
+        donation.getBinding().root.performClick();
+        app.waitFor(() -> app.shows("Pocztówka ze schroniska"));
+        assertTrue("the sheet's list has no room", donation.sheetAwardsBinding.awardList.getHeight() > 0);
+        app.click("Pocztówka ze schroniska");
+        assertEquals("Pocztówka ze schroniska", donation.getViewModel().selectedAward.get().getTitle());
+        assertTrue(donation.getViewModel().amount.get(), donation.getViewModel().amount.get().startsWith("50"));
     }
 
     @Test
