@@ -47,6 +47,12 @@ public abstract class AuthenticatedScreenView extends ScreenView implements Refr
         return container != null ? container : this;
     }
 
+    /** Content views added with addContentView live in the container; they leave it from there. */
+    @Override
+    public void removeView(View view) {
+        if (view.getParent() == container) container.removeView(view); else super.removeView(view);
+    }
+
     public void setRefreshing(boolean refreshing) {
         if (progressBar != null) {
             progressBar.setVisibility(refreshing ? View.VISIBLE : View.GONE);

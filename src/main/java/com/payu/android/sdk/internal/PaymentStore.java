@@ -27,7 +27,7 @@ public class PaymentStore {
     }
 
     public static String of(String key) {
-        return key;
+        return encode(key);
     }
 
     public String toJson(Object value) {

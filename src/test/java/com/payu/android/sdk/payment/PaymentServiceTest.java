@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.payu.android.sdk.internal.AddCardRequestEvent;
 import com.payu.android.sdk.internal.CardFormViews;
@@ -39,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import pl.dormevia.AppDriver;
 
 /** Paying and choosing a method through the bundled payment SDK and its core stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,11 +125,9 @@ public class PaymentServiceTest {
         assertFalse(sdkPreferences.contains("KEY_SELECTED_METHOD"));
     }
 
-    @Test
-    public void theWidgetOpensTheChooserWhoseCardFormChecksNumberAndExpiry() {
-        Activity donation = Robolectric.buildActivity(Activity.class).setup().get();
-        PaymentMethodWidget widget = new PaymentMethodWidget(donation);
-        widget.onFinishInflate();
+    /** The widget on the donation screen, tapped: the card check starts the chooser, which loads the methods. */
+    private static PaymentMethodListActivity openChooser(PaymentMethodWidget widget) {
+        Activity donation = (Activity) widget.getContext();
         donation.setContentView(widget);
         widget.findViewById(R.id.payment_widget_clickable_container).performClick();
         Activity check = Robolectric.buildActivity(LocalCardCheckActivity.class,
@@ -134,6 +136,18 @@ public class PaymentServiceTest {
         assertEquals(PaymentMethodListActivity.class.getName(), chooserIntent.getComponent().getClassName());
         PaymentMethodListActivity chooser = Robolectric.buildActivity(PaymentMethodListActivity.class, chooserIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return chooser;
+    }
+
+    private static PaymentMethodWidget widget() {
+        PaymentMethodWidget widget = new PaymentMethodWidget(Robolectric.buildActivity(Activity.class).setup().get());
+        widget.onFinishInflate();
+        return widget;
+    }
+
+    @Test
+    public void theWidgetOpensTheChooserWhoseCardFormChecksNumberAndExpiry() {
+        PaymentMethodListActivity chooser = openChooser(widget());
 
         EventBusFactory.getEventBus().post(new AddCardRequestEvent());
         NewCardActivity form = Robolectric.buildActivity(NewCardActivity.class,
@@ -150,6 +164,26 @@ public class PaymentServiceTest {
         assertNull(fields.cardNumberView.cardNumberEditText.getError());
         assertTrue(fields.expiryDateView.isSelected());
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void withASavedCardTheChooserListsItAndTheChoiceGoesBackToTheWidget() throws Exception {
+        PaymentEntrypointService.setAnswersPaid(true);
+        PaymentMethodWidget widget = widget();
+        PaymentMethodListActivity chooser = openChooser(widget);
+        ListView list = AppDriver.all(chooser.getWindow().getDecorView(), ListView.class).get(0);
+        int card = -1;
+        for (int row = 0; row < list.getChildCount(); row++) {
+            for (TextView text : AppDriver.all(list.getChildAt(row), TextView.class)) if (text.getText().toString().equals("•••• 0000")) card = row;
+        }
+        assertTrue("the saved card is listed", card >= 0);
+
+        list.performItemClick(list.getChildAt(card), card, 0);
+        for (long end = System.currentTimeMillis() + 5000; !chooser.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(chooser.isFinishing());
+        assertTrue(widget.isPaymentMethodPresent());
     }
 
     @Test
