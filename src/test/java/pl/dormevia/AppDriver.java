@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,6 +154,14 @@ public class AppDriver {
         Context owner = dialog == null ? null : dialog.getContext();
         while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
         return dialog != null && dialog.isShowing() && owner == screen ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+    }
+
+    /** Whether each button the user sees on the shown screen says what it does (check boxes and switches aside). */
+    public boolean buttonsLabelled() {
+        for (Button button : all(root(), Button.class)) {
+            if (button.isShown() && !(button instanceof CompoundButton) && button.getText().length() == 0) return false;
+        }
+        return true;
     }
 
     public List<String> texts() {

@@ -87,7 +87,7 @@ public class VerificationAreaTest {
         page.sendFilesButton.performClick();
         app.waitFor(() -> app.shows(string(R.string.chipin_files_sent)));
         String sent = Api.endpoints().getAccountVerification("Bearer " + Hawk.get("TOKEN")).blockingGet().getData().toString();
-        assertTrue(sent, sent.contains("Nowak") && sent.contains("true") && sent.contains("1985-01-01"));
+        assertTrue(sent, sent.contains("Kowalski") && sent.contains("true") && sent.contains("1985-01-01"));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class VerificationAreaTest {
         page.lastNameInput.setText("");
         page.sendFilesButton.performClick();
         assertEquals(string(R.string.fill_last_name), ShadowToast.getTextOfLatestToast());
-        page.lastNameInput.setText("Nowak");
+        page.lastNameInput.setText("Kowalski");
         page.nationalIdInput.setText("8501011234");
         page.sendFilesButton.performClick();
         assertEquals(string(R.string.fill_pesel_or_birth_date), ShadowToast.getTextOfLatestToast());
@@ -215,9 +215,10 @@ public class VerificationAreaTest {
     }
 
     private VerificationPersonStep2BindingBase openPersonPage() throws Exception {
-        app.signIn();
-        Hawk.put("ENCRYPTED_PIN_SIXanna@example.com", "pin");
-        openProfile().getSecondActionLayout().performClick();
+        app.signIn("piotr@example.com");
+        EditProfileBinding profile = openProfile();
+        assertTrue("a user not yet verified sees the verify button", profile.getSecondActionLayout().isShown());
+        profile.getSecondActionLayout().performClick();
         app.waitFor(() -> personPage() != null);
         return personPage();
     }
@@ -243,8 +244,8 @@ public class VerificationAreaTest {
     }
 
     private void fillPerson(VerificationPersonStep2BindingBase page) throws Exception {
-        page.firstNameInput.setText("Anna");
-        page.lastNameInput.setText("Nowak");
+        page.firstNameInput.setText("Piotr");
+        page.lastNameInput.setText("Kowalski");
         page.citizenshipInput.setText("polskie");
         page.countrySpinner.setSelection(1);
         page.address1Input.setText("00-001 Warszawa");

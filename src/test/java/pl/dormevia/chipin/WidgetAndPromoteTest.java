@@ -54,6 +54,7 @@ public class WidgetAndPromoteTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackingAddressActivity.class)
                 .putExtra("TrackingAddressActivity:CHIPIN_ID_EXTRA", FundraiserScreenTest.chipId(SHELTER));
         app.screen = Robolectric.buildActivity(TrackingAddressActivity.class, intent).setup().get();
+        assertTrue(app.buttonsLabelled());
         String label = "Give your fundraiser an address that you can follow. Read the guide.";
         TextView shown = AppDriver.all(app.root(), TextView.class).stream().filter(view -> view.getText().toString().equals(label)).findFirst().get();
         shown.performClick();

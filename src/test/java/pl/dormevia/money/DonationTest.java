@@ -95,6 +95,7 @@ public class DonationTest {
         app.waitFor(() -> app.screen instanceof DonationRemindActivity && ((DonationRemindActivity) app.screen).getViewModel().donationItems.size() > 0);
         ((DonationRemindFragmentBinding) ((DonationRemindActivity) app.screen).getBinding()).noThanksButton.performClick();
         app.waitFor(() -> app.screen instanceof DonationFinishActivity && Hawk.get("PAYU_TOKEN", null) != null);
+        assertTrue(app.buttonsLabelled());
         return finish = (DonationFinishActivity) app.screen;
     }
 
@@ -138,6 +139,7 @@ public class DonationTest {
     @Test
     public void aRewardChosenFromTheSheetRaisesTheAmountToItsMinimum() throws Exception {
         DonationActivity donation = openForm("Karma dla schroniska w Krakowie");
+        assertTrue(app.buttonsLabelled());
         donation.getBinding().root.performClick();
         app.waitFor(() -> app.shows("Pocztówka ze schroniska"));
         assertTrue("the sheet's list has no room", donation.sheetAwardsBinding.awardList.getHeight() > 0);

@@ -118,6 +118,7 @@ public class WithdrawTest {
         fields.getBuildingInput().setText("12");
         fields.getPostalInput().setText("31-147");
         fields.termsCheckBox.setChecked(true);
+        assertTrue(app.buttonsLabelled());
         return form;
     }
 
