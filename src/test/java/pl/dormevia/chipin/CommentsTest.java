@@ -42,7 +42,8 @@ public class CommentsTest {
 
         longPress("Świetna inicjatywa!");
         app.click("Yes");
-        app.waitFor(() -> !app.shows("Świetna inicjatywa!"));
+        // the list comes again without the deleted comment
+        app.waitFor(() -> !app.shows("Świetna inicjatywa!") && app.shows("Też trzymam!"));
         longPress("Też trzymam!");
         app.click("Yes");
         app.waitFor(() -> !app.shows("Też trzymam!"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 import com.rm.rmswitch.RMSwitch;
@@ -111,8 +112,10 @@ public class PaymentsTest {
         app.idle();
         List<RMSwitch> switches = AppDriver.all(list.getBinding().recyclerView, RMSwitch.class);
         switches.get(0).performClick();
-        app.idle();
-        ((PaymentReturnBinding) list.getBinding()).returnSwitchView.performClick();
+        // the return button takes a tap once it is enabled and the list has stopped loading
+        TextView returnButton = ((PaymentReturnBinding) list.getBinding()).returnSwitchView;
+        app.waitFor(() -> returnButton.isEnabled() && !list.getViewModel().loading.get());
+        returnButton.performClick();
         app.waitFor(() -> app.shows(text(R.string.returns_successful)));
         assertEquals(before - 7, Api.endpoints().getChipinBalance(id, token).blockingGet().getData().getValue(), 0.001);
     }
