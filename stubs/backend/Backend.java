@@ -33,6 +33,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,7 +41,7 @@ public final class Backend {
 
     public static final String URL_PROPERTY = "dormevia.backend.url";
 
-    private static Backend running;
+    private static volatile Backend running;
 
     /** Every mail and text message "sent", newest last, as "to: text". */
     public final List<String> outbox = Collections.synchronizedList(new ArrayList<>());
@@ -49,12 +50,23 @@ public final class Backend {
     final Random random = new Random();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
+    /** Requests being answered, and when the last one was: how an earlier test's app is seen to be done. */
+    private final AtomicInteger serving = new AtomicInteger();
+    private volatile long lastServed = System.currentTimeMillis();
 
     private Backend(int port) throws IOException {
         splitbill.register(this, "/api/v1/splitbill/");
         crowdfunding.register(this, "/api/v1/");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::serve);
+        server.createContext("/", exchange -> {
+            serving.incrementAndGet();
+            try {
+                serve(exchange);
+            } finally {
+                lastServed = System.currentTimeMillis();
+                serving.decrementAndGet();
+            }
+        });
         server.start();
     }
 
@@ -72,6 +84,21 @@ public final class Backend {
         }
         System.setProperty(URL_PROPERTY, running.url());
         return running;
+    }
+
+    /** Waits, 5 s at most, until the running server has answered nothing for half a second. */
+    public static void awaitQuiet() {
+        Backend backend = running;
+        long deadline = System.currentTimeMillis() + 5000;
+        while (backend != null && (backend.serving.get() > 0 || System.currentTimeMillis() - backend.lastServed < 500)
+                && System.currentTimeMillis() < deadline) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     public String url() {

@@ -48,6 +48,13 @@ public class AppDriver {
 
     /** Starts the backend replacement; a returning user (the first start shows the welcome pages first). */
     public AppDriver() {
+        // an earlier test's app may still be asking the backend: its answers run now and what they store is forgotten
+        Backend.awaitQuiet();
+        shadowOf(Looper.getMainLooper()).idle();
+        Hawk.deleteAll();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // started for a screen of an earlier test
+        }
         backend = Backend.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d7e21b864");
         Hawk.put("IS_FIRST_OPEN", false);
