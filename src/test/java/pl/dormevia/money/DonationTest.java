@@ -15,7 +15,6 @@ import com.payu.android.sdk.payment.service.PaymentEntrypointService;
 import com.payu.android.sdk.payment.ui.PaymentActivity;
 
 import org.junit.After;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +26,11 @@ import app.databinding.DonationRemindFragmentBinding;
 import app.util2.PayuPaymentManager;
 import pl.dormevia.AppDriver;
 import pl.dormevia.R;
-import pl.dormevia.api.Api;
 import pl.dormevia.feature.chipin.ChipinActivity;
 import pl.dormevia.feature.donation.DonationActivity;
 import pl.dormevia.feature.donation.DonationFinishActivity;
 import pl.dormevia.feature.donation.DonationRemindActivity;
 import pl.dormevia.model.DonationEvent;
-import pl.dormevia.util.HawkManager;
 
 /** Donating to a fundraiser: amount, reward, tip, confirmation, then the payment SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,16 +52,6 @@ public class DonationTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Piotr signs in as the login screen leaves the session (token, his data, payment session reset). */
-    private void signInPiotr() {
-        String token = Api.endpoints().login(Api.appId(), "piotr@example.com", "Haslo123!").blockingGet().getData().getAccessToken();
-        Hawk.put("TOKEN", token);
-        HawkManager.INSTANCE.saveUserData(Api.endpoints().getUser(token).blockingGet().getData());
-        Hawk.put("ENCRYPTED_PIN_SIX" + Hawk.get("EMAIL_ID"), "set up before");
-        Hawk.put("AUTHENTICATION_DESIRED", false);
-        PayuPaymentManager.Companion.getInstance(RuntimeEnvironment.getApplication()).logout();
-    }
-
     /** From the start: the fundraiser's row, its donate button, the amount typed in the form, a tip when asked. */
     private DonationActivity donateForm(String fundraiser, String amount, boolean tip) throws Exception {
         DonationActivity donation = openForm(fundraiser);
@@ -81,7 +68,9 @@ public class DonationTest {
 
     /** From the start: the fundraiser's row and its donate button, until the form has its amounts. */
     private DonationActivity openForm(String fundraiser) throws Exception {
-        signInPiotr();
+        app.signIn("piotr@example.com");
+        // the login screen also resets the payment session
+        PayuPaymentManager.Companion.getInstance(RuntimeEnvironment.getApplication()).logout();
         app.openFundraiser(fundraiser);
         app.waitFor(() -> app.screen instanceof ChipinActivity && ((ChipinActivity) app.screen).getViewModel().chipinData.get() != null);
         app.click(text(R.string.donate));
