@@ -73,8 +73,8 @@ class PhoneVerificationViewModel : BaseViewModel() {
             return
         }
 
-        // For a phone change, reporting waits until the success bar is dismissed.
-        if (authorization.get()?.method == "email_link_and_sms_code") {
+        // For a successful phone change, reporting waits until the success bar is dismissed.
+        if (error == null && authorization.get()?.method == "email_link_and_sms_code") {
             val listener = FlashbarDismissListener(this, error, isCompletion, result)
             (getActivity() as PhoneVerificationActivity).showSuccessMessage(
                     getString(R.string.phone_number_changed),
