@@ -1,5 +1,6 @@
 package app.chipin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -27,10 +28,14 @@ public class ChipinWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        if (!str.startsWith("http")) {
+        if (Uri.parse(str).getScheme() == null) {
             str = "https://" + str;
         }
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        try {
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        } catch (ActivityNotFoundException e) {
+            // No app on the device handles the link's scheme.
+        }
         return true;
     }
 }
