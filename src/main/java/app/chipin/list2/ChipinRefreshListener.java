@@ -18,14 +18,16 @@ public final class ChipinRefreshListener implements DataSuccessListener<Response
     }
 
     /**
-     * Puts a binding built from the refreshed data at the position recorded in onResume. It then
+     * Puts a binding built from the refreshed data at the current position of the binding that was
+     * passed in, if it is still in the list. It then
      * clears the refreshing flag on the binding that was passed in.
      */
     @Override public void onSuccess(Response<ChipinData> data) {
-        if (viewModel.items.size() > 0) {
-            viewModel.items.remove(position);
+        int index = viewModel.items.indexOf(item);
+        if (index >= 0) {
+            viewModel.items.remove(index);
+            viewModel.items.add(index, new ChipinItemBinding(data.getData(), viewModel));
         }
-        viewModel.items.add(position, new ChipinItemBinding(data.getData(), viewModel));
         ((ChipinItemBinding) item).isRefreshing.set(false);
     }
 }
