@@ -31,7 +31,6 @@ public class FilterSpinnerListener implements AdapterView.OnItemSelectedListener
         // not cause FilterChangeCallback to reload.
         if (position != filter.get()) {
             filter.set(position);
-            filter.notifyChange();
         }
 
         switch (position) {

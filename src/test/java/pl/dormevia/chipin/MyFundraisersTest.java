@@ -10,12 +10,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 
+import backend.Backend;
 import pl.dormevia.AppDriver;
 import pl.dormevia.api.Api;
 import pl.dormevia.feature.chipin.ChipinActivity;
 import pl.dormevia.util.TokenManager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -54,8 +57,15 @@ public class MyFundraisersTest {
         AppCompatSpinner filter = AppDriver.all(app.root(), AppCompatSpinner.class).get(0);
         filter.setSelection(2); // finished
         app.waitFor(() -> !app.shows(FundraiserScreenTest.SHELTER));
+        // the user waits until the finished ones are shown
+        Backend.awaitQuiet();
+        app.idle();
         filter.setSelection(1); // in progress
         app.waitFor(() -> app.shows(FundraiserScreenTest.SHELTER));
         assertTrue(app.shows("Wydanie tomiku wierszy"));
+        // one choice loads the list once: every answer in, each fundraiser is listed once
+        Backend.awaitQuiet();
+        app.idle();
+        assertEquals(1, Collections.frequency(app.texts(), FundraiserScreenTest.SHELTER));
     }
 }
