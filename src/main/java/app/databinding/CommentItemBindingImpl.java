@@ -363,7 +363,7 @@ public class CommentItemBindingImpl extends ItemCommentBinding implements ClickA
         // dialog never opens.
         if (viewModelNonNull) {
             // offered to the comment's author or to the chipin's organizer
-            if (itemComment.getUser().getId() != null
+            if (itemComment.getUser() != null && itemComment.getUser().getId() != null
                     && itemComment.getUser().getId().equals((String) Hawk.get("USER_ID", null))
                     || (String) Hawk.get("USER_ID", null) != null
                     && ((String) Hawk.get("USER_ID", null)).equals(viewModel.chipinData.get().getOrganizer().getId())) {
