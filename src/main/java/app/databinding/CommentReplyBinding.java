@@ -297,10 +297,11 @@ public class CommentReplyBinding extends ItemReplyBinding implements ClickAdapte
         // other needs a stored USER_ID equal to the organizer id.
         if (viewModel != null) {
             // only the reply's author or the chipin organizer may act on it
-            if (itemReply.getUser().getId() != null
+            if (itemReply != null && (itemReply.getUser() != null
+                    && itemReply.getUser().getId() != null
                     && itemReply.getUser().getId().equals((String) Hawk.get("USER_ID", null))
                     || (String) Hawk.get("USER_ID", null) != null
-                    && ((String) Hawk.get("USER_ID", null)).equals(viewModel.chipinData.get().getOrganizer().getId())) {
+                    && ((String) Hawk.get("USER_ID", null)).equals(viewModel.chipinData.get().getOrganizer().getId()))) {
                 ((ChipinActivity) viewModel.getActivity()).dialogDepository.showDeleteCommentDialog(new DeleteReplyClickListener(viewModel, itemReply));
             }
         } else {
