@@ -279,7 +279,7 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
                 displayCommentDateCreated = displayComment.getDateCreated();
             }
 
-            displayCommentTextSpannedText = Html.fromHtml(displayCommentText);
+            displayCommentTextSpannedText = displayCommentText != null ? Html.fromHtml(displayCommentText) : null;
 
             String displayCommentUserAvatarAvatar = null;
             String displayCommentUserName = null;
@@ -289,7 +289,7 @@ public class DialogReplyBinding extends DialogReplyBinding2 implements ClickAdap
                 displayCommentUserName = displayCommentUser.getName();
             }
 
-            displayCommentUserAvatarAvatarUri = Uri.parse(displayCommentUserAvatarAvatar);
+            displayCommentUserAvatarAvatarUri = displayCommentUserAvatarAvatar != null ? Uri.parse(displayCommentUserAvatarAvatar) : null;
 
             // timeText shows name and date joined by a bullet, as "<name> • <date>".
             displayCommentUserNameAndDate = displayCommentUserName + " \u2022 " + displayCommentDateCreated;
