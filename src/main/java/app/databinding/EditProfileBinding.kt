@@ -55,8 +55,8 @@ class EditProfileBinding : ActivityMyProfileBinding, ClickAdapter.ClickCallback 
             // Edits are ignored while initialState is set, while loading.get() is true, or when the
             // text equals pendingText. So repeating the same text, for example when it is written
             // back by the binding, does not mark a change or re-run validation.
-            if (!viewModel.initialState && text != viewModel.pendingText && viewModel.loading.get().not()) {
-                viewModel.pendingText = text
+            if (!viewModel.initialState && text?.toString() != viewModel.pendingText?.toString() && viewModel.loading.get().not()) {
+                viewModel.pendingText = text?.toString()
                 viewModel.hasChangeOccurred.set(true)
                 viewModel.conductValidation()
             }
