@@ -148,10 +148,12 @@ class HomeCreateChipinBinding(
                 val viewModel = viewModel
                 if (viewModel != null) {
                     val items = viewModel.items
-                    // Removes the card's own entry from the list. The entry must still be present:
-                    // indexOf returns -1 when it is absent, and removeAt rejects -1 with an
-                    // exception.
-                    items.removeAt(items.indexOf(InfoCreateChipinBinding.instance()))
+                    // Removes the card's own entry from the list. Nothing is removed when the
+                    // entry is absent.
+                    val index = items.indexOf(InfoCreateChipinBinding.instance())
+                    if (index >= 0) {
+                        items.removeAt(index)
+                    }
                 }
             }
         } else {
