@@ -262,6 +262,11 @@ open class PinEntryBinding : PinBindingBase, PinForgottenAdapter.PinForgottenCal
                 }
 
 
+                if (RSAKey.isEmpty()) {
+                    pinHolderWidget.reset()
+                    return
+                }
+
                 // Overwrites any earlier PIN stored for this account with the newly encrypted
                 // value.
                 Hawk.put(StringBuilder("ENCRYPTED_PIN_SIX").append(Hawk.get<Any?>("EMAIL_ID", null) as String?).toString(), RSAKey)
