@@ -959,9 +959,9 @@ open class RewardFormBinding : RewardAddBinding, ClickAdapter.ClickCallback, Che
             }
             if (viewModel!!.ignoreChanges.not() &&
                 viewModel!!.hasChangeOccurred.get().not() &&
-                s != viewModel!!.hintText
+                s.toString() != viewModel!!.hintText
             ) {
-                viewModel!!.hintText = s
+                viewModel!!.hintText = s.toString()
                 // Example: with minDescriptionLength 20, a 19-character text only updates
                 // hintText. The first text of 20 or more characters marks hasChangeOccurred and
                 // validates, after which the guard above skips further checks.
