@@ -683,9 +683,9 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
                 donationToDormeviaFormatted = donationToDormeviaFormattedField?.get()
             }
             var expressCost = 0.0
-            // The remaining amount depends on the donation amount, the donate flag and the view
-            // model, so a change to any of these recomputes it.
-            if ((dirtyFlags and 0x904004L) != 0L) {
+            // The remaining amount depends on the donation amount, the donate flag, the express
+            // cost and the view model, so a change to any of these recomputes it.
+            if ((dirtyFlags and 0x904404L) != 0L) {
                 val donationAmountField = viewModel?.customValueAmount
                 val donateToDormeviaField = viewModel?.customValueEnabled
                 updateRegistration(2, donationAmountField)
@@ -699,9 +699,10 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
                 if (viewModel != null) {
                     // Remaining sum is the base amount minus the total express cost, minus the
                     // donation when donating. For example, a base of 2500, an express total of 15
-                    // and a donation of 10 gives "2475.00 zł". It reads expressCostTotal as last
-                    // stored, and that value is recomputed further down in this same pass.
-                    val afterExpress = viewModel.baseAmount.subtract(BigDecimal.valueOf(viewModel.expressCostTotal))
+                    // and a donation of 10 gives "2475.00 zł". The express total is worked out
+                    // from the current express cost the same way as further down in this pass.
+                    val expressTotal = viewModel.expressCost.get() * Math.ceil(viewModel.baseAmount.toDouble() / 1000).toInt().toDouble()
+                    val afterExpress = viewModel.baseAmount.subtract(BigDecimal.valueOf(expressTotal))
                     val remaining = if (donateToDormevia) {
                         afterExpress.subtract(BigDecimal.valueOf(donationAmount))
                     } else {
@@ -942,7 +943,7 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
         if ((dirtyFlags and 0xb00000L) != 0L) {
             TextViewBindingAdapter.setText(totalText, validatedAccount)
         }
-        if ((dirtyFlags and 0x904004L) != 0L) {
+        if ((dirtyFlags and 0x904404L) != 0L) {
             TextViewBindingAdapter.setText(feeText, remainingAmount)
         }
         if ((dirtyFlags and 0x908000L) != 0L) {

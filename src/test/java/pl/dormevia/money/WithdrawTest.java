@@ -83,6 +83,8 @@ public class WithdrawTest {
         withdrawTab(SHELTER, "50");
         app.click(text(R.string.withdraw_button));
         WithdrawFormActivity form = addressForm();
+        // what is left once the express cost, known only after the form has shown, is taken off
+        assertEquals("45.00 z\u0142", ((WithdrawFormBinding2) form.getBinding()).feeText.getText().toString());
         form.getBinding().submitButton.performClick();
         app.waitFor(() -> app.screen instanceof WithdrawRemindActivity);
         ((WithdrawalFormBinding) ((WithdrawRemindActivity) app.screen).getBinding()).getWithdrawButton().performClick();
