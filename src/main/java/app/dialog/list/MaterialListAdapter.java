@@ -129,7 +129,7 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
                 ((ViewGroup) holder.itemView).removeView(oldView);
                 TextView titleView = (TextView) ((ViewGroup) holder.itemView).getChildAt(0);
                 ((ViewGroup) holder.itemView).removeView(titleView);
-                titleView.setPadding(titleView.getPaddingRight(), titleView.getPaddingTop(), titleView.getPaddingRight(), titleView.getPaddingBottom());
+                titleView.setPadding(titleView.getPaddingRight(), titleView.getPaddingTop(), titleView.getPaddingLeft(), titleView.getPaddingBottom());
                 ((ViewGroup) holder.itemView).addView(oldView);
                 ((ViewGroup) holder.itemView).addView(titleView);
             }
