@@ -12,6 +12,10 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
@@ -92,13 +96,6 @@ class MediaBindingAdapter(val activity: AppCompatActivity) :
 								binding.root.context?.applicationContext,
 								DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
 							)
-							val dataSourceFactory = DefaultDataSourceFactory(
-								binding.root.context?.applicationContext,
-								Util.getUserAgent(
-									binding.root.context,
-									binding.root.context?.packageName
-								)
-							)
 							// Create the player
 							val player = ExoPlayerFactory.newSimpleInstance(
 								binding.root.context,
@@ -109,15 +106,28 @@ class MediaBindingAdapter(val activity: AppCompatActivity) :
 
 							player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT)
 
-							// This is the MediaSource representing the media to be played.
-							val videoSource = ExtractorMediaSource.Factory(dataSourceFactory)
-								.createMediaSource(Uri.parse(binding.item!!.media.url))
-
-							// Prepare the player with the source.
-							player.prepare(videoSource)
-
 							binding.playerView.setPlayer(player)
+							activity.lifecycle.addObserver(object : LifecycleObserver {
+								@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+								fun releasePlayer() {
+									player.release()
+								}
+							})
 						}
+						val dataSourceFactory = DefaultDataSourceFactory(
+							binding.root.context?.applicationContext,
+							Util.getUserAgent(
+								binding.root.context,
+								binding.root.context?.packageName
+							)
+						)
+
+						// This is the MediaSource representing the media to be played.
+						val videoSource = ExtractorMediaSource.Factory(dataSourceFactory)
+							.createMediaSource(Uri.parse(binding.item!!.media.url))
+
+						// Prepare the player with the source.
+						(binding.playerView.player as SimpleExoPlayer).prepare(videoSource)
 
 
 						// hide youtube and the video preview
