@@ -41,10 +41,9 @@ public final class ChipinPageLoadSuccessListener implements DataSuccessListener 
         if (page == 0) {
             viewModel.items.add(new ChipinHeaderBinding(category));
             viewModel.items.addAll(items);
-            // Index 4 counts from the start of the whole list, so it must already hold at least 4
-            // entries or add throws.
+            // Index 4 counts from the start of the whole list; a shorter list gets the entry at its end.
             if (category.equals("selected")) {
-                viewModel.items.add(4, InfoCreateChipinBinding.Companion.instance());
+                viewModel.items.add(Math.min(4, viewModel.items.size()), InfoCreateChipinBinding.Companion.instance());
             }
         } else {
             // Inserting before the footer keeps the footer last in its section.
@@ -67,9 +66,9 @@ public final class ChipinPageLoadSuccessListener implements DataSuccessListener 
         viewModel.items.remove(LoadMoreItemBinding.instance());
         // hide the separator of the last item before each footer, show it on all others
         for (int i = 1; i < viewModel.items.size(); i++) {
-            // E.g. header, A, B, footer: A keeps its separator and B loses it. The entry before a
-            // footer must be a ChipinItemBinding or the cast throws.
-            if (viewModel.items.get(i) instanceof ChipinFooterBinding) {
+            // E.g. header, A, B, footer: A keeps its separator and B loses it. Only a
+            // ChipinItemBinding before a footer has its separator hidden.
+            if (viewModel.items.get(i) instanceof ChipinFooterBinding && viewModel.items.get(i - 1) instanceof ChipinItemBinding) {
                 ((ChipinItemBinding) viewModel.items.get(i - 1)).showSeparator.set(false);
             } else if (viewModel.items.get(i) instanceof ChipinItemBinding) {
                 ((ChipinItemBinding) viewModel.items.get(i)).showSeparator.set(true);
