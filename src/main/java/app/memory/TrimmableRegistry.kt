@@ -20,10 +20,12 @@ class TrimmableRegistry : MemoryTrimmableRegistry {
         }
     }
 
+    @Synchronized
     override fun registerMemoryTrimmable(trimmable: MemoryTrimmable) {
         trimmables.add(trimmable)
     }
 
+    @Synchronized
     override fun unregisterMemoryTrimmable(trimmable: MemoryTrimmable) {
         trimmables.remove(trimmable)
     }
