@@ -445,7 +445,7 @@ class MenuBinding(
                         if (binding != null) {
                             val recyclerView: RecyclerView? = binding.recyclerView
                             if (recyclerView != null) {
-                                recyclerView.scrollTo(0, 0)
+                                recyclerView.scrollToPosition(0)
                             }
                         }
                         ((viewModel.activity as HomeActivity).viewModel as HomeViewModel)

@@ -127,7 +127,7 @@ object BottomMenuStyler {
                             (activity.showFragment(
                                 HomeFragment::class.java,
                                 "HomeFragment:TAG"
-                            ) as HomeFragment).binding?.recyclerView?.scrollTo(0, 0)
+                            ) as HomeFragment).binding?.recyclerView?.scrollToPosition(0)
 
                             fullname = activity.getString(R.string.public_chipins)
                         }
