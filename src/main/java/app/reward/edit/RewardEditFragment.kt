@@ -225,13 +225,22 @@ class RewardEditFragment : BaseViewModel() {
             if (hasChangeOccurred.get()) {
                 if (isFormValid()) {
                     var limit: Int? = null
-                    // limit stays null when the field is empty; toInt throws on non-numeric or
-                    // out-of-range text.
+                    // limit stays null when the field is empty; non-numeric or out-of-range text
+                    // shows the missing-data dialog and stops the save.
                     if (limitInput.get() != null && !TextUtils.isEmpty(
                             limitInput.get()
                         )
                     ) {
-                        limit = limitInput.get()!!.toInt()
+                        try {
+                            limit = limitInput.get()!!.toInt()
+                        } catch (e: NumberFormatException) {
+                            MaterialDialog.Builder(context)
+                                .title(R.string.error)
+                                .content(R.string.enter_missing_data)
+                                .positiveText(R.string.ok)
+                                .show()
+                            return true
+                        }
                     }
                     // When editing an award that has participants, the limit must be set and at
                     // least their count. For example, 3 participants with a limit of 2, or no

@@ -217,6 +217,12 @@ public class ChipinEditTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         reward.getBinding().titleErrorView.setText("Ceramiczny kubek z logo świetlicy, wypalany ręcznie przez dzieci z zajęć.");
+        // a limit no count can reach is asked for again, as missing data
+        reward.getBinding().limitView.setText("99999999999");
+        save();
+        waitFor(() -> app.shows(text(R.string.enter_missing_data)));
+        ShadowDialog.getLatestDialog().dismiss();
+        reward.getBinding().limitView.setText("");
         save();
         leave();
         waitFor(() -> form.rewardsRecycler.getAdapter() != null && form.rewardsRecycler.getAdapter().getItemCount() == 1);
