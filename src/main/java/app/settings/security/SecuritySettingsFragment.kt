@@ -100,11 +100,11 @@ class SecuritySettingsFragment : BaseViewModel() {
                 Hawk.put("IS_ANALYTICS_ALLOWED", isChecked)
             }
             R.id.rm_switch_unlock_finger -> {
-                // Besides storing the toggle, logs a lockscreen event carrying the current PIN
-                // state.
+                // Besides storing the toggle, logs a lockscreen event carrying the new fingerprint
+                // setting.
                 Hawk.put("SHOULD_AUTHORIZE_FINGERPRINT", isChecked)
                 val bundle = Bundle()
-                bundle.putString(DormeviaAnalyticsEvent.FINGER_ON.eventName, pinSet.get().toString())
+                bundle.putString(DormeviaAnalyticsEvent.FINGER_ON.eventName, isChecked.toString())
                 AnalyticsManager.instance(applicationContext as DormeviaApplication).logEvent(HawkManager.INSTANCE, DormeviaAnalyticsEvent.LOCKSCREEN_ACTION, bundle)
             }
         }
