@@ -28,6 +28,7 @@ class AppUpdateSuccessListener(private val viewModel: SplashViewModel) : OnSucce
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
                 Log.e("LOL", "ERROR")
+                viewModel.loadData()
             }
         } else {
             Log.e("LOL", "NO UPDATE, RUN SETUP")
