@@ -21,7 +21,7 @@ class OrientationChangeDetector(context: Context, private val callback: Orientat
   override fun onOrientationChanged(orientation: Int) {
     // Bands are about 35 degrees either side of 0, 90, 180 and 270; readings between bands, like
     // 40, keep the last state.
-    if ((orientation < 35 || orientation > 325) && lastOrientation != portraitOrientation) {
+    if (((orientation >= 0 && orientation < 35) || orientation > 325) && lastOrientation != portraitOrientation) {
       lastOrientation = portraitOrientation
       callback.onPortrait()
     } else if (orientation >= 146 && orientation <= 214 && lastOrientation != reversePortraitOrientation) {
