@@ -29,7 +29,7 @@ public final class Step2SuccessListener implements DataSuccessListener {
         // The pages share one country list. Arrays.asList returns a fixed-size view, so entries
         // cannot be added or removed.
         List asList = Arrays.asList(fragment.getResources().getStringArray(R.array.countries_of_birth));
-        if (!(response == null || response.getData().getCountry() == null)) {
+        if (!(response == null || response.getData() == null || response.getData().getCountry() == null)) {
             // Replace the country code with its localized name
             String str;
             // A String switch compares with equals, so codes must match exactly in case. A null
