@@ -300,10 +300,9 @@ class VerificationFragment : BaseViewModel(), FileMarker {
                                                                                                                     ) "LV" else
                                                                                                                         ""
 
-        // From here form.country holds the code, not the display name.
-        form.country = countryShort
+        // form.country keeps the display name; the code is sent in its place.
 
-        // The birth date comes from the first six digits, read as YYMMDD. A month outside 1..12 or
+        // The birth date comes from the first six digits, read as YYMMDD. A month outside the encoded ranges or
         // an impossible day leaves birthDate as "", and the submit still continues.
         if (!form.notHaveNationalIdentificationNumber) {
             form.birthDate = ""
@@ -312,15 +311,13 @@ class VerificationFragment : BaseViewModel(), FileMarker {
             var year = pesel.substring(0, 2)
             val month = pesel.substring(2, 4)
             val day = pesel.substring(4, 6)
-            // A two-digit year that would fall in the current year or later is read as 19xx. For
-            // example, 85 becomes 2085, which is at least the current year, so it is read as 1985.
-            // 05 gives 2005, which is earlier, so it stays 2005.
-            year = if (year.toInt() + 2000 >= now.get(Calendar.YEAR)) {
-                (year.toInt() + 1900).toString()
-            } else (year.toInt() + 2000).toString()
-            if (month.toInt() < 13 && month.toInt() > 0) {
+            // The century comes from the month field: 81-92 is 18xx, 01-12 is 19xx, 21-32 is 20xx,
+            // 41-52 is 21xx and 61-72 is 22xx.
+            year = (when (month.toInt() / 20) { 4 -> 1800; 0 -> 1900; 1 -> 2000; 2 -> 2100; else -> 2200 } + year.toInt()).toString()
+            val realMonth = month.toInt() % 20
+            if (realMonth < 13 && realMonth > 0) {
                 now.set(Calendar.YEAR, year.toInt())
-                now.set(Calendar.MONTH, month.toInt() - 1)
+                now.set(Calendar.MONTH, realMonth - 1)
                 // Setting the day to 1 keeps the calendar from rolling into the next month.
                 // Without it, on the 31st, February would become March and the wrong month length
                 // would be checked.
@@ -328,7 +325,7 @@ class VerificationFragment : BaseViewModel(), FileMarker {
                 // The day must fit the actual month length, so 29 passes for February only in leap
                 // years.
                 if (day.toInt() > 0 && day.toInt() <= now.getActualMaximum(Calendar.DAY_OF_MONTH)) {
-                    form.birthDate = "$year-$month-$day"
+                    form.birthDate = "$year-${String.format(Locale.US, "%02d", realMonth)}-$day"
                 }
             }
             if (TextUtils.isEmpty(pesel)) {
@@ -377,7 +374,7 @@ class VerificationFragment : BaseViewModel(), FileMarker {
                     form.firstName,
                     form.lastName,
                     form.citizenship,
-                    form.country,
+                    countryShort,
                     form._locale,
                     form.companyName,
                     form.companyIdentification,

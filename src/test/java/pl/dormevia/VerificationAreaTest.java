@@ -71,6 +71,8 @@ public class VerificationAreaTest {
     public void identityIsVerifiedWithThePepStatementAndAPhotographedDocument() throws Exception {
         VerificationPersonStep2BindingBase page = openPersonPage();
         fillPerson(page);
+        // born in 2002: the month's tens (27 is July) tell the century
+        page.nationalIdInput.setText("02270812345");
         // the PEP question opens the statement; accepting it answers "yes" on the form
         Activity verification = app.screen;
         answerPep(page.pepYesLayout);
@@ -87,7 +89,7 @@ public class VerificationAreaTest {
         page.sendFilesButton.performClick();
         app.waitFor(() -> app.shows(string(R.string.chipin_files_sent)));
         String sent = Api.endpoints().getAccountVerification("Bearer " + Hawk.get("TOKEN")).blockingGet().getData().toString();
-        assertTrue(sent, sent.contains("Kowalski") && sent.contains("true") && sent.contains("1985-01-01"));
+        assertTrue(sent, sent.contains("Kowalski") && sent.contains("true") && sent.contains("2002-07-08"));
     }
 
     @Test
