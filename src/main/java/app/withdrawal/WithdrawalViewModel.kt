@@ -155,16 +155,16 @@ class WithdrawalViewModel : BaseViewModel() {
                 )
                 return
             }
-            // The percent is scaled to two decimals with HALF_UP before multiplying. With base 250
-            // and input 5, this gives 0.05 and 12.50 zł. With input 2.5 it gives 0.03 rather than
-            // 0.025, so the result is 7.50 zł.
+            // The percent is converted to a fraction without losing decimals before multiplying.
+            // With base 250 and input 5, this gives 0.05 and 12.50 zł. With input 2.5 it gives
+            // 0.025, so the result is 6.25 zł.
             if ("%" == donationValue.currencySymbol) {
                 donationValue.customValueAmount.set(
                     donationValue.baseAmount
                         .multiply(
                             threshold.divide(
                                 BigDecimal.valueOf(100L),
-                                2,
+                                threshold.scale() + 2,
                                 RoundingMode.HALF_UP
                             )
                         )

@@ -110,6 +110,23 @@ public class WithdrawTest {
         assertEquals(5.0 + 2.0, Api.endpoints().getWithdrawalHistory("Bearer " + token, null).blockingGet().getData().getWithdrawals().get(0).getCommision(), 0.001);
     }
 
+    @Test
+    public void aTipTypedAboveFiftyIsThatPercentOfTheAmount() throws Exception {
+        app.signIn("anna@example.com");
+        withdrawTab(SHELTER, "100");
+        app.click(text(R.string.withdraw_button));
+        WithdrawFormActivity form = addressForm();
+        app.waitFor(() -> !form.getViewModel().getDonationLabels().isEmpty());
+        WithdrawFormBinding2 fields = (WithdrawFormBinding2) form.getBinding();
+        fields.agreementCheckBox.setChecked(true);
+        // the last entry lets the user type the tip, in percent above 50 zł
+        fields.countrySpinner.setSelection(form.getViewModel().getDonationLabels().size() - 1);
+        app.idle();
+        fields.amountInput.setText("2.5");
+        app.idle();
+        assertEquals("2.50 z\u0142", fields.donationText.getText().toString());
+    }
+
     /** The withdrawal form, once it offers the express option, with the address filled and the terms accepted. */
     private WithdrawFormActivity addressForm() throws Exception {
         app.waitFor(() -> app.screen instanceof WithdrawFormActivity && ((WithdrawFormActivity) app.screen).getViewModel().expressSupported.get());
