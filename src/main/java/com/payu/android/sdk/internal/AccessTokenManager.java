@@ -22,7 +22,7 @@ public final class AccessTokenManager {
         this.context = context;
         this.tokenStorage = tokenStorage;
         this.tokenProvider = tokenProvider;
-        this.session = null;
+        this.session = session;
         this.tokenProviderFactory = tokenProviderFactory;
     }
 
@@ -35,10 +35,10 @@ public final class AccessTokenManager {
         Optional<OAuthToken> payuToken = tokenStorage.load(UserType.PAYU_USER);
         if (payuToken.isPresent()) {
             Optional<OAuthToken> selectedToken = selectFreshToken(merchantToken, payuToken);
-            Optional<OAuthToken> freshMerchantToken = fetchIfMissing(merchantToken);
             if (selectedToken.isPresent()) {
                 return selectedToken;
             }
+            Optional<OAuthToken> freshMerchantToken = fetchIfMissing(merchantToken);
             return selectFreshToken(freshMerchantToken, payuToken);
         }
         return fetchIfMissing(merchantToken);
