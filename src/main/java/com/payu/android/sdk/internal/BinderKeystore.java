@@ -84,7 +84,7 @@ public final class BinderKeystore extends KeystoreClient {
             case 3:
                 return KeystoreState.UNINITIALIZED;
             default:
-                throw new AssertionError(state);
+                throw new AssertionError(code);
         }
     }
 

@@ -96,7 +96,7 @@ public final class ServiceManagerKeystore extends KeystoreClient {
             case 3:
                 return KeystoreState.UNINITIALIZED;
             default:
-                throw new AssertionError(state);
+                throw new AssertionError(code);
         }
     }
 
