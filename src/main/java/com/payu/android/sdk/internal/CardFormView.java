@@ -404,7 +404,7 @@ public final class CardFormView extends RelativeLayout implements ExpirationDial
                     CalendarUtils.setToMaximum(calendar, Calendar.MILLISECOND);
                     CalendarUtils.setToMaximum(calendar, Calendar.SECOND);
                     CalendarUtils.setToMaximum(calendar, Calendar.MINUTE);
-                    CalendarUtils.setToMaximum(calendar, Calendar.HOUR);
+                    CalendarUtils.setToMaximum(calendar, Calendar.HOUR_OF_DAY);
                     CalendarUtils.setToMaximum(calendar, Calendar.DAY_OF_MONTH);
                     expiry = Optional.ofNullable(calendar);
                 }
