@@ -51,9 +51,9 @@ public final class KeystoreUnlocker {
         }
         try {
             Intent intent = new Intent("com.android.credentials.UNLOCK");
-            // The result arrives with request code 99. A true return means the screen was started,
+            // The result arrives with the caller's request code. A true return means the screen was started,
             // not that unlocking finished.
-            activity.startActivityForResult(intent, 99);
+            activity.startActivityForResult(intent, requestCode);
             return true;
         } catch (ActivityNotFoundException e) {
             return false;
