@@ -159,7 +159,7 @@ public final class RelativeLayoutBuilder {
         public View view;
 
         public ViewBuilder(int width, int height) {
-            super(RelativeLayout.LayoutParams.MATCH_PARENT, height);
+            super(width, height);
             view = new View(context);
         }
 
