@@ -17,7 +17,7 @@ public final class TokenDispatcher implements RequestExecutor {
         TokenHandlers handlers = this.handlers;
 
         PaymentOrder2.PayMethods payMethods = order.payMethods;
-        PaymentOrder2.PaymentMethodType type = (payMethods != null ? payMethods.payMethod : null).type;
+        PaymentOrder2.PaymentMethodType type = payMethods != null ? payMethods.payMethod.type : null;
 
         // Any other type, null included, falls through to UnsupportedTokenHandler, which throws
         // instead of returning a result.
