@@ -314,8 +314,11 @@ public final class TouchHandler implements View.OnTouchListener {
                     for (PendingDismiss pendingDismiss : pendingDismisses) {
                         // revert height
                         ViewGroup.LayoutParams lp = pendingDismiss.itemView.getLayoutParams();
-                        lp.height = originalHeight;
+                        lp.height = pendingDismiss.originalHeight;
                         pendingDismiss.itemView.setLayoutParams(lp);
+                        resetView(pendingDismiss.itemView instanceof SwipeItemLayout
+                                ? ((SwipeItemLayout) pendingDismiss.itemView).backgroundLayer
+                                : pendingDismiss.itemView);
                     }
                     pendingDismisses.clear();
                 }
@@ -331,8 +334,9 @@ public final class TouchHandler implements View.OnTouchListener {
         });
 
         // Added before start, so the set already holds this row when any end listener runs.
-        pendingDismisses.add(
-                new PendingDismiss(activePosition, downView));
+        final PendingDismiss pendingDismiss = new PendingDismiss(activePosition, downView);
+        pendingDismiss.originalHeight = originalHeight;
+        pendingDismisses.add(pendingDismiss);
         animator.start();
     }
 
@@ -399,6 +403,7 @@ public final class TouchHandler implements View.OnTouchListener {
 
         public final int position;
         public final View itemView;
+        public int originalHeight;
 
         public PendingDismiss(int position, View itemView) {
             this.position = position;
