@@ -85,7 +85,7 @@ public final class UndoBarController {
         handler.postDelayed(hideRunnable, hideDelay);
         undoBarView.setVisibility(View.VISIBLE);
         // Stops any running fade before fading in.
-        animatorHolder.viewAnimator.cancel();
+        animatorHolder.viewAnimator.setListener(null).cancel();
         animatorHolder.viewAnimator.alpha(1).setDuration(animationDuration).setListener(null);
     }
 
