@@ -29,6 +29,8 @@ public class ProgressLayout extends LinearLayout {
     public static final int SINGLE_ANIMATION_DURATION = 800;
     public BackgroundDrawableColorSetter mBackgroundDrawableColorSetter;
     public BrandingColorProvider mBrandingColorProvider;
+    private AnimatorSet mAnimatorSet;
+    private boolean mRestartOnAttach;
 
     public ProgressLayout(Context context) {
         super(context);
@@ -106,7 +108,28 @@ public class ProgressLayout extends LinearLayout {
         // property changes at a constant rate between keyframes.
         set.setInterpolator(new LinearInterpolator());
         set.addListener(new RestartAnimationListener());
+        mAnimatorSet = set;
         set.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRestartOnAttach) {
+            mRestartOnAttach = false;
+            startAnimations();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimatorSet != null) {
+            mAnimatorSet.removeAllListeners();
+            mAnimatorSet.cancel();
+            mAnimatorSet = null;
+            mRestartOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
