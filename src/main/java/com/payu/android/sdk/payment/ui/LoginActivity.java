@@ -267,6 +267,7 @@ public class LoginActivity extends Activity
         // A false flag switches to the reset view. Otherwise the login view set in onCreate stays.
         if (!loginVisible)
         {
+            setTitle(translation.translate(TranslationKey.RESET_PASSWORD_TITLE));
             contentView.setContent(passwordResetView);
         }
     }
