@@ -74,8 +74,10 @@ public final class ChipinsLoadListener implements DataSuccessListener {
                 errorMessage = chipinData.getPermissions().getWithdraw().getMsg();
             }
 
-            // Every chipin overwrites this shared message, so the last one processed decides it.
-            viewModel.errorMessage.set(errorMessage);
+            // Only a restricted chipin sets this shared message, so a later permitted one keeps it.
+            if (errorMessage != null) {
+                viewModel.errorMessage.set(errorMessage);
+            }
 
             viewModel.items.add(new WithdrawItemBinding(chipinData.getId(), chipinData.getSubject(), balance, currency,
                     viewModel, viewModel.getString(R.string.delete_enter_value)));
