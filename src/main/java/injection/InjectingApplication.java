@@ -25,7 +25,7 @@ public abstract class InjectingApplication extends Application implements HasAnd
     public Injector<Object> androidInjector() {
         // May be called before onCreate, so injection can happen on first request.
         injectIfNecessary();
-        return dispatchingAndroidInjector;
+        return dispatchingAndroidInjector::inject;
     }
 
     /**
