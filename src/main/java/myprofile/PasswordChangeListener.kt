@@ -16,8 +16,8 @@ class PasswordChangeListener(val viewModel: MyProfileViewModel, val currentPswd:
     override fun onSuccess(data: Response<UserData>?) {
         data as Response<*>
         viewModel.userData.set((data.data as UserData).apply {
-            // After any successful save the user is marked as having a password.
-            hasPassword = true
+            // The user has a password if one existed before or a new one was sent.
+            hasPassword = hadPassword || newPswd != null
         })
         // All three passwords mean a change. No earlier password plus new and confirm means a
         // first set. Otherwise, such as a names-only edit, no message is shown.
