@@ -1,5 +1,6 @@
 package pl.dormevia.api
 
+import android.content.pm.ApplicationInfo
 import android.provider.Settings
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import okhttp3.Interceptor
@@ -54,7 +55,8 @@ object Api {
     {
         // Retrofit logging
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        val debuggable = (DormeviaApplication.appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        logging.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         // add logging as last interceptor
           val client = OkHttpClient.Builder()
