@@ -140,7 +140,6 @@ public interface DormeviaPLService {
                                                      @Part("address2") String address2);
 
     @POST("VERIFICATION_CODE")
-    @FormUrlEncoded
     Single<Response<MessageData>> checkVerificationCode(@Query("access_token") String token);
 
     /**
