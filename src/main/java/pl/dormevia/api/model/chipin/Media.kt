@@ -27,7 +27,6 @@ data class Media(@Json(name = "id") val id: Long = 0, @Json(name = "type") val t
     )
     
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        super.writeToParcel(dest, flags)
         // Written with writeValue to match the readValue call cast to Long in the parcel
         // constructor.
         dest.writeValue(id)
