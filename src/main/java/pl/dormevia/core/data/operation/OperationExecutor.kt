@@ -103,7 +103,7 @@ class OperationExecutor(private val subscribeScheduler: Scheduler = Schedulers.i
           if (withLoading) finishLoadingForOperation(operation)
           operation.completeListener.invoke()
         }
-        .subscribe()
+        .subscribe({}, {})
     disposables.add(disposable)
   }
 
