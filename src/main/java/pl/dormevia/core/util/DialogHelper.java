@@ -169,8 +169,8 @@ public class DialogHelper {
                 onNegativeButtonClick.onClick(dialog, DialogAction.NEGATIVE);
             }
             shownDialog.dismiss();
+            dialog = null;
         }
-        dialog = null;
     }
 
     /**
@@ -187,8 +187,8 @@ public class DialogHelper {
     private void dismissIfCurrent(DialogInterface currentDialog) {
         if (dialog != null && Objects.equals(dialog, currentDialog)) {
             dialog.dismiss();
+            dialog = null;
         }
-        dialog = null;
     }
 
     /**
@@ -197,25 +197,23 @@ public class DialogHelper {
     private void dismissAndNotify(OnDismissListener onDismiss, DialogInterface currentDialog) {
         if (dialog != null && Objects.equals(dialog, currentDialog)) {
             dialog.dismiss();
+            dialog = null;
         }
 
         if (onDismiss != null) {
             onDismiss.onDismiss();
         }
-
-        dialog = null;
     }
 
     private void dismissAndNotifyListener(DialogInterface currentDialog) {
         if (dialog != null && Objects.equals(dialog, currentDialog)) {
             dialog.dismiss();
+            dialog = null;
         }
 
         if (onDismissListener != null) {
             onDismissListener.onDismiss();
         }
-
-        dialog = null;
     }
     public void showProgressDialog(Context context, String text) {
         hideDialog();
