@@ -16,6 +16,8 @@ class FullyObservableMutableLiveData<T: BaseObservable> : MutableLiveData<T>() {
     }
 
     override fun setValue(value: T?) {
+        val old = this.value
+        if (old !== value) old?.removeOnPropertyChangedCallback(callback)
         super.setValue(value)
         value?.addOnPropertyChangedCallback(callback)
     }
