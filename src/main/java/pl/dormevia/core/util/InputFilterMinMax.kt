@@ -26,9 +26,14 @@ class InputFilterMinMax(
         dend: Int
     ): CharSequence? {
         try {
-            // The candidate text is dest followed by source; dstart and dend are not used.
+            // The candidate text is dest with dstart..dend replaced by source start..end.
             // Returning null keeps the edit, while "" rejects it, as does any parse failure.
-            val input = TextUtils.numberFormat.parse(dest.toString() + source.toString()).toDouble()
+            // A deletion is always kept, so the field can be cleared and retyped.
+            if (start == end) return null
+            val candidate = dest.subSequence(0, dstart).toString() +
+                source.subSequence(start, end).toString() +
+                dest.subSequence(dend, dest.length).toString()
+            val input = TextUtils.numberFormat.parse(candidate).toDouble()
             if (isInRange(min, max, input))
                 return null
         } catch (e: Exception) {
