@@ -82,18 +82,18 @@ class DormeviaFirebaseMessagingService : FirebaseMessagingService() {
             }
             NotificationType.CUSTOM -> {
                 resultIntent = Intent(baseContext, HomeActivity::class.java)
-                    .setData(Uri.parse(openUrlString))
+                    .setData(openUrlString?.let { Uri.parse(it) })
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
         }
 
         val stackBuilder = TaskStackBuilder.create(baseContext)
         stackBuilder.addNextIntentWithParentStack(resultIntent)
-        // The request code is always defaultId (0) with FLAG_UPDATE_CURRENT, so all notifications
-        // share one PendingIntent and the newest intent's extras replace older ones. FLAG_ONE_SHOT
-        // allows one send.
+        // The notification id is also the request code, so each notification has its own
+        // PendingIntent with its own extras. FLAG_ONE_SHOT allows one send.
+        val notificationId = NotificationHelper.notificationId.incrementAndGet()
         val resultPendingIntent: PendingIntent? = stackBuilder.getPendingIntent(
-            defaultId, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
+            notificationId, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
         notificationBuilder.apply {
             setContentIntent(resultPendingIntent)
@@ -122,7 +122,7 @@ class DormeviaFirebaseMessagingService : FirebaseMessagingService() {
         // Each call takes a new id from the shared counter, so a notification never replaces an
         // earlier one.
         NotificationHelper.notificationManager!!.notify(
-            NotificationHelper.notificationId.incrementAndGet(),
+            notificationId,
             notificationBuilder.build()
         )
     }
@@ -189,15 +189,19 @@ class DormeviaFirebaseMessagingService : FirebaseMessagingService() {
          */
         override fun call(): Bitmap? {
             var bitmap: Bitmap? = null
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL(imageUrl)
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.doInput = true
                 connection.connect()
-                val input = connection.inputStream
-                bitmap = BitmapFactory.decodeStream(input)
+                connection.inputStream.use { input ->
+                    bitmap = BitmapFactory.decodeStream(input)
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                connection?.disconnect()
             }
 
             return bitmap
@@ -215,10 +219,17 @@ class DormeviaFirebaseMessagingService : FirebaseMessagingService() {
 
         /**
          * Also reached when the download returns null, since an RxJava 2 Single treats a null
-         * callable result as an error. No notification is shown then.
+         * callable result as an error. The notification is then shown without the image.
          */
         override fun onError(e: Throwable) {
             e.printStackTrace()
+            service.showNotification(
+                remoteMessage.data,
+                msgTitle,
+                msgMessage,
+                type,
+                null
+            )
             dispose()
         }
 
