@@ -329,7 +329,7 @@ class DonationFinishViewModel : BaseViewModel() {
 
     fun onPaymentProcessEventMainThread(event: PaymentFailedEvent) {
         val type = (event.internalEvent as PaymentFinishedEvent).type
-        val businessError = (event.internalEvent as PaymentFinishedEvent).businessError as PaymentFailedEvent.PaymentError
+        val businessError = (event.internalEvent as PaymentFinishedEvent).businessError as PaymentFailedEvent.PaymentError?
         logMessage(type, businessError)
         (activity as DonationFinishActivity).showErrorMessage(getString(R.string.transaction_fail), null)
     }
