@@ -243,7 +243,7 @@ public class DonationRemindViewModel extends BaseViewModel {
         );
         // Above the largest tier key, the largest tier applies.
         if (entry == null) entry = donationValueMap.lastEntry();
-        return entry.getValue();
+        return entry == null ? null : entry.getValue();
     }
 
     public void onContinueClick(View view) {
@@ -286,7 +286,7 @@ public class DonationRemindViewModel extends BaseViewModel {
     }
 
     private String getSelectedDonationValue(DonationValues donationValues) {
-        if (!agreementChecked.get()) {
+        if (!agreementChecked.get() || donationValues == null) {
             return null;
         }
         List<String> sortedKeys = new ArrayList<>();
