@@ -520,7 +520,7 @@ public class DonationViewModel extends BaseViewModel {
             if(!isValid(price))
                 price = "0";
         } else {
-            price = getSelectedDonationValue(donationValues);
+            price = donationValues != null ? getSelectedDonationValue(donationValues) : null;
         }
 
         String getAmountWithDonation = "0";
