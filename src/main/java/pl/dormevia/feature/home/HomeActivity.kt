@@ -58,6 +58,12 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
     var hasToken = PreferenceStore.get<String>("TOKEN", null) != null
 
     /**
+     * Set when onViewModelInitialized starts the user fetch, so the onResume that follows does not
+     * start a second one.
+     */
+    private var skipResumeLoad = false
+
+    /**
      * The loading shimmer animates over a 0.3 base alpha. The idle one uses full alpha and
      * intensity, so the static layout shows at normal opacity.
      */
@@ -353,22 +359,24 @@ class HomeActivity : BaseValidatedActivity<ActivityHomeBinding, RatingViewModel>
     override fun onResume() {
         super.onResume()
         // Without a token, the public home list is shown scrolled to the top. With a token, the
-        // user is re-fetched on every resume.
+        // user is re-fetched on every resume except the one right after onViewModelInitialized.
         if (TokenManager.INSTANCE.getToken() == null) {
             hasToken = false
             (showFragment(HomeFragment::class.java, "HomeFragment:TAG") as HomeFragment).binding?.recyclerView?.scrollTo(0, 0)
             title = getString(R.string.public_chipins)
             binding.avatar.visibility = View.GONE
             viewModel.subtitle.set(null)
-        } else {
+        } else if (!skipResumeLoad) {
             loadUserData()
         }
+        skipResumeLoad = false
     }
 
     override fun onViewModelInitialized(viewModel: RatingViewModel?) {
         super.onViewModelInitialized(viewModel)
         // The settlements check waits until the user has loaded. The deep link is handled at once,
         // without waiting.
+        skipResumeLoad = true
         loadUserData({
             openSettlementsIfRequested(intent)
         })
