@@ -198,6 +198,11 @@ class RecordActivity : BaseValidatedActivity<ActivityRecordBinding, PermissionsV
     }
 
     override fun onDestroy() {
+        if (!isFinishing) {
+            exoPlayer.stop()
+            exoPlayer.release()
+            binding?.playerView?.player = null
+        }
         binding?.cameraView?.let { cameraView ->
             cameraView.clearCameraListeners()
             cameraView.clearFrameProcessors()
