@@ -74,13 +74,17 @@ public class WithdrawItemBinding extends BaseItemBinding {
 
   /**
    * Null or empty text counts as zero; a decimal comma reads as a point. Text that is not a number
-   * makes new BigDecimal throw NumberFormatException.
+   * also counts as zero.
    */
   private void updateAmountAndNotifyListener() {
     String amountStr = amount.get();
     BigDecimal bigDecimalAmount;
     if (amountStr != null && !amountStr.isEmpty()) {
-      bigDecimalAmount = new BigDecimal(amountStr.replace(',', '.'));
+      try {
+        bigDecimalAmount = new BigDecimal(amountStr.replace(',', '.'));
+      } catch (NumberFormatException e) {
+        bigDecimalAmount = BigDecimal.ZERO;
+      }
       // Amounts above the limit are clamped back to the maximum, which reports itself
       if (bigDecimalAmount.compareTo(maxAmount) > 0) {
         setMaxAmount();

@@ -64,6 +64,10 @@ public class WithdrawTest {
     private void withdrawTab(String fundraiser, String amount) throws Exception {
         openWithdrawTab();
         app.waitFor(() -> app.shows(fundraiser));
+        typeInRows(amount);
+    }
+
+    private void typeInRows(String amount) throws Exception {
         for (RecyclerView list : AppDriver.all(app.root(), RecyclerView.class)) {
             for (EditText input : AppDriver.all(list, EditText.class)) input.setText(amount);
         }
@@ -181,7 +185,9 @@ public class WithdrawTest {
         AdditionalAuthorizationManager.INSTANCE.setCode(app.backend.lastMessageTo("piotr@example.com").replaceAll("\\D", ""));
         Api.endpoints().patchUserLimitsAuthorization(token, null, 100, null).blockingGet();
         AdditionalAuthorizationManager.INSTANCE.clear();
-        withdrawTab("Wózek dla Tomka", "150");
+        // a lone comma is no amount yet
+        withdrawTab("Wózek dla Tomka", ",");
+        typeInRows("150");
         app.waitFor(() -> app.shows(text(R.string.error_max_amount, "100")));
         assertFalse(AppDriver.all(app.root(), android.widget.Button.class).stream().anyMatch(b -> b.isEnabled() && b.getText().toString().equals(text(R.string.withdraw_button))));
     }
