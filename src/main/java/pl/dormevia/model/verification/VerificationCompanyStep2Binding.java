@@ -27,6 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -205,9 +206,9 @@ public class VerificationCompanyStep2Binding extends BaseViewPagerItemBinding im
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault());
                     Date date = dateFormat.parse(birthDate);
 
-                    // The calendar uses the device's default zone, so the day taken is the parsed
+                    // The calendar uses the Warsaw zone, so the day taken is the parsed
                     // instant's day in that zone.
-                    Calendar c = Calendar.getInstance();
+                    Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Europe/Warsaw"));
                     c.setTimeInMillis(date.getTime());
                     int year = c.get(Calendar.YEAR);
                     int month = c.get(Calendar.MONTH);
