@@ -153,7 +153,7 @@ class AddExpenseActivity : BaseDormeviaActivity<ActivityAddExpenseBinding, AddEx
 				val systemResources = dialog.context.resources
 				// getIdentifier returns 0 when the name is absent, so findViewById yields null and
 				// the header keeps its default background.
-				val headerId = systemResources.getIdentifier("date_picker_header", "id", dialog.context.packageName)
+				val headerId = systemResources.getIdentifier("date_picker_header", "id", "android")
 				val headerView = picker.findViewById<LinearLayout>(headerId)
 				headerView?.setBackgroundResource(R.drawable.settlements_background_loose)
 			}
