@@ -153,6 +153,7 @@ class AddSettlementViewModel(
                 }
             },
             {
+                fireSingleEvent(CommonSingleEvent.HIDE_LOADING_DIALOG)
             }, false
         )
 
@@ -187,7 +188,7 @@ class AddSettlementViewModel(
                             forRemoval
                         )
                     },
-                    IgnoreErrorHandler, false
+                    { fireSingleEvent(CommonSingleEvent.HIDE_LOADING_DIALOG) }, false
                 )
 
                 billParticipantsRepository.add(operation, operationExecutor)
@@ -206,7 +207,7 @@ class AddSettlementViewModel(
                             forRemoval
                         )
                     },
-                    IgnoreErrorHandler, false
+                    { fireSingleEvent(CommonSingleEvent.HIDE_LOADING_DIALOG) }, false
                 )
 
                 billParticipantsRepository.remove(operation, operationExecutor)
@@ -256,6 +257,7 @@ class AddSettlementViewModel(
                             )
                     },
                     {
+                        fireSingleEvent(CommonSingleEvent.HIDE_LOADING_DIALOG)
                     }, false
                 )
                 billParticipantsRepository.add(operation, operationExecutor)
