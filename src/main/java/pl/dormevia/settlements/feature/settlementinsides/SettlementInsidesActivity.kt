@@ -264,6 +264,7 @@ class SettlementInsidesActivity :
 
             120 -> {
                 //refresh data
+                summaryPending = false
                 binding.root.post(ResultRefreshTask(2, this))
             }
 
