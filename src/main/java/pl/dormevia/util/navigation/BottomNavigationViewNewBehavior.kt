@@ -11,14 +11,11 @@ class BottomNavigationViewNewBehavior : HideBottomViewOnScrollBehavior<View>() {
 
     override fun slideUp(child: View) {
         val child = child as DormeviaShimmerFrameLayout
-
-        throw NullPointerException()
+        super.slideUp(child)
     }
 
     override fun slideDown(child: View) {
         val child = child as  DormeviaShimmerFrameLayout
         super.slideDown(child)
-
-        throw NullPointerException()
     }
 }
