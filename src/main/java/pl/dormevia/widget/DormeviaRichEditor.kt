@@ -31,8 +31,8 @@ class DormeviaRichEditor : RichEditor {
                     videoUrl.contains("youtube.com/watch?v=") -> youtubeIdOrVideoLink +=
                         videoUrl.split("youtube.com/watch\\?v=".toRegex()).dropLastWhile { it.isEmpty() }
                             .toTypedArray()[1]
-                    videoUrl.contains("www.youtube.com/embed/") -> youtubeIdOrVideoLink += videoUrl.split("&v=".toRegex()).dropLastWhile { it.isEmpty() }
-                        .toTypedArray()[1]
+                    videoUrl.contains("www.youtube.com/embed/") -> youtubeIdOrVideoLink +=
+                        videoUrl.substringAfter("&v=", videoUrl.substringAfter("www.youtube.com/embed/"))
                     else -> youtubeIdOrVideoLink += videoUrl.split("youtube.com/".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()[1]
                 }
