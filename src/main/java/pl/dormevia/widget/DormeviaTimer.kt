@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.widget.TextViewCompat
 import app.attribution.TimerStyleable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,6 +23,7 @@ class DormeviaTimer : LinearLayoutCompat {
     private lateinit var currentTimeTextView: AppCompatTextView
     private lateinit var maxTimeTextView: AppCompatTextView
     private var timerDisposable: Disposable? = null
+    private var resumeOnAttach = false
     private val lastTick = AtomicInteger(0)
     private var timerSize = 0
     var timeToReachInSeconds: Int = 5 * 60
@@ -53,7 +55,8 @@ class DormeviaTimer : LinearLayoutCompat {
 
     private fun generateVisualRepresentation() {
         currentTimeTextView =
-            AppCompatTextView(context, null, R.style.Dormevia10Text).apply {
+            AppCompatTextView(context).apply {
+                TextViewCompat.setTextAppearance(this, R.style.Dormevia10Text)
                 setTextColor(Color.WHITE)
                 gravity = Gravity.CENTER
                 text = getFormattedTime(0)
@@ -63,7 +66,8 @@ class DormeviaTimer : LinearLayoutCompat {
                 )
             }
 
-        val slash = AppCompatTextView(context, null, R.style.Dormevia10MediumText).apply {
+        val slash = AppCompatTextView(context).apply {
+            TextViewCompat.setTextAppearance(this, R.style.Dormevia10MediumText)
             setTextColor(Color.WHITE)
             gravity = Gravity.CENTER
             text = " / "
@@ -74,7 +78,8 @@ class DormeviaTimer : LinearLayoutCompat {
         }
 
         maxTimeTextView =
-            AppCompatTextView(context, null, R.style.Dormevia10MediumText).apply {
+            AppCompatTextView(context).apply {
+                TextViewCompat.setTextAppearance(this, R.style.Dormevia10MediumText)
                 setTextColor(Color.WHITE)
                 gravity = Gravity.CENTER
                 text = getFormattedTime(timeToReachInSeconds)
@@ -146,6 +151,7 @@ class DormeviaTimer : LinearLayoutCompat {
     fun start() {
         // The map step runs on the interval's background scheduler while subscribe reads on the
         // main thread, hence the AtomicInteger.
+        timerDisposable?.dispose()
         timerDisposable = Observable
             .interval(1L, TimeUnit.SECONDS)
             .map {
@@ -168,9 +174,28 @@ class DormeviaTimer : LinearLayoutCompat {
         currentTimeTextView.text = getFormattedTime(0)
         // The count is reset only here; start() continues from the current value.
         lastTick.set(0)
+        resumeOnAttach = false
         timerDisposable?.let {
             if (!it.isDisposed)
                 it.dispose()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        timerDisposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+                resumeOnAttach = true
+            }
+        }
+        super.onDetachedFromWindow()
     }
 }
