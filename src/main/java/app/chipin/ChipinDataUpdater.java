@@ -59,7 +59,7 @@ final class ChipinDataUpdater implements Runnable {
 
         viewModel.loadComments(0);
 
-        // When permissions are absent, the pay dialog is skipped and working and refreshing are
+        // When permissions are absent, the pay dialog is skipped and canEditChipin and canDonateToChipin are
         // left as they were.
         if (chipinData.getPermissions() != null) {
 
@@ -81,13 +81,13 @@ final class ChipinDataUpdater implements Runnable {
                 DialogHelper.getInstance().showErrorDialog(viewModel.getContext(), message);
             }
 
-            viewModel.working.set(
+            viewModel.canEditChipin.set(
                     chipinData.getPermissions()
                             .getEditChip()
                             .getSuccess()
             );
 
-            viewModel.refreshing.set(
+            viewModel.canDonateToChipin.set(
                     chipinData.getPermissions()
                             .getPay()
                             .getSuccess()
@@ -129,12 +129,12 @@ final class ChipinDataUpdater implements Runnable {
             viewModel.items.clear();
 
             // Types 1 and 2 are only offered to users who may edit the chipin
-            if (viewModel.working.get()) {
+            if (viewModel.canEditChipin.get()) {
                 viewModel.items.add(new ActionItemBinding(1));
             }
             viewModel.items.add(new ActionItemBinding(5));
 
-            if (viewModel.working.get()) {
+            if (viewModel.canEditChipin.get()) {
                 viewModel.items.add(new ActionItemBinding(2));
 
                 // A null verified value adds nothing; type 6 is added only for a set value other

@@ -400,7 +400,7 @@ class ChipinBinding2 : ChipinActivityBinding, BottomReachedCallback {
             }
 
             if ((dirtyFlags and 0xe0L) != 0L) {
-                val canDonateToChipin = if (model != null) model.refreshing else null
+                val canDonateToChipin = if (model != null) model.canDonateToChipin else null
                 updateRegistration(5, canDonateToChipin)
                 canDonate = if (canDonateToChipin != null) canDonateToChipin.get() else false
             }

@@ -75,8 +75,8 @@ open class ChipinViewModel : BaseViewModel(), ChipinRelatedBinding {
     @JvmField val amount = ObservableDouble()
     @JvmField val progress = ObservableFloat()
     @JvmField val busy = ObservableBoolean(false)
-    @JvmField val refreshing = ObservableBoolean(false)
-    @JvmField val working = ObservableBoolean(false)
+    @JvmField val canDonateToChipin = ObservableBoolean(false)
+    @JvmField val canEditChipin = ObservableBoolean(false)
     @JvmField val visible = ObservableBoolean(false)
 
     val showAwards = ObservableBoolean(false)
