@@ -401,7 +401,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
 
                     if (viewModel != null) {
                         // read viewModel.secondaryCodeVisible
-                        viewModelSecondaryCodeVisible = viewModel.isBusy;
+                        viewModelSecondaryCodeVisible = viewModel.phoneNumberStored;
                     }
                     updateRegistration(7, viewModelSecondaryCodeVisible);
 
@@ -453,7 +453,7 @@ public class VerificationBindingImpl extends PhoneVerificationBinding  implement
 
                     if (viewModel != null) {
                         // read viewModel.secondaryCodeVisible
-                        viewModelSecondaryCodeVisible = viewModel.isBusy;
+                        viewModelSecondaryCodeVisible = viewModel.phoneNumberStored;
                     }
                     updateRegistration(7, viewModelSecondaryCodeVisible);
 

@@ -22,7 +22,7 @@ import pl.dormevia.feature.phoneverification.PhoneVerificationActivity
 class PhoneVerificationViewModel : BaseViewModel() {
 
     val isLoading = ObservableBoolean(false)
-    @JvmField val isBusy = ObservableBoolean(false)
+    @JvmField val phoneNumberStored = ObservableBoolean(false)
     /** Set when the code confirms adding a phone number (the screen's title says so). */
     @JvmField val initialSetup = ObservableBoolean(false)
     @JvmField val authorization = ObservableField<AdditionalAuthorization>()
@@ -112,7 +112,7 @@ class PhoneVerificationViewModel : BaseViewModel() {
                 // one.
                 AdditionalAuthorizationManager.apiRequest = AdditionalAuthorizationManager.phoneChangeApiRequest
                 // the second group of digits is only required when this flag is set
-                if (isBusy.get()) {
+                if (phoneNumberStored.get()) {
                     // Stays on this screen with focus on the seventh field until the second code
                     // is complete.
                     if (secondaryCode.length != 6) {

@@ -27,7 +27,7 @@ class PhoneVerificationActivity : BaseValidatedActivity<PhoneVerificationBinding
                 val phoneNumber: String? = Hawk.get("PHONE", null)
                 // An empty stored value counts as no phone number.
                 if (phoneNumber != null && phoneNumber.isNotEmpty()) {
-                    viewModel.isBusy.set(true)
+                    viewModel.phoneNumberStored.set(true)
                 }
             }
         }
