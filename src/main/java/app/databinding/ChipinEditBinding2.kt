@@ -474,7 +474,7 @@ open class ChipinEditBinding2 : ChipinEditBinding, ClickAdapter.ClickCallback, C
         chipinId = null
       }
       if ((dirtyFlags and 0x6040L) != 0L) {
-        val canEditObjectiveField = viewModel?.isBusy
+        val canEditObjectiveField = viewModel?.canEditObjective
         updateRegistration(6, canEditObjectiveField)
         canEditObjective = canEditObjectiveField?.get() ?: false
         if ((dirtyFlags and 0x6040L) != 0L) {

@@ -19,11 +19,11 @@ class ChipinEditDataLoadListener(val viewModel: ChipinEditViewModel) : DataSucce
 
         viewModel.chipinData.set(chipinResponse.data)
 
-        // isBusy is set only when this permission is present; otherwise it keeps its previous
+        // canEditObjective is set only when this permission is present; otherwise it keeps its previous
         // value.
         if (chipinResponse.data!!.permissions?.editChipObjective != null) {
             val canEdit = chipinResponse.data!!.permissions!!.editChipObjective!!.success
-            viewModel.isBusy.set(canEdit)
+            viewModel.canEditObjective.set(canEdit)
         }
 
         val chipinData = viewModel.chipinData.get()

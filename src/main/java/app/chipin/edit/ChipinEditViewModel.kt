@@ -55,7 +55,7 @@ class ChipinEditViewModel : BaseViewModel() {
     var chipinId: String? = null
     var editedAwardId: String? = null
     val chipinData = ObservableField<ChipinData>()
-    val isBusy = ObservableBoolean(false)
+    val canEditObjective = ObservableBoolean(false)
     val dateText = ObservableField<String>()
     val targetAmount = ObservableField<String>()
     val minAmount = ObservableField<String>()
