@@ -33,7 +33,7 @@ public abstract class WithdrawFormBinding extends ViewDataBinding {
   
   @NonNull public final LoadingItemBinding loadMore;
   
-  @NonNull public final Spinner countrySpinner;
+  @NonNull public final Spinner donationSpinner;
   
   @NonNull public final Button submitButton;
   
@@ -50,7 +50,7 @@ public abstract class WithdrawFormBinding extends ViewDataBinding {
   public WithdrawFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, EditText amountInput, CheckBox agreementCheckBox,
       EditText codeInput, Button submitButton, LoadingItemBinding headerBinding,
-      Spinner countrySpinner, ScrollView scrollView, ToolbarOldBinding toolbarOldBinding,
+      Spinner donationSpinner, ScrollView scrollView, ToolbarOldBinding toolbarOldBinding,
       CheckBox termsCheckBox, LinearLayout mboundView01) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
@@ -62,7 +62,7 @@ public abstract class WithdrawFormBinding extends ViewDataBinding {
     // Links the included header binding to this one, so its rebind requests are routed through
     // this binding. Without this link the include is never refreshed.
     setContainedBinding(this.loadMore);
-    this.countrySpinner = countrySpinner;
+    this.donationSpinner = donationSpinner;
     this.scrollView = scrollView;
     this.headerBinding = toolbarOldBinding;
     // Same link for the included toolbar binding.

@@ -193,7 +193,7 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
         this.cityInput.tag = null
         this.postalInput = bindings[8] as EditText
         this.postalInput.tag = null
-        this.countrySpinner.tag = null
+        this.donationSpinner.tag = null
         this.scrollView.tag = null
         this.termsCheckBox.tag = null
         setRootTag(root)
@@ -966,13 +966,13 @@ class WithdrawFormBinding2 : app.databinding.WithdrawFormBinding {
             TextViewBindingAdapter.setText(postalInput, postalCode)
         }
         if ((dirtyFlags and 0x900080L) != 0L) {
-            setSelectedPosition(countrySpinner, defaultPosition)
+            setSelectedPosition(donationSpinner, defaultPosition)
         }
         if ((dirtyFlags and 0x920000L) != 0L) {
             // The spinner is filled from donationItems with the item_donation_drop row layout. It
             // is rebuilt whenever the list or the view model changes.
             BindingCollectionAdapters.setAdapter<String>(
-                countrySpinner, donationItemBinding, null, donationItems, null,
+                donationSpinner, donationItemBinding, null, donationItems, null,
                 R.layout.item_donation_drop, null, null
             )
         }

@@ -124,7 +124,7 @@ public class WithdrawTest {
         WithdrawFormBinding2 fields = (WithdrawFormBinding2) form.getBinding();
         fields.agreementCheckBox.setChecked(true);
         // the last entry lets the user type the tip, in percent above 50 zł
-        fields.countrySpinner.setSelection(form.getViewModel().getDonationLabels().size() - 1);
+        fields.donationSpinner.setSelection(form.getViewModel().getDonationLabels().size() - 1);
         app.idle();
         fields.amountInput.setText("2.5");
         app.idle();

@@ -74,7 +74,7 @@ open class WithdrawFormActivity : BaseValidatedActivity<WithdrawFormBinding, Wit
     viewModel.expressTitle.set(String.format(Locale.getDefault(), "%.2f %s", viewModel.baseAmount, "zł"))
 
     viewModel.getDataSilent(Api.endpoints().withdrawalDonationValues, DonationValuesListener(viewModel), SilentErrorListener)
-    binding.countrySpinner.onItemSelectedListener = WithdrawFormSpinnerListener(viewModel)
+    binding.donationSpinner.onItemSelectedListener = WithdrawFormSpinnerListener(viewModel)
   }
 
   override fun isSecureScreen(): Boolean = true
