@@ -59,8 +59,8 @@ final class ChipinDataUpdater implements Runnable {
 
         viewModel.loadComments(0);
 
-        // When permissions are absent, the pay dialog is skipped and canEditChipin and canDonateToChipin are
-        // left as they were.
+        // When permissions are absent, the pay dialog is skipped and canEditChipin and
+        // canDonateToChipin are left as they were.
         if (chipinData.getPermissions() != null) {
 
             final Permissions permissions;
