@@ -19,8 +19,7 @@ public final class ChipinRefreshListener implements DataSuccessListener<Response
 
     /**
      * Puts a binding built from the refreshed data at the current position of the binding that was
-     * passed in, if it is still in the list. It then
-     * clears the refreshing flag on the binding that was passed in.
+     * passed in, if it is still in the list. It then clears the refreshing flag on that binding.
      */
     @Override public void onSuccess(Response<ChipinData> data) {
         int index = viewModel.items.indexOf(item);
