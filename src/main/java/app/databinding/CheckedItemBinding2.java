@@ -28,8 +28,7 @@ public class CheckedItemBinding2 extends CountryDropItemBinding {
     }
 
     /**
-     * Only a change of the whole value (field id 0) marks 0x1, which executeBindings does not
-     * test, so on its own it changes nothing on screen.
+     * Only a change of the whole value (field id 0) marks 0x1, which rechecks the row.
      */
     private boolean onChangeSelectedItem(ObservableField SelectedItem, int fieldId) {
         if (fieldId == 0) {
@@ -49,10 +48,15 @@ public class CheckedItemBinding2 extends CountryDropItemBinding {
             this.dirtyFlags = 0;
         }
         String binding = this.binding;
+        ObservableField selectedItem = this.selectedItem;
         // The text is refreshed only when binding changed (0x2) or everything was invalidated
         // (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(checkedItemView, binding);
+        }
+        // Any of the three bits rechecks the row: checked when binding equals the selected value.
+        if ((dirtyFlags & 0x7L) != 0) {
+            checkedItemView.setChecked(binding != null && selectedItem != null && binding.equals(selectedItem.get()));
         }
     }
 
@@ -92,8 +96,14 @@ public class CheckedItemBinding2 extends CountryDropItemBinding {
 
     @Override
     public void setSelectedItem(ObservableField SelectedItem) {
-        // Only stores the field. No dirty bit is set and no rebind is requested.
+        // Observing slot 0 routes changes inside the field to onChangeSelectedItem.
+        updateRegistration(0, SelectedItem);
         this.selectedItem = SelectedItem;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(68);
+        super.requestRebind();
     }
 
     @Override

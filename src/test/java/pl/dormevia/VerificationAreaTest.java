@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckedTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,6 +72,8 @@ public class VerificationAreaTest {
     public void identityIsVerifiedWithThePepStatementAndAPhotographedDocument() throws Exception {
         VerificationPersonStep2BindingBase page = openPersonPage();
         fillPerson(page);
+        // the spinner shows the chosen country checked
+        assertTrue(((CheckedTextView) page.countrySpinner.getSelectedView()).isChecked());
         // born in 2002: the month's tens (27 is July) tell the century
         page.nationalIdInput.setText("02270812345");
         // the PEP question opens the statement; accepting it answers "yes" on the form
