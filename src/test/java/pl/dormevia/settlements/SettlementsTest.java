@@ -1,5 +1,7 @@
 package pl.dormevia.settlements;
 
+import android.content.Intent;
+import android.os.Parcel;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -208,6 +210,14 @@ public class SettlementsTest {
         await(() -> app.shows(name));
         app.click(name);
         await(() -> app.shows("Nocleg") && app.shows("Obiad"));
+        // the settlement handed on, carried in a parcel as Android carries it, keeps its rights
+        Parcel parcel = Parcel.obtain();
+        app.screen.getIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent carried = Intent.CREATOR.createFromParcel(parcel);
+        carried.setExtrasClassLoader(Settlement.class.getClassLoader());
+        Settlement opened = carried.getParcelableExtra("SettlementInsidesActivity:SETTLEMENT_ITEM_EXTRA");
+        assertTrue(opened.getPermissions().getCanEdit());
         // Ola's 100 less the 30 owed to her, and Bartek's 100
         await(() -> app.shows("170 zł  >") && app.shows("0 zł") && app.shows(text(R.string.create_chipin)));
     }

@@ -42,7 +42,8 @@ open class Settlement(
             currency = parcel.readParcelable(Currency::class.java.classLoader)!!,
             participantsCount = parcel.readInt(),
             borrowed = parcel.readFloat(),
-            active = parcel.readByte().toInt() != 0
+            active = parcel.readByte().toInt() != 0,
+            permissions = parcel.readParcelable(Permissions::class.java.classLoader)!!
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -55,6 +56,7 @@ open class Settlement(
         // active is stored as one byte, 1 for true and 0 for false. Any non-zero byte reads back
         // as true.
         parcel.writeByte(if (active) 1 else 0)
+        parcel.writeParcelable(permissions, flags)
     }
 
     /**
