@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.payu.android.sdk.internal.AddCardRequestEvent;
 import com.payu.android.sdk.internal.CardFormViews;
+import com.payu.android.sdk.internal.DialogHelper2;
 import com.payu.android.sdk.internal.EventBusFactory;
 import com.payu.android.sdk.internal.PendingEventQueue;
 import com.payu.android.sdk.internal.widget.util.ViewWithIdAnimator;
@@ -26,6 +27,7 @@ import com.payu.android.sdk.payment.model.Currency;
 import com.payu.android.sdk.payment.model.Order;
 import com.payu.android.sdk.payment.service.PaymentEntrypointService;
 import com.payu.android.sdk.payment.ui.LocalCardCheckActivity;
+import com.payu.android.sdk.payment.ui.LoginActivity;
 import com.payu.android.sdk.payment.ui.NewCardActivity;
 import com.payu.android.sdk.payment.ui.PaymentActivity;
 import com.payu.android.sdk.payment.ui.PaymentMethodListActivity;
@@ -197,5 +199,19 @@ public class PaymentServiceTest {
         ViewWithIdAnimator states = widget.findViewById(R.id.payment_method_view_animator);
         assertEquals(R.id.choose_payment_method_text_view, states.getDisplayedChildView().getId());
         assertFalse(widget.isPaymentMethodPresent());
+    }
+
+    @Test
+    public void aLoginWithoutTheMerchantsTokenEndsInTheLoginErrorDialog() throws Exception {
+        // no payment token from the app's backend yet, so the merchant's token cannot be had
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.loginView.loginInput.setText("piotr@example.com");
+        login.loginView.passwordInput.setText("Haslo123!");
+        login.loginView.onLoginClickListener.onClick(login.loginView);
+        assertEquals(DialogHelper2.PROGRESS_DIALOG_ID, (int) shadowOf(login).getLastShownDialogId());
+        for (long end = System.currentTimeMillis() + 5000; shadowOf(login).getLastShownDialogId() == DialogHelper2.PROGRESS_DIALOG_ID && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(DialogHelper2.ALERT_DIALOG_ID, (int) shadowOf(login).getLastShownDialogId());
     }
 }

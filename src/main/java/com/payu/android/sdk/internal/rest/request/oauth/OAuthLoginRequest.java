@@ -138,6 +138,7 @@ public class OAuthLoginRequest implements Request {
             }
             this.resultBus.post(new LoginError(errorType));
         } catch (SdkException e2) {
+            this.resultBus.post(new LoginError());
         }
     }
 }
