@@ -118,6 +118,38 @@ public class DonationTest {
     }
 
     @Test
+    public void aTypedPercentTipIsThatPercentOfTheAmount() throws Exception {
+        // above 50 zł the tip is in percent: 2.5 typed on the form is 2.50 zł on 100
+        DonationActivity donation = openForm("Karma dla schroniska w Krakowie");
+        donation.getBinding().messageInput.setText("100");
+        donation.getBinding().anonymousCheckbox.setChecked(true);
+        app.idle();
+        donation.getBinding().currencySpinner.setSelection(donation.getViewModel().donationItems.size() - 1);
+        app.idle();
+        donation.getBinding().amountInput.setText("2.5");
+        donation.getBinding().donateButton.performClick();
+        app.waitFor(() -> app.screen instanceof DonationFinishActivity);
+        String total = ((DonationFinishActivity) app.screen).getViewModel().getYourAmount().get();
+        assertTrue(total, total.startsWith("102.5"));
+        // back to the form, no tip there, and the same typed on the reminder
+        app.back();
+        donation.getBinding().anonymousCheckbox.setChecked(false);
+        donation.getBinding().donateButton.performClick();
+        app.waitFor(() -> app.screen instanceof DonationRemindActivity && ((DonationRemindActivity) app.screen).getViewModel().donationItems.size() > 0);
+        DonationRemindActivity remind = (DonationRemindActivity) app.screen;
+        DonationRemindFragmentBinding reminder = (DonationRemindFragmentBinding) remind.getBinding();
+        reminder.checkBox.setChecked(true);
+        app.idle();
+        reminder.spinner.setSelection(remind.getViewModel().donationItems.size() - 1);
+        app.idle();
+        reminder.textInput.setText("2.5");
+        reminder.submitButton.performClick();
+        app.waitFor(() -> app.screen instanceof DonationFinishActivity);
+        total = ((DonationFinishActivity) app.screen).getViewModel().getYourAmount().get();
+        assertTrue(total, total.startsWith("102.5"));
+    }
+
+    @Test
     public void withoutAChosenPaymentMethodNothingIsPaid() throws Exception {
         DonationFinishActivity finish = confirmDonationOf("20");
         finish.getBinding().finishButton.performClick();

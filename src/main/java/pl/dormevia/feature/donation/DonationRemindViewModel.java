@@ -314,17 +314,15 @@ public class DonationRemindViewModel extends BaseViewModel {
                             .doubleValue()
             );
             double donationDouble = TextUtils.INSTANCE.getNumberFormat().parse(donation).doubleValue();
-            // For percent, the fraction is rounded to two places before multiplying. For example,
-            // an amount of 200 with 7.5 gives 0.08 and then 216.00. A fixed donation is added
+            // For percent, the fraction keeps all its places before multiplying. For example, an
+            // amount of 200 with 7.5 gives 0.075 and then 215.00. A fixed donation is added
             // directly, so 200 plus 10 gives 210.00.
             amountWithDonation = "percent".equals(type) ?
                     organizerAmount.multiply(
                             BigDecimal.ONE.add(
                                     (
                                             new BigDecimal(donationDouble).divide(
-                                                    new BigDecimal(100),
-                                                    2,
-                                                    RoundingMode.HALF_UP
+                                                    new BigDecimal(100)
                                             )
                                     )
                             )

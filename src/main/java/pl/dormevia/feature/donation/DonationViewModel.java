@@ -556,7 +556,7 @@ public class DonationViewModel extends BaseViewModel {
 
     /**
      * Total with the donation. Percent example: amount 100 and price 5 give 100 × 1.05 = 105.00.
-     * The rate is rounded to two decimals first, so a price of 2.5 becomes 0.03. Currency example:
+     * The rate keeps all its decimals, so a price of 2.5 becomes 0.025. Currency example:
      * 100 + 5 = 105.00. Returns null when the agreement is unchecked and "0" when parsing fails.
      */
     private String getAmountWithDonation(String type, String price) {
@@ -571,7 +571,7 @@ public class DonationViewModel extends BaseViewModel {
 
             if("percent".equals(type)) {
                 amountFormatted = amount
-                        .multiply(BigDecimal.ONE.add(new BigDecimal(parsedPrice).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)))
+                        .multiply(BigDecimal.ONE.add(new BigDecimal(parsedPrice).divide(new BigDecimal(100))))
                         .setScale(2, RoundingMode.HALF_UP).doubleValue();
             } else {
                 amountFormatted = amount
