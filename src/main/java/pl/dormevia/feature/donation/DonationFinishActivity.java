@@ -114,13 +114,13 @@ public class DonationFinishActivity extends BaseValidatedActivity<ActivityDonati
 
 	@Override
 	public void onBackPressed() {
-		// super.onBackPressed runs before the result is set. The result reuses this activity's
-		// launch intent, so the caller gets the original extras plus DONATION_FINISH_EVENT set to
-		// BACK_BUTTON, with RESULT_OK.
-		super.onBackPressed();
+		// The result is set before super.onBackPressed finishes the screen. It reuses this
+		// activity's launch intent, so the caller gets the original extras plus
+		// DONATION_FINISH_EVENT set to BACK_BUTTON, with RESULT_OK.
 		Intent intent = getActivity().getIntent();
 		intent.putExtra(DONATION_FINISH_EVENT, DonationEvent.BACK_BUTTON);
 		getActivity().setResult(RESULT_OK, intent);
+		super.onBackPressed();
 		getActivity().finish();
 
 	}
