@@ -21,6 +21,8 @@ import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import pl.dormevia.R
 import pl.dormevia.api.model.chipin.Media
@@ -73,6 +75,12 @@ class MediaBindingAdapter(val activity: AppCompatActivity) :
 								throw IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false")
 							}
 							youtubePlayerView.initialize(playerListener, true)
+						} else {
+							// A recycled row keeps its ready player, which is given this item's video.
+							binding.youTubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+								override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) =
+									youTubePlayer.cueVideo(mediaItem.media.videoId!!, 0f)
+							})
 						}
 
 						binding.youTubePlayerView.setVisibility(View.VISIBLE)
