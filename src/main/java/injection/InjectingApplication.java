@@ -4,7 +4,9 @@ import android.app.Application;
 
 import com.google.errorprone.annotations.ForOverride;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 /**
  * An application that injects itself with the injector returned by {@link #applicationInjector()},
@@ -22,7 +24,7 @@ public abstract class InjectingApplication extends Application implements HasAnd
     public abstract Injector<? extends InjectingApplication> applicationInjector();
 
     @Override
-    public Injector<Object> androidInjector() {
+    public AndroidInjector<Object> androidInjector() {
         // May be called before onCreate, so injection can happen on first request.
         injectIfNecessary();
         return dispatchingAndroidInjector::inject;
