@@ -76,10 +76,11 @@ class MediaBindingAdapter(val activity: AppCompatActivity) :
 							}
 							youtubePlayerView.initialize(playerListener, true)
 						} else {
-							// A recycled row keeps its ready player, which is given this item's video.
+							// A recycled row keeps its ready player, which cues this item's video as on
+							// its first ready.
 							binding.youTubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
 								override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) =
-									youTubePlayer.cueVideo(mediaItem.media.videoId!!, 0f)
+									VideoPlayerListener(binding).onReady(youTubePlayer)
 							})
 						}
 

@@ -166,8 +166,8 @@ public class StrongAuthorizationActivity extends Activity {
             AuthorizationDetails details, String cvv) {
         AuthorizationDetails cvvAuthorizationDetails = new AuthorizationDetails(
                 details.paymentAuthorization, details.authorizationUrl.get(), details.paymentId,
-                details.label.get(), details.description.get(), details.continueUrl
-                .orNull(), details.postParameters.orNull(), details.orderId.get(), details.extOrderId.get()
+                details.label.get(), details.description.get(), details.continueUrl.orNull(),
+                details.postParameters.orNull(), details.orderId.get(), details.extOrderId.get()
         );
         cvvAuthorizationDetails.paymentAuthorization = OrderPaymentResult.PaymentAuthorization.CVV;
         // The CVV travels in the authorizationUrl slot of the copy.
